@@ -1,0 +1,278 @@
+package com.app.timelesstoday.ui.main
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.toRoute
+import com.app.timelesstoday.common.util.logi
+import com.app.timelesstoday.common.util.logw
+import com.app.timelesstoday.core.data.Analytics
+import com.app.timelesstoday.core.model.Language
+import com.app.timelesstoday.core.model.Location
+import com.app.timelesstoday.core.model.Tag
+import com.app.timelesstoday.ui.home.section.HomeScreenSection
+import com.app.timelesstoday.ui.navigation.BundleNavInfo
+import com.app.timelesstoday.ui.navigation.LivestreamNavInfo
+import com.app.timelesstoday.ui.navigation.NavRoutes
+import com.app.timelesstoday.ui.navigation.ProductInfo
+import com.app.timelesstoday.ui.navigation.SubcategoryInfo
+import kotlin.time.TimeSource
+
+/**
+ * Reports one screen_name event per navigation change, mapping each route to a fixed analytics
+ * screen name plus route-specific parameters.
+ */
+class ComposeAnalyticsDestinationListener(
+    private val analytics: Analytics
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        val timeMark = TimeSource.Monotonic.markNow()
+        logi("Navigation", """
+            onDestinationChanged: ${destination.route}
+                current: ${controller.currentBackStackEntry?.destination?.route}
+                previous: ${controller.previousBackStackEntry?.destination?.route}
+            """.trimIndent())
+
+        // The current back stack entry is used instead of the destination passed to the listener.
+        // Nothing is reported when there is no entry or its route is null.
+        val entry = controller.currentBackStackEntry // Get the relevant BackStackEntry
+        val route = entry?.destination?.route
+
+        if (entry != null && route != null) {
+            // Type-safe routes carry their arguments after a slash, so only the part before the
+            // first '/' is matched against class names and route constants. A route with no slash
+            // is matched whole.
+            val routeBase = route.substringBefore('/')
+            // Arguments of the current back stack entry, not of the listener call
+            val arguments = entry.arguments
+
+            when (routeBase) {
+                // The '!!' throws if the class has no qualified name, and that happens as soon as
+                // this branch's condition is evaluated.
+                ProductInfo::class.qualifiedName!! -> {
+                    // toRoute rebuilds the typed route from the entry's arguments. The nullable
+                    // fields are replaced with empty strings so that every parameter is always
+                    // sent.
+                    val productInfo = entry.toRoute<ProductInfo>()
+                    analytics.logScreenName(
+                        "product_details",
+                        "media_id" to productInfo.mediaId,
+                        "lang_code" to (productInfo.langCode ?: ""),
+                        "name" to (productInfo.name ?: "")
+                    )
+                }
+
+                BundleNavInfo::class.qualifiedName!! -> {
+                    val productInfo = entry.toRoute<BundleNavInfo>()
+                    analytics.logScreenName(
+                        name = "bundle",
+                        "name" to (productInfo.name ?: ""),
+                        "uuid" to productInfo.uuid,
+                    )
+                }
+
+                SubcategoryInfo::class.qualifiedName!! -> {
+                    val productInfo = entry.toRoute<SubcategoryInfo>()
+                    analytics.logScreenName(
+                        name = "subcategory",
+                        "title" to (productInfo.title ?: ""),
+                        "id" to productInfo.subcategoryId,
+                    )
+                }
+
+                NavRoutes.Auth.HOME -> {
+                    analytics.logScreenName("home")
+                }
+
+                NavRoutes.Auth.HOME_SECTION -> {
+                    // The section is read as a serialized argument. A missing value or one of
+                    // another type becomes null and is logged as an empty section name.
+                    val section =
+                        arguments?.getSerializable("section") as? HomeScreenSection
+                    analytics.logScreenName(
+                        "home_section",
+                        "section" to (section?.name ?: "")
+                    )
+                }
+
+                NavRoutes.Auth.DISCOVER -> {
+                    analytics.logScreenName("discover_tab")
+                }
+
+                NavRoutes.Auth.TOPICS -> {
+                    analytics.logScreenName("topics")
+                }
+
+                NavRoutes.Auth.SERIES -> {
+                    analytics.logScreenName("series")
+                }
+
+                NavRoutes.Auth.EVENTS -> {
+                    analytics.logScreenName("events")
+                }
+
+                NavRoutes.Auth.INSPIRE -> {
+                    analytics.logScreenName("inspire")
+                }
+
+                NavRoutes.Auth.INTERVIEWS -> {
+                    analytics.logScreenName("interviews")
+                }
+
+                NavRoutes.Auth.BROWSE_BY_LANGUAGE -> {
+                    analytics.logScreenName("browse_by_language")
+                }
+
+                // These class-route branches compare against a nullable qualifiedName without
+                // '!!'. A null name simply never matches.
+                Language::class.qualifiedName -> {
+                    val lang = entry.toRoute<Language>()
+                    analytics.logScreenName(
+                        "browse_language",
+                        "lang" to lang.locale
+                    )
+                }
+
+                NavRoutes.Auth.BROWSE_BY_YEAR -> {
+                    // -1 is used both when the argument is absent and when arguments are null.
+                    // Only a positive year produces the "browse_year" event with a year parameter.
+                    val year = arguments?.getInt(NavRoutes.Auth.ARG, -1) ?: -1
+                    // Zero and negative values fall back to the plain year-browsing list screen
+                    // name.
+                    if (year > 0) {
+                        analytics.logScreenName(
+                            "browse_year",
+                            "year" to year
+                        )
+                    } else {
+                        analytics.logScreenName("browse_by_year")
+                    }
+                }
+
+                NavRoutes.Auth.BROWSE_BY_COUNTRY -> {
+                    analytics.logScreenName("browse_by_country")
+                }
+
+                Location::class.qualifiedName -> {
+                    val country = entry.toRoute<Location>()
+                    analytics.logScreenName(
+                        "browse_country",
+                        "selected_country" to country.name,
+                        "id" to country.id
+                    )
+                }
+
+                NavRoutes.Auth.ACCOUNT_TAB -> {
+                    analytics.logScreenName("account_tab")
+                }
+
+                NavRoutes.Auth.ACCOUNT -> {
+                    analytics.logScreenName("my_account")
+                }
+
+                NavRoutes.Auth.CONTINUE -> {
+                    analytics.logScreenName("continue_watching_history")
+                }
+
+                NavRoutes.Auth.FAVORITES -> {
+                    analytics.logScreenName("favorites")
+                }
+
+                NavRoutes.Auth.PREFERENCES -> {
+                    analytics.logScreenName("settings")
+                }
+
+                NavRoutes.Auth.HELP -> {
+                    analytics.logScreenName("help_and_support")
+                }
+
+                NavRoutes.Auth.SEARCH_TAB -> {
+                    analytics.logScreenName("search_tab")
+                }
+
+                NavRoutes.Store.TAB -> {
+                    analytics.logScreenName("store_tab")
+                }
+
+                NavRoutes.Store.SUBSCRIPTION -> {
+                    analytics.logScreenName("subscription_purchase")
+                }
+
+                NavRoutes.Store.MY_SUBSCRIPTION -> {
+                    analytics.logScreenName("my_subscription")
+                }
+
+                NavRoutes.Store.WEB_VIEW -> {
+                    val title = arguments?.getString(NavRoutes.Store.ARG_TITLE)
+                    val url = arguments?.getString(NavRoutes.Store.ARG_URL)
+
+                    // The URL argument may arrive percent-encoded, so it is decoded before
+                    // logging. A null URL stays null and is logged as an empty string.
+                    val urlString = url?.let(Uri::decode)
+
+                    analytics.logScreenName(
+                        "web_view",
+                        "title" to (title ?: ""),
+                        "url" to (urlString ?: "")
+                    )
+                }
+
+                LivestreamNavInfo::class.qualifiedName -> {
+                    val productInfo = entry.toRoute<LivestreamNavInfo>()
+                    analytics.logScreenName(
+                        "livestream",
+                        "id" to productInfo.id
+                    )
+                }
+
+                NavRoutes.Auth.MAIN -> {
+                    analytics.logScreenName("auth_main")
+                }
+
+                NavRoutes.Auth.EMAIL -> {
+                    analytics.logScreenName("auth_enter_email")
+                }
+
+                NavRoutes.Auth.EMAIL_METHOD -> {
+                    analytics.logScreenName("auth_email_method")
+                }
+
+                NavRoutes.Auth.EMAIL_VERIFICATION -> {
+                    analytics.logScreenName("auth_email_verification")
+                }
+
+                NavRoutes.Auth.EMAIL_LOGIN_PASSWORD -> {
+                    analytics.logScreenName("auth_email_login_password")
+                }
+
+                NavRoutes.Auth.PHONE -> {
+                    analytics.logScreenName("auth_enter_phone")
+                }
+
+                NavRoutes.Auth.SMS -> {
+                    analytics.logScreenName("auth_enter_sms_code")
+                }
+
+                Tag::class.qualifiedName -> {
+                    val tag = entry.toRoute<Tag>()
+                    analytics.logScreenName("tag", "id" to tag.id, "name" to tag.name)
+                }
+
+                else -> {
+                    // Any route not listed above is still reported, using its full route string
+                    // (including any '/' suffix) as the screen name.
+                    analytics.logScreenName(name = route)
+                }
+            }
+
+            // The duration covers only the route matching and the analytics call. The time is
+            // logged only when something was reported.
+            logw("Analytics", "onDestinationChanged report in ${timeMark.elapsedNow()}")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.tortanex
+
+import com.google.firebase.messaging.FirebaseMessaging
+
+class PushNotificationManagerImpl : PushNotificationManager {
+
+    private val firebaseMessaging = FirebaseMessaging.getInstance()
+
+    /**
+     * Unsubscribing leaves other topic subscriptions as they are.
+     */
+    override fun unsubscribeOfLivestreams() {
+        firebaseMessaging.unsubscribeFromTopic(PushNotificationManager.Topics.LIVESTREAMS.topic)
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.tortanex.core.data.auth
+
+import com.app.tortanex.core.data.model.User
+import com.google.common.base.Ascii
+
+/**
+ * Customer auth info is updated only after mapping succeeds; any failure, including that update,
+ * goes to handleFirebaseException.
+ */
+internal suspend fun LoginRepositoryImpl.loginWithPassword(
+    email: String,
+    password: String
+): User {
+    return try {
+        Ascii.mapToTTUser(firebaseAuthSource.login(email, password))
+            .also { updateCustomerAuthInfo(it, AuthType.Email) }
+    } catch (e: Exception) {
+        handleFirebaseException(e)
+    }
+}

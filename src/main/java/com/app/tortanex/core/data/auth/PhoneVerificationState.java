@@ -1,0 +1,7 @@
+package com.app.tortanex.core.data.auth;
+
+/**
+ * Marker interface with no declared methods.
+ */
+public interface PhoneVerificationState {
+}

@@ -1,0 +1,10 @@
+package com.app.tortanex.core.data.repository;
+
+import java.util.ArrayList;
+
+/**
+ * The list is mutable and public, and starts out null.
+ */
+public final class MemoryCachedLanguagesRepository {
+    public ArrayList availableLanguages;
+}

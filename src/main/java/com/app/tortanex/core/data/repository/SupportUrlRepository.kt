@@ -1,0 +1,46 @@
+package com.app.tortanex.core.data.repository
+
+import android.net.Uri
+import com.app.tortanex.core.model.LanguageCode
+import com.app.tortanex.core.model.LocaleCode
+
+interface SupportUrlRepository {
+
+	companion object {
+
+		/**
+		 * Keeps only the part of the default locale before the first hyphen, for example "en" from
+		 * "en-US".
+		 */
+		private val defaultLanguage: LanguageCode
+			get() = LanguageCode(LocaleCode.DEFAULT.substringBefore("-"))
+
+		/**
+		 * Each getter builds a new Uri on every read, with the language code filling the first
+		 * path segment.
+		 */
+		val defaultAboutUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help/about".format(defaultLanguage))
+
+		val defaultFaqUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help/faq".format(defaultLanguage))
+
+		val defaultContactUsUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help/faq/contact-us".format(defaultLanguage))
+
+		val defaultSupportUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help?choice=mobile".format(defaultLanguage))
+
+		val defaultTermsAndConditionUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help/legal/terms-and-conditions".format(defaultLanguage))
+
+		val defaultPrivacyPolicyUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help/legal/privacy".format(defaultLanguage))
+
+		val defaultPurchasingHelpUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/help/purchasing".format(defaultLanguage))
+
+		val defaultFeedbackUrl: Uri get() =
+			Uri.parse("https://media-portal.example/%s/customer/feedback".format(defaultLanguage))
+	}
+}

@@ -1,0 +1,127 @@
+package com.app.tortanex.core.data.repository.products
+
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.android.billingclient.api.zzcu
+import com.app.tortanex.common.util.logd
+import com.app.tortanex.core.data.auth.LoginRepository
+import com.app.tortanex.core.data.repository.CompositeLanguageRepository
+import com.app.tortanex.core.data.repository.asExternalModel
+import com.app.tortanex.core.data.utils.RefreshTrigger
+import com.app.tortanex.core.model.LocaleCode
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.core.network.model.NetworkProduct
+import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+
+class CompositeLanguageProductsRepository(
+    coroutineScope: CoroutineScope,
+    languageRepository: CompositeLanguageRepository,
+    loginRepository: LoginRepository,
+    private val productsCache: MemoryProductsCache,
+    private val network: RetrofitNetworkClient,
+    private val dispatcher: CoroutineDispatcher,
+) : LocalizedProductsRepository {
+
+    private val cache = zzcu(this, 4)
+
+    private val selectedLocale: Flow<LocaleCode> = languageRepository
+        .getSelectedLocaleOrDefault().distinctUntilChanged()
+
+    /**
+     * Keyed on the token, so only a token change triggers a refresh, not other changes to the
+     * user.
+     */
+    private val userFlow = loginRepository.getUser().distinctUntilChangedBy { it.token }
+
+    private val _refreshTrigger = RefreshTrigger()
+
+    /**
+     * -1 means the count is not known yet, the same value passed to onCountChange while loading.
+     */
+    private val latestProductsCount = AtomicInteger(-1)
+    private val featuredProductsCount = AtomicInteger(-1)
+    private val weeklyTopicsCount = AtomicInteger(-1)
+
+    init {
+        // Request a refresh whenever the signed-in user changes.
+        userFlow.onEach {
+            _refreshTrigger.tryEmit()
+        }.flowOn(dispatcher).launchIn(coroutineScope)
+    }
+
+    /**
+     * Every locale change first reports -1, then the server count. transformLatest cancels a
+     * request still running when the locale changes again, so a list for an outdated locale is
+     * never emitted.
+     */
+    fun getProductsStream(
+        type: Type,
+        onCountChange: (Int) -> Unit
+    ): Flow<List<Product>?> = selectedLocale.onEach {
+        // Reset the count while products for the new locale load.
+        onCountChange(-1)
+    }.transformLatest {
+        if(it != null) {
+            emit(getProducts(type, it.locale, onCountChange))
+        }
+    }.flowOn(dispatcher)
+
+    private suspend fun getProducts(type: Type, locale: String, onCountChange: (Int) -> Unit): List<Product>? {
+        val response = when (type) {
+            // Latest products asks for the first 10 items from offset 0. The other types take only
+            // the locale.
+            Type.LATEST_PRODUCTS -> network.getLatestProducts(locale, 10, 0)
+            Type.FEATURED_PRODUCTS -> network.getFeaturedProducts(locale)
+            Type.WEEKLY_TOPICS -> network.getWeeklyTopics(locale)
+        }
+        // The count comes from the response filter, not from the list size, so it can differ from
+        // the number of items returned.
+        onCountChange(response.filter.count)
+        // Missing data yields null rather than an empty list, so callers can tell the two apart.
+        return response.data?.map(NetworkProduct::asExternalModel)
+    }
+
+    private suspend fun refreshRequested(it: Boolean) {
+        logd("Refresh", "refresh")
+    }
+
+    private suspend fun refreshStarted(it: FlowCollector<Any?>) {
+        logd("Refresh", "started flow")
+    }
+
+    enum class Type {
+        LATEST_PRODUCTS,
+        FEATURED_PRODUCTS,
+        WEEKLY_TOPICS
+    }
+
+    companion object {
+
+        /**
+         * This page reports refresh as loading, and neither end as reached.
+         */
+        private val emptyPage: PagingData<Product> = PagingData.empty(
+            LoadStates(
+                refresh = LoadState.Loading,
+                append = LoadState.NotLoading(false),
+                prepend = LoadState.NotLoading(false),
+            )
+        )
+
+        private val pagingConfig = PagingConfig(25)
+    }
+
+}

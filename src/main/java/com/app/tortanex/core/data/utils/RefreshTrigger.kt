@@ -1,0 +1,28 @@
+package com.app.tortanex.core.data.utils
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * Replay of one with DROP_OLDEST means tryEmit never fails, and late collectors get only the
+ * latest value.
+ */
+class RefreshTrigger : MutableSharedFlow<Boolean> by MutableSharedFlow(
+    replay = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST,
+
+    ) {
+    init {
+        /* seed the replay cache so new collectors receive an initial value */
+        tryEmit(false)
+    }
+
+    /**
+     * Emits true to request a refresh; the false seeded in init marks the initial, non-forced
+     * state.
+     */
+    fun tryEmit() {
+        tryEmit(true)
+    }
+
+}

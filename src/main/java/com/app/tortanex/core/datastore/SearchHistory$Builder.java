@@ -1,0 +1,13 @@
+package com.app.tortanex.core.datastore;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite$Builder;
+
+public final class SearchHistory$Builder extends GeneratedMessageLite$Builder {
+    /**
+     * The NEW_BUILDER case passes DEFAULT_INSTANCE here as the starting message.
+     */
+    public SearchHistory$Builder(GeneratedMessageLite generatedMessageLite) {
+        super(generatedMessageLite);
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.tortanex.core.model;
+
+/**
+ * Companion holder with no members of its own.
+ */
+public final class FloatProgress$Companion {
+}

@@ -1,0 +1,3 @@
+package com.app.tortanex.data.billing;
+
+public final class OutdatedBillingClientException extends Exception {}

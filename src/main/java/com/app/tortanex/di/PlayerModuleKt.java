@@ -1,0 +1,24 @@
+package com.app.tortanex.di;
+
+import org.koin.core.module.Module;
+
+/**
+ * Koin modules built once when the class loads.
+ */
+public abstract class PlayerModuleKt {
+    public static final Module playerModule;
+    public static final Module castModule;
+
+    static {
+        // The shared definitions lambda fills each module, picked by its index.
+        AppModuleKt$$ExternalSyntheticLambda0 playerDefinitions = new AppModuleKt$$ExternalSyntheticLambda0(23);
+        // False here means definitions are not created eagerly at start.
+        Module module = new Module(false);
+        playerDefinitions.invoke(module);
+        playerModule = module;
+        AppModuleKt$$ExternalSyntheticLambda0 castDefinitions = new AppModuleKt$$ExternalSyntheticLambda0(24);
+        Module castModuleBuilder = new Module(false);
+        castDefinitions.invoke(castModuleBuilder);
+        castModule = castModuleBuilder;
+    }
+}

@@ -1,0 +1,232 @@
+package com.app.tortanex.ui.account
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
+import com.app.tortanex.ui.livestream.`LivestreamKt$Livestream$2`
+import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
+import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
+import com.app.tortanex.ui.navigation.`BackStackEntryProviderKt$backStackEntryProvider$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.MainNavHostState
+import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.player.MediaController
+import com.app.tortanex.ui.player.PlayerUiState
+import com.app.tortanex.ui.player.`PlayerViewModel$trackSelector$1`
+import com.app.tortanex.ui.player.material3.PlayerRouteKt
+import com.app.tortanex.ui.player.material3.`PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.product.PlayerInfoUiState
+import com.app.tortanex.ui.product.ProductRouteKt
+import com.app.tortanex.ui.tablet.VideoPlayer
+import kotlin.math.MathKt
+import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
+
+/**
+ * Restart lambda shared by AccountRoute (classId 0), MobilePlayerScreen (classId 1) and ProductRoute (classId 2).
+ * The captured slots are reused by all three and are named after the MobilePlayerScreen arguments.
+ */
+final class AccountRouteLambda1 private constructor(
+    private val classId: Int,
+    private val playerUiState: Any?,
+    private val modifier: Modifier?,
+    private val draggableState: Any?,
+    private val mediaController: Any?,
+    private val videoPlayer: Any?,
+    private val productInfoUiState: Any?,
+    private val playerScreenCallback: Function<*>?,
+    private val handlerCallback: Function<*>?,
+    private val livestreamCallback: Function0<*>?,
+    private val trackSelectionListener: Any?,
+    private val changed: Int,
+) : Function2<ComposerImpl, Int, Unit> {
+
+    /**
+     * Builds the ProductRoute restart lambda. The window size class goes into the first slot and
+     * the nav controller into the draggable-state slot, so the argument order here does not match
+     * the slot order.
+     */
+    constructor(
+        windowSizeClass: WindowSizeClass?,
+        navController: NavHostController?,
+        toolbarController: MainNavHostState?,
+        modifier: Modifier?,
+        productId: String?,
+        routeArgument: String?,
+        appCallback: `TTAppKt$TTApp$5$2`?,
+        discoverCallback: `DiscoverNavigationKt$$ExternalSyntheticLambda1`?,
+        productCallback: `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`?,
+        otherDiscoverCallback: `DiscoverNavigationKt$$ExternalSyntheticLambda1`?,
+        changed: Int,
+    ) : this(
+        2,
+        windowSizeClass,
+        modifier,
+        navController,
+        toolbarController,
+        productId,
+        routeArgument,
+        appCallback,
+        discoverCallback,
+        productCallback,
+        otherDiscoverCallback,
+        changed,
+    )
+
+    /**
+     * Builds the AccountRoute restart lambda. The view model is stored in the draggable-state slot
+     * and read back from there under classId 0.
+     */
+    constructor(
+        entryProvider: `BackStackEntryProviderKt$backStackEntryProvider$1`?,
+        modifier: Modifier?,
+        viewModel: AccountViewModel?,
+        onLoginClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onSubscriptionClick: `HomeNavigationKt$homeScreen$1$2`?,
+        onAccountClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onHistoryClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onFavoritesClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onSettingsClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onHelpAndSupportClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        changed: Int,
+    ) : this(
+        0,
+        entryProvider,
+        modifier,
+        viewModel,
+        onLoginClick,
+        onSubscriptionClick,
+        onAccountClick,
+        onHistoryClick,
+        onFavoritesClick,
+        onSettingsClick,
+        onHelpAndSupportClick,
+        changed,
+    )
+
+    /**
+     * Builds the MobilePlayerScreen restart lambda. Each argument goes into the slot of the same
+     * name, except that the modifier moves to the second slot.
+     */
+    constructor(
+        playerUiState: PlayerUiState?,
+        draggableState: AnchoredDraggableState<*>?,
+        mediaController: MediaController?,
+        videoPlayer: VideoPlayer?,
+        productInfoUiState: PlayerInfoUiState?,
+        playerScreenCallback: `PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`?,
+        handlerCallback: `HandlerContext$$ExternalSyntheticLambda2`?,
+        livestreamCallback: `LivestreamKt$Livestream$2`?,
+        trackSelectionListener: `PlayerViewModel$trackSelector$1`?,
+        modifier: Modifier?,
+        changed: Int,
+    ) : this(
+        1,
+        playerUiState,
+        modifier,
+        draggableState,
+        mediaController,
+        videoPlayer,
+        productInfoUiState,
+        playerScreenCallback,
+        handlerCallback,
+        livestreamCallback,
+        trackSelectionListener,
+        changed,
+    )
+
+    /**
+     * Recomposes the stored composable with the captured arguments. Each branch must read the
+     * slots in the same order its constructor wrote them, or a cast fails at runtime.
+     */
+    override fun invoke(composer: ComposerImpl, flags: Int) {
+        when (classId) {
+            0 -> {
+                // Under classId 0 every cast is nullable, so a null captured argument reaches
+                // AccountRoute unchanged.
+                val entryProvider = playerUiState as `BackStackEntryProviderKt$backStackEntryProvider$1`?
+                val onLoginClick = mediaController as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onSubscriptionClick = videoPlayer as `HomeNavigationKt$homeScreen$1$2`?
+                val onAccountClick = productInfoUiState as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onHistoryClick = playerScreenCallback as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onFavoritesClick = handlerCallback as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onSettingsClick = livestreamCallback as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onHelpAndSupportClick = trackSelectionListener as `AccountNavigationKt$accountGraph$1$1$2`?
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                // The view model was stored in the draggable-state slot, so it is read from there.
+                MathKt.AccountRoute(
+                    entryProvider,
+                    modifier,
+                    draggableState as AccountViewModel?,
+                    onLoginClick,
+                    onSubscriptionClick,
+                    onAccountClick,
+                    onHistoryClick,
+                    onFavoritesClick,
+                    onSettingsClick,
+                    onHelpAndSupportClick,
+                    composer,
+                    updateChangedFlags)
+            }
+            1 -> {
+                // These casts are non-null, so a null player state, drag state, controller, info
+                // state or track listener throws here instead of reaching the screen.
+                val playerState = playerUiState as PlayerUiState
+                val dragState = draggableState as AnchoredDraggableState<*>
+                val controller = mediaController as MediaController
+                val infoState = productInfoUiState as PlayerInfoUiState
+                val screenCallback = playerScreenCallback as `PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`?
+                val handler = handlerCallback as `HandlerContext$$ExternalSyntheticLambda2`?
+                val livestream = livestreamCallback as `LivestreamKt$Livestream$2`?
+                val trackListener = trackSelectionListener as `PlayerViewModel$trackSelector$1`
+                // OR-ing in bit 1 marks the call as forced, so the restarted group recomposes
+                // instead of being skipped.
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                PlayerRouteKt.MobilePlayerScreen(
+                    playerState,
+                    dragState,
+                    controller,
+                    videoPlayer as VideoPlayer?,
+                    infoState,
+                    screenCallback,
+                    handler,
+                    livestream,
+                    trackListener,
+                    modifier,
+                    composer,
+                    updateChangedFlags)
+            }
+            else -> {
+                // ProductRoute needs a non-null window size class, nav controller, toolbar
+                // controller and product id. A null in any of these slots throws at the cast.
+                val windowSizeClass = playerUiState as WindowSizeClass
+                val navController = draggableState as NavHostController
+                val toolbarController = mediaController as MainNavHostState
+                val productId = videoPlayer as String
+                val appCallback = playerScreenCallback as `TTAppKt$TTApp$5$2`?
+                val discoverCallback = handlerCallback as `DiscoverNavigationKt$$ExternalSyntheticLambda1`?
+                val productCallback = livestreamCallback as `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`?
+                val otherDiscoverCallback = trackSelectionListener as `DiscoverNavigationKt$$ExternalSyntheticLambda1`?
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                // The route argument is stored in the product-info slot and cast back to String?
+                // here.
+                ProductRouteKt.ProductRoute_AYOjv8Y(
+                    windowSizeClass,
+                    navController,
+                    toolbarController,
+                    modifier,
+                    productId,
+                    productInfoUiState as String?,
+                    appCallback,
+                    discoverCallback,
+                    productCallback,
+                    otherDiscoverCallback,
+                    composer,
+                    updateChangedFlags)
+            }
+        }
+    }
+}

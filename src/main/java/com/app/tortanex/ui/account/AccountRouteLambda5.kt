@@ -1,0 +1,171 @@
+package com.app.tortanex.ui.account
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.app.tortanex.core.data.repository.SupportUrlRepositoryImpl
+import com.app.tortanex.core.model.Subscription
+import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
+import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$6`
+import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
+import com.app.tortanex.ui.player.AudioTrack
+import com.app.tortanex.ui.player.Subtitle
+import com.app.tortanex.ui.store.Subscriptions
+import com.google.common.base.Ascii
+import kotlin.ResultKt
+import kotlin.math.MathKt
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
+
+/**
+ * Restart lambda shared by AccountInformation (classId 0), TrackSelector (classId 1) and
+ * PurchaseSubscriptionScreen (classId 2). The captured slots are named after the TrackSelector arguments.
+ */
+final class AccountRouteLambda5 private constructor(
+    private val classId: Int,
+    private val modifier: Modifier?,
+    private val audioTracks: Any?,
+    private val audioTrack: Any?,
+    private val onAudioSelected: Any?,
+    private val subtitles: Any?,
+    private val subtitle: Any?,
+    private val onSubtitleSelected: Function<*>?,
+    private val changed: Int,
+) : Function2<ComposerImpl, Int, Unit> {
+
+    /**
+     * Builds the TrackSelector lambda. Each argument goes into the slot of the same name.
+     */
+    constructor(
+        modifier: Modifier?,
+        audioTracks: ImmutableList<*>?,
+        audioTrack: AudioTrack?,
+        onAudioSelected: Function1<*, *>?,
+        subtitles: ImmutableList<*>?,
+        subtitle: Subtitle?,
+        onSubtitleSelected: Function1<*, *>?,
+        changed: Int,
+    ) : this(1, modifier, audioTracks, audioTrack, onAudioSelected, subtitles, subtitle, onSubtitleSelected, changed)
+
+    /**
+     * Builds the AccountInformation lambda. The account info sits in the audio-tracks slot and the
+     * subscription in the audio-track slot.
+     */
+    constructor(
+        accountInfo: AccountInfo?,
+        subscription: Subscription?,
+        onSubscriptionClick: `HomeNavigationKt$homeScreen$1$2`?,
+        onAccountClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onHistoryClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onFavoritesClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        modifier: Modifier?,
+        changed: Int,
+    ) : this(
+        0,
+        modifier,
+        accountInfo,
+        subscription,
+        onSubscriptionClick,
+        onAccountClick,
+        onHistoryClick,
+        onFavoritesClick,
+        changed,
+    )
+
+    /**
+     * Builds the PurchaseSubscriptionScreen lambda. The purchase flag is stored in the audio-track
+     * slot and the repository in the on-audio slot.
+     */
+    constructor(
+        subscriptions: Subscriptions?,
+        purchaseFlag: Boolean?,
+        modifier: Modifier?,
+        supportUrlRepository: SupportUrlRepositoryImpl?,
+        homeCallback: `HomeNavigationKt$homeScreen$1$6`?,
+        handlerCallback: `HandlerContext$$ExternalSyntheticLambda2`?,
+        accountCallback: `AccountNavigationKt$accountGraph$1$1$2`?,
+        changed: Int,
+    ) : this(
+        2,
+        modifier,
+        subscriptions,
+        purchaseFlag,
+        supportUrlRepository,
+        homeCallback,
+        handlerCallback,
+        accountCallback,
+        changed,
+    )
+
+    /**
+     * The branch is chosen by classId and has to undo the slot mapping of the constructor that set
+     * that classId.
+     */
+    override fun invoke(composer: ComposerImpl, flags: Int) {
+        when (classId) {
+            0 -> {
+                // The account info cast is non-null, so a lambda built with null account info
+                // throws here.
+                val accountInfo = audioTracks as AccountInfo
+                val onSubscriptionClick = onAudioSelected as `HomeNavigationKt$homeScreen$1$2`?
+                val onAccountClick = subtitles as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onHistoryClick = subtitle as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onFavoritesClick = onSubtitleSelected as `AccountNavigationKt$accountGraph$1$1$2`?
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                // The subscription is read back from the audio-track slot.
+                MathKt.AccountInformation(
+                    accountInfo,
+                    audioTrack as Subscription?,
+                    onSubscriptionClick,
+                    onAccountClick,
+                    onHistoryClick,
+                    onFavoritesClick,
+                    modifier,
+                    composer,
+                    updateChangedFlags)
+            }
+            1 -> {
+                // Both lists and both callbacks are cast non-null. Only the selected track and the
+                // selected subtitle may be null.
+                val tracks = audioTracks as ImmutableList<*>
+                val onAudio = onAudioSelected as Function1<*, *>
+                val subtitleList = subtitles as ImmutableList<*>
+                val onSubtitle = onSubtitleSelected as Function1<*, *>
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val track = audioTrack as AudioTrack?
+                val selectedSubtitle = subtitle as Subtitle?
+                ResultKt.TrackSelector(
+                    modifier,
+                    tracks,
+                    track,
+                    onAudio,
+                    subtitleList,
+                    selectedSubtitle,
+                    onSubtitle,
+                    composer,
+                    updateChangedFlags)
+            }
+            else -> {
+                // The subscriptions cast is non-null. The purchase flag is read back as a nullable
+                // Boolean.
+                val subscriptions = audioTracks as Subscriptions
+                val homeCallback = subtitles as `HomeNavigationKt$homeScreen$1$6`?
+                val handlerCallback = subtitle as `HandlerContext$$ExternalSyntheticLambda2`?
+                val accountCallback = onSubtitleSelected as `AccountNavigationKt$accountGraph$1$1$2`?
+                val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
+                val screenModifier = modifier
+                val supportUrlRepository = onAudioSelected as SupportUrlRepositoryImpl?
+                Ascii.PurchaseSubscriptionScreen(
+                    subscriptions,
+                    audioTrack as Boolean?,
+                    screenModifier,
+                    supportUrlRepository,
+                    homeCallback,
+                    handlerCallback,
+                    accountCallback,
+                    composer,
+                    updateChangedFlags)
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.app.tortanex.ui.discover.browse

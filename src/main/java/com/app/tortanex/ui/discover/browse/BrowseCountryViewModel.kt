@@ -1,0 +1,31 @@
+package com.app.tortanex.ui.discover.browse
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.app.tortanex.core.data.repository.CompositeLanguageRepository
+import com.app.tortanex.core.data.repository.OnlineBrowseRepository
+import kotlinx.coroutines.flow.flatMapLatest
+
+class BrowseCountryViewModel(
+    repository: OnlineBrowseRepository,
+    languageRepository: CompositeLanguageRepository,
+    countryId:Int
+) : ViewModel() {
+
+
+        /**
+         * flatMapLatest cancels the old pager when the selected locale changes, so paging restarts
+         * for the new locale.
+         */
+        val products = languageRepository.getSelectedLocaleOrDefault()
+            .flatMapLatest {
+                // A new PagingSource is built on each invalidation from the pager's factory.
+                Pager(repository.pagingConfig) {repository.getCountryPagingById(it,countryId)}.flow
+            }
+            .cachedIn(viewModelScope)
+            .stateInViewModel(PagingData.empty())
+
+}

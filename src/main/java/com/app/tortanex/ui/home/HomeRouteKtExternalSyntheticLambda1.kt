@@ -1,0 +1,118 @@
+package com.app.tortanex.ui.home
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import androidx.core.os.BundleKt
+import androidx.fragment.app.FragmentAnim
+import androidx.media3.ui.HtmlUtils
+import androidx.work.ConfigurationKt
+
+import com.app.tortanex.ui.livestream.LivestreamKt
+import com.google.common.base.Ascii
+
+import kotlin.ExceptionsKt
+import kotlin.LazyKt__LazyJVMKt
+import kotlin.io.ByteStreamsKt
+import kotlin.io.CloseableKt
+import kotlin.math.MathKt
+
+/**
+ * Restart lambda for composables whose only argument besides the composer and flags is a Modifier;
+ * one class serves seventeen call sites, told apart by the class id.
+ */
+class `HomeRouteKt$$ExternalSyntheticLambda1` : Function2<Any?, Any?, Any?> {
+    @JvmField val `$r8$classId`: Int
+    @JvmField val `f$1`: Modifier
+    @JvmField val `f$2`: Int
+
+    constructor(modifier: Modifier, changed: Int, classId: Int) {
+        this.`$r8$classId` = classId
+        this.`f$1` = modifier
+        this.`f$2` = changed
+    }
+
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        val updateChangedFlags: Int
+        // A composer that is not a ComposerImpl fails here with ClassCastException before any
+        // branch runs.
+        val impl = composer as ComposerImpl
+        // The class id selects which composable this restart lambda re-invokes.
+        when (this.`$r8$classId`) {
+            0 -> {
+                // Bit 0 is forced on in the captured changed flags so the restarted call cannot
+                // skip itself; updateChangedFlags then adjusts the remaining bits for the restart.
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                HomeRouteKt.LoadingExtraSmallCardSection(this.`f$1`, impl, updateChangedFlags)
+            }
+            1 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                MathKt.LoginRegister(this.`f$1`, impl, updateChangedFlags)
+            }
+            2 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                ExceptionsKt.NoFavoritesScreen(this.`f$1`, impl, updateChangedFlags)
+            }
+            3 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                LazyKt__LazyJVMKt.HelpAndSupport(this.`f$1`, impl, updateChangedFlags)
+            }
+            4 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                FragmentAnim.SettingsItem(this.`f$1`, impl, updateChangedFlags)
+            }
+            5 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                ByteStreamsKt.ProductPlaceholder(this.`f$1`, impl, updateChangedFlags)
+            }
+            6 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                HomeRouteKt.LoadingMediumCardSection(this.`f$1`, impl, updateChangedFlags)
+            }
+            7 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                ConfigurationKt.NewsSectionPlaceholder(this.`f$1`, impl, updateChangedFlags)
+            }
+            8 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                ConfigurationKt.NewsCardPlaceholder(this.`f$1`, impl, updateChangedFlags)
+            }
+            9 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                BundleKt.LoadingLanguages(this.`f$1`, impl, updateChangedFlags)
+            }
+            10 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                // This is LivestreamKt.SectionTitle, which takes only a Modifier and is a
+                // different function from HomeRouteKt.SectionTitle in the other restart lambda.
+                LivestreamKt.SectionTitle(this.`f$1`, impl, updateChangedFlags)
+            }
+            11 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                CloseableKt.ClassicSubscription(this.`f$1`, impl, updateChangedFlags)
+            }
+            12 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                CloseableKt.SpecialLivestreamEventAccess(this.`f$1`, impl, updateChangedFlags)
+            }
+            13 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                CloseableKt.PremierSubscription(this.`f$1`, impl, updateChangedFlags)
+            }
+            14 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                MathKt.StaticTransmissionIcon(this.`f$1`, impl, updateChangedFlags)
+            }
+            15 -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                Ascii.PaymentMethods(this.`f$1`, impl, updateChangedFlags)
+            }
+            else -> {
+                updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
+                HtmlUtils.SubscriptionManagementButton(this.`f$1`, impl, updateChangedFlags)
+            }
+        }
+        // The composables return Unit, so invoke has nothing else to return.
+        return Unit
+    }
+}

@@ -1,0 +1,681 @@
+package com.app.tortanex.ui.home
+
+import android.net.Uri
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ThreadMap_jvmKt
+import androidx.compose.ui.Modifier
+import androidx.core.os.BundleKt
+import androidx.fragment.app.FragmentAnim
+import androidx.media3.ui.HtmlUtils
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import androidx.transition.ViewUtilsApi19
+import androidx.webkit.WebViewFeature
+import androidx.work.ConfigurationKt
+import androidx.work.OperationKt
+
+import com.app.tortanex.R
+import com.app.tortanex.common.util.logv
+import com.app.tortanex.ui.AppStartScreen
+import com.app.tortanex.ui.MainActivity
+import com.app.tortanex.ui.discover.topic.TopicsRoute
+import com.app.tortanex.ui.home.section.HomeScreenSection
+import com.app.tortanex.ui.main.`TTAppKt$$ExternalSyntheticLambda12`
+import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
+import com.app.tortanex.ui.main.`TTAppKt$TTApp$6`
+import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
+import com.app.tortanex.ui.navigation.BundleNavInfo
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseByYearScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseLanguagesScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseLocationsScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseYearsScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$discoveryScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$eventsScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$inspireScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$interviewsScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$seriesScreen$1$1$1`
+import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$topicsScreen$1$1$1`
+import com.app.tortanex.ui.navigation.NavRoutes
+import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.`SubscriptionNavigationKt$storeGraph$1$3$2`
+import com.app.tortanex.ui.navigation.`WebScreenNavigationKt$webViewScreen$1$1$1`
+import com.google.common.base.Ascii
+
+import java.time.Year
+
+import kotlin.ExceptionsKt
+import kotlin.LazyKt__LazyJVMKt
+import kotlin.ResultKt
+import kotlin.UnsignedKt
+import kotlin.collections.MapsKt__MapsKt
+import kotlin.io.ByteStreamsKt
+import kotlin.io.CloseableKt
+import kotlin.math.MathKt
+
+import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
+import kotlinx.coroutines.channels.`BufferedChannel$$ExternalSyntheticLambda0`
+import kotlinx.coroutines.flow.internal.`SafeCollector_commonKt$$ExternalSyntheticLambda0`
+import kotlinx.coroutines.guava.`ListenableFutureKt$await$2$1`
+
+/**
+ * Shared destination body for many routes; classId picks the screen, and the three fields are
+ * reused with a different meaning and type in each branch, so each branch casts them to what it
+ * needs.
+ */
+class HomeScreenComposable(
+    val onTitleChanged: Any?,
+    val navController: Any?,
+    val onProductPlayClick: Any?,
+    private val classId: Int
+) : Function4<Any, Any, Any, Any, Unit> {
+
+    /**
+     * The secondary constructor passes navController as the second field and onProductPlayClick as
+     * the third, swapping their order relative to its own parameters.
+     */
+    constructor(
+        routes: NavRoutes,
+        onProductPlayClick: `JobKt__JobKt$invokeOnCompletion$1`,
+        navController: NavHostController,
+        classId: Int
+    ) : this(routes, navController, onProductPlayClick, classId)
+
+    override fun invoke(
+        p1: Any,
+        p2: Any,
+        p3: Any,
+        p4: Any
+    ) {
+        // The third invoke argument is always the Composer; p2 is the back stack entry, or the
+        // start screen in branch 1.
+        val composer = p3 as Composer
+        when(classId) {
+            0 -> {
+                val backStackEntry = p2 as NavBackStackEntry
+                // The section argument must be present and a HomeScreenSection; otherwise the cast
+                // throws.
+                val section =
+                    backStackEntry.arguments?.getSerializable("section") as HomeScreenSection
+                composer.startReplaceGroup(10763151)
+                // The title is recomputed only when the section changes, so recomposition does not
+                // redo the lookup.
+                val changed = composer.changed(section)
+                var titleRes = composer.rememberedValue()
+                if (changed || titleRes === Composer.Empty) {
+                    // Only some sections have a title of their own; the others use the home title
+                    titleRes = when (section.ordinal) {
+                        2 -> R.string.featured
+                        3 -> R.string.new_releases
+                        5 -> R.string.topic_of_the_week
+                        8 -> R.string.continue_playing
+                        else -> null
+                    }
+                    composer.updateRememberedValue(titleRes)
+                }
+                composer.end(false)
+                val controller = navController as NavHostController
+                // Sections without their own title fall back to the home title, so the app bar is
+                // never left without a title.
+                ConfigurationKt.invoke(
+                    onTitleChanged as `TTAppKt$TTApp$5$2`,
+                    controller,
+                    backStackEntry,
+                    (titleRes as Int?) ?: R.string.app_bar_home,
+                    composer
+                )
+                val openProduct = `DiscoverNavigationKt$$ExternalSyntheticLambda1`(controller, 1)
+                // Branch 0 of the continue lambda opens the product page and then starts playback
+                // with saved progress.
+                val onPlay = HomeScreenContinueLambda(0, controller, onProductPlayClick as `TTAppKt$TTApp$5$2`)
+                UnsignedKt.ProductsListRoute(section, null, null, openProduct, onPlay, composer, 0)
+            }
+            1 -> {
+                // In this branch p2 is the start screen and navController holds the activity.
+                val appStartScreen = p2 as AppStartScreen
+                val activity = navController as MainActivity
+                // Show the appropriate screen!
+                when (appStartScreen.ordinal) {
+                    // Each start screen has its own group key so the two screens never share
+                    // remembered state.
+                    0 -> {
+                        composer.startReplaceGroup(1974973632)
+                        SelectAppLanguageScreen(activity, composer)
+                        composer.end(false)
+                    }
+                    1 -> {
+                        composer.startReplaceGroup(1974554171)
+                        // Here onTitleChanged carries the window size class and onProductPlayClick
+                        // the snackbar host state.
+                        UnsignedKt.TTApp(
+                            onTitleChanged as WindowSizeClass,
+                            activity.mainScreenViewModel,
+                            onProductPlayClick as SnackbarHostState,
+                            composer,
+                            64
+                        )
+                        composer.end(false)
+                    }
+                    else -> {
+                        // The group is still opened and closed before throwing, keeping the slot
+                        // table consistent.
+                        composer.startReplaceGroup(-767590845)
+                        composer.end(false)
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            2 -> {
+                // The title is set before the screen is composed.
+                ConfigurationKt.invoke(
+                    R.string.settings_account_management,
+                    composer,
+                    onTitleChanged as `JobKt__JobKt$invokeOnCompletion$1`,
+                )
+                val controller = navController as NavHostController
+                CloseableKt.AccountManagement_RjoS7IY(
+                    ViewUtilsApi19.getBackStackEntryProvider(controller),
+                    (onProductPlayClick as WindowSizeClass).widthSizeClass,
+                    `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 1),
+                    `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 2),
+                    null,
+                    null,
+                    composer,
+                    0
+                )
+            }
+            3 -> {
+                ConfigurationKt.invoke(
+                    R.string.my_history,
+                    composer,
+                    onTitleChanged as `JobKt__JobKt$invokeOnCompletion$1`
+                )
+                val controller = navController as NavHostController
+                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(controller)
+                val onPlayButtonClick = onProductPlayClick as `TTAppKt$TTApp$5$2`
+                ResultKt.MyHistoryRoute(
+                    backStackEntryProvider,
+                    `TTAppKt$$ExternalSyntheticLambda12`(23, controller, onPlayButtonClick),
+                    null,
+                    null,
+                    composer,
+                    0
+                )
+            }
+            4 -> {
+                composer.startReplaceGroup(570814280)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-812871034)
+                // The call sits inside an always-open group so the slot layout does not depend on
+                // whether a title exists.
+                if (titleRes != null) {
+                    ConfigurationKt.invoke_mq89Q_E(
+                        titleRes.id,
+                        composer,
+                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                    )
+                }
+                composer.end(false)
+                val controller = navController as NavHostController
+                MathKt.AccountRoute(
+                    ViewUtilsApi19.getBackStackEntryProvider(controller),
+                    null,
+                    null,
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 0),
+                    HomeScreenNavigateLambda(controller, 5),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 1),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 2),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 3),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 4),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 5),
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            5 -> {
+                // onTitleChanged holds the argument key here; if the entry has no arguments, year
+                // is null and the !! below throws.
+                val year: Int? =
+                    (p2 as NavBackStackEntry).arguments?.getInt(onTitleChanged as String)
+                val yearValue = year!!
+                composer.startReplaceGroup(-423093115)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean =
+                    composer.changed(onTitle) or composer.changed(yearValue)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$browseByYearScreen$1$1$1`(onTitle, yearValue, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                // Keyed on the year, so the effect restarts when a different year is shown.
+                AnchoredGroupPath.LaunchedEffect(composer, year, effect as Function2<*, *, *>)
+                ExceptionsKt.BrowseYearRoute(
+                    Year.of(yearValue),
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    8
+                )
+            }
+            6 -> {
+                composer.startReplaceGroup(474927758)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-1231605015)
+                // Reading the string inside its own group keeps the group shape fixed whether
+                // titleRes is null or not.
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-1231603172)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                // The effect is rebuilt when the callback or the resolved title changes; a null
+                // title is a valid key.
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$browseLanguagesScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                // Keyed on the title so a changed title relaunches the effect that publishes it.
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                MathKt.BrowseByLanguagesRoute(
+                    null,
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            // Branches 7 to 13 repeat the branch 6 pattern: resolve the title, remember an effect
+            // keyed on callback and title, launch it, then show the route.
+            7 -> {
+                composer.startReplaceGroup(1230796503)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-930127476)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-930125633)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$browseLocationsScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                OperationKt.BrowseByCountryRoute(
+                    null,
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            8 -> {
+                composer.startReplaceGroup(543969987)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(1264474148)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(1264475990)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$browseYearsScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                ByteStreamsKt.BrowseByYearRoute(
+                    null,
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            9 -> {
+                composer.startReplaceGroup(2006553247)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(64728232)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(64730075)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$discoveryScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                ResultKt.DiscoverRoute(
+                    null,
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            10 -> {
+                composer.startReplaceGroup(1281653243)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-928486933)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-928485090)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$eventsScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                UnsignedKt.EventsRoute(
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            11 -> {
+                composer.startReplaceGroup(-1753429773)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-1303487502)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-1303485659)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$inspireScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                ViewUtilsApi19.InspireRoute(
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            12 -> {
+                composer.startReplaceGroup(118023286)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-1797307388)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-1797305545)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$interviewsScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                WebViewFeature.InterviewsRoute(
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            13 -> {
+                composer.startReplaceGroup(-1058873052)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-1835271799)
+                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-1835269956)
+                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$seriesScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                HtmlUtils.SeriesRoute(
+                    null,
+                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            14 -> {
+                // Unlike the other browse branches, the title comes from a fixed route, and
+                // onTitleChanged is the title callback itself.
+                val titleRes = NavRoutes.Auth.`INSTANCE$25`.titleRes
+                composer.startReplaceGroup(-1186364554)
+                val title: String? = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                composer.end(false)
+                composer.startReplaceGroup(-1186362711)
+                val onTitle = onTitleChanged as `TTAppKt$TTApp$5$2`
+                val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                var effect: Any? = composer.rememberedValue()
+                if (changed || effect === Composer.Empty) {
+                    effect = `DiscoverNavigationKt$topicsScreen$1$1$1`(onTitle, title, null)
+                    composer.updateRememberedValue(effect)
+                }
+                composer.end(false)
+                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                val onBrowseTopic = onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`
+                // navController carries the window size class in this branch.
+                TopicsRoute(navController as WindowSizeClass, null, null, onBrowseTopic, composer, 0)
+            }
+            15 -> {
+                val backStackEntry = p2 as NavBackStackEntry
+                // Decodes the typed BundleNavInfo from the entry; uuid, name and language code all
+                // come from it.
+                val bundleInfo = backStackEntry.toRoute<BundleNavInfo>()
+                val uuid = bundleInfo.uuid
+                val onTitle = onTitleChanged as `TTAppKt$TTApp$5$2`
+                // The bundle name becomes the screen title, so no extra lookup is needed.
+                ConfigurationKt.invoke(
+                    onTitle,
+                    navController as NavHostController,
+                    backStackEntry,
+                    bundleInfo.name,
+                    composer,
+                    576
+                )
+                logv("Bundle", "Bundle route entered for uuid=$uuid")
+                val controller = navController as NavHostController
+                // The key passed to rememberComposableLambda must stay stable so the same lambda
+                // instance is reused across recompositions.
+                val content =
+                    ThreadMap_jvmKt.rememberComposableLambda(
+                        -1340875284,
+                        `TTAppKt$TTApp$6`(onTitle, controller, backStackEntry, 9),
+                        composer
+                    )
+                val onSubscriptionClick =
+                    `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 3)
+                composer.startReplaceGroup(2009976428)
+                val onPlay = onProductPlayClick as `TTAppKt$TTApp$5$2`
+                // Both play wrappers are remembered against the same callback and rebuilt together
+                // when it changes.
+                val changed: Boolean = composer.changed(onPlay)
+                var openProduct: Any? = composer.rememberedValue()
+                if (changed || openProduct === Composer.Empty) {
+                    openProduct = `SafeCollector_commonKt$$ExternalSyntheticLambda0`(onPlay, 2)
+                    composer.updateRememberedValue(openProduct)
+                }
+                composer.end(false)
+                composer.startReplaceGroup(2009984034)
+                val changed1: Boolean = composer.changed(onPlay)
+                var onPlayClick: Any? = composer.rememberedValue()
+                if (changed1 || onPlayClick === Composer.Empty) {
+                    onPlayClick = `BufferedChannel$$ExternalSyntheticLambda0`(onPlay, 1)
+                    composer.updateRememberedValue(onPlayClick)
+                }
+                composer.end(false)
+                ConfigurationKt.BundleRoute_oLBPgTo(
+                    uuid,
+                    bundleInfo.langCode,
+                    content,
+                    onSubscriptionClick,
+                    openProduct as Function2<*, *, *>,
+                    onPlayClick as Function3<*, *, *, *>,
+                    null,
+                    null,
+                    composer,
+                    384
+                )
+            }
+            16 -> {
+                composer.startReplaceGroup(2033186886)
+                val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
+                composer.startReplaceGroup(-627149606)
+                if (titleRes != null) {
+                    ConfigurationKt.invoke_mq89Q_E(titleRes.id, composer, navController as `TTAppKt$TTApp$5$2`)
+                }
+                composer.end(false)
+                // In this branch onProductPlayClick is the NavController used for back navigation.
+                val onNavigateBack = `ListenableFutureKt$await$2$1`(onProductPlayClick as NavController, 3)
+                MapsKt__MapsKt.SearchRoute(null, null, onNavigateBack, composer, 0)
+                composer.end(false)
+            }
+            17 -> {
+                composer.startReplaceGroup(1698263472)
+                // Branches 17 to 19 read titles from store routes, and their title callback comes
+                // from onProductPlayClick.
+                val titleRes = (onTitleChanged as NavRoutes.Store).titleRes
+                composer.startReplaceGroup(-1607785454)
+                if (titleRes != null) {
+                    ConfigurationKt.invoke_mq89Q_E(
+                        titleRes.id,
+                        composer,
+                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                    )
+                }
+                composer.end(false)
+                val controller = navController as NavHostController
+                Ascii.PurchaseSubscriptionScreen(
+                    null,
+                    ViewUtilsApi19.getBackStackEntryProvider(controller),
+                    null,
+                    HomeScreenNavigateUriLambda(controller, 4),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 7),
+                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 8),
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            18 -> {
+                composer.startReplaceGroup(1699022476)
+                val titleRes = (onTitleChanged as NavRoutes.Store).titleRes
+                composer.startReplaceGroup(-1607760590)
+                if (titleRes != null) {
+                    ConfigurationKt.invoke_mq89Q_E(
+                        titleRes.id,
+                        composer,
+                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                    )
+                }
+                composer.end(false)
+                // The help link is resolved from resources at composition time, so it follows the
+                // current locale.
+                val helpLink = FragmentAnim.stringResource(R.string.sub_store_help_link, composer)
+                val controller = navController as NavHostController
+                HtmlUtils.MySubscriptionRoute(
+                    `SubscriptionNavigationKt$storeGraph$1$3$2`(controller, helpLink, 0),
+                    null,
+                    null,
+                    composer,
+                    0
+                )
+                composer.end(false)
+            }
+            19 -> {
+                composer.startReplaceGroup(1699413479)
+                val titleRes = (onTitleChanged as NavRoutes.Store).titleRes
+                composer.startReplaceGroup(-1607747982)
+                if (titleRes != null) {
+                    ConfigurationKt.invoke_mq89Q_E(
+                        titleRes.id,
+                        composer,
+                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                    )
+                }
+                composer.end(false)
+                val helpLink = FragmentAnim.stringResource(R.string.sub_store_help_link, composer)
+                val controller = navController as NavHostController
+                BundleKt.SubscriptionPlaceholder(
+                    0,
+                    composer,
+                    null,
+                    `SubscriptionNavigationKt$storeGraph$1$3$2`(controller, helpLink, 1)
+                )
+                composer.end(false)
+            }
+            else -> {
+                // In the default branch onTitleChanged and navController hold argument keys, and
+                // both values are URI-decoded.
+                val arguments = (p2 as NavBackStackEntry).arguments
+                val title = arguments?.getString(onTitleChanged as String)?.let { Uri.decode(it) }
+                val url = arguments?.getString(navController as String)?.let { Uri.decode(it) }
+                composer.startReplaceGroup(1924060733)
+                // A blank or missing title publishes nothing, leaving the previous app bar title
+                // unchanged.
+                if (title != null && !title.isBlank()) {
+                    composer.startReplaceGroup(1924062707)
+                    val onTitle = onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                    val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
+                    var effect: Any? = composer.rememberedValue()
+                    if (changed || effect === Composer.Empty) {
+                        effect = `WebScreenNavigationKt$webViewScreen$1$1$1`(onTitle, title, null)
+                        composer.updateRememberedValue(effect)
+                    }
+                    composer.end(false)
+                    AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                }
+                composer.end(false)
+                // A missing url loads an empty string instead of failing.
+                LazyKt__LazyJVMKt.WebViewScreen(url ?: "", null, composer, 0)
+            }
+        }
+    }
+
+    /**
+     * The language picker fills the screen, and a selection goes straight to the view model's
+     * selectLanguage.
+     */
+    private fun SelectAppLanguageScreen(activity: MainActivity, composer: Composer) {
+        val onSetAppLanguage = activity.languagesViewModel::selectLanguage
+        BundleKt.SelectAppLanguageScreen(
+            onSetAppLanguage,
+            Modifier.fillMaxSize(),
+            activity.languagesViewModel,
+            composer,
+            560
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package com.app.tortanex.ui.home.section
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.app.tortanex.R
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.ui.home.SectionTitle
+import com.app.tortanex.ui.home.UiState
+import com.app.tortanex.ui.home.horizontalRowPadding
+
+/** Adds the "featured" section; on error it shows the title and, if present, the exception message. */
+internal fun LazyListScope.featuredSection(
+  featured: UiState,
+  modifier: Modifier = Modifier,
+) {
+  if (featured is UiState.Error) {
+    item {
+      Column(
+        modifier = modifier.animateItem().padding(horizontal = horizontalRowPadding),
+      ) {
+        SectionTitle(stringResource(R.string.featured))
+        // Copied to a local so the null check below can smart-cast it.
+        val exception = featured.exception
+        if (exception != null) {
+          // Prefers the localized message and falls back to the plain one. If both are null the
+          // text ends in "null".
+          Text(
+            text = "${stringResource(R.string.error_placeholder)} ${exception.localizedMessage ?: exception.message}",
+            modifier = Modifier.padding(horizontal = horizontalRowPadding),
+          )
+        }
+      }
+    }
+  }
+}
+
+/** Row of featured products shown as large images with a media badge when a duration is known. */
+@Composable
+internal fun Featured(
+  featuredProducts: List<Product>,
+  onProductClick: (Product) -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  LazyRow(modifier = modifier) {
+    // Keys must be unique in the row, so product mediaIds must not repeat.
+    items(featuredProducts, key = Product::mediaId) { product ->
+      Box {
+        // The click and clip apply to the image alone. The badge is drawn over its bottom-end
+        // corner.
+        LargeImage(
+          product.imageUrl,
+          product.identityTitle,
+          Modifier
+            .clip(MaterialTheme.shapes.large)
+            .clickable { onProductClick(product) },
+        )
+        // Only products with a known duration get a badge.
+        val duration = product.duration
+        if (duration != null) {
+          MediaInfoBadge(
+            duration,
+            product.hasAudio,
+            product.hasVideo,
+            Modifier
+              .align(Alignment.BottomEnd)
+              .padding(8.dp),
+          )
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.app.tortanex.ui.livestream
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.app.tortanex.R
+
+/**
+ * Both labels pass the number through unchanged and differ only in the unit string resource.
+ */
+@Composable
+fun AnimatedVisibilityScope.CountdownDays(days: Long) {
+    CountdownComponent(
+        value = days,
+        unitLabel = stringResource(R.string.livestream_countdown_days),
+    )
+}
+
+/**
+ * Although the parameter is named days, the value is shown with the hours label.
+ */
+@Composable
+fun AnimatedVisibilityScope.CountdownHours(days: Long) {
+    CountdownComponent(
+        value = days,
+        unitLabel = stringResource(R.string.livestream_countdown_hours),
+    )
+}

@@ -1,0 +1,42 @@
+package com.app.tortanex.ui.livestream
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import java.util.Date
+
+@Composable
+fun AnimatedVisibilityScope.CountdownSection(
+    verticalSpacing: Dp,
+    eventDate: Date,
+    isInFuture: MutableState<Boolean>
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        HorizontalDivider()
+        Spacer(Modifier.height(verticalSpacing))
+
+        // The callback is remembered per state object, so recompositions pass the same lambda and
+        // the countdown keeps running.
+        val onFinishedState = remember(isInFuture) { { isInFuture.value=false } }
+        // When the countdown ends it sets isInFuture to false, and callers watching that state can
+        // hide this section.
+        Countdown(
+            timestamp = eventDate,
+            onFinished = onFinishedState,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}

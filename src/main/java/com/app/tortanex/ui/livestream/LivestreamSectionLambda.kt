@@ -1,0 +1,40 @@
+package com.app.tortanex.ui.livestream
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.fragment.app.FragmentAnim
+import androidx.media3.ui.HtmlUtils
+import com.app.tortanex.core.model.Access
+import com.app.tortanex.core.model.Gateway
+import com.app.tortanex.core.model.Language
+import com.app.tortanex.ui.account.EditNameDialogState
+import com.app.tortanex.ui.product.FootnoteContent
+import com.app.tortanex.ui.store.SubscriptionPlan
+import com.google.common.base.Ascii
+import kotlin.io.DiscardConfirmationDialog
+import kotlinx.collections.immutable.ImmutableList
+
+// Recomposes the composable selected by classId with the captured argument.
+class LivestreamSectionLambda(
+    private val value: Any?,
+    private val changed: Int,
+    private val classId: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The p2 argument is ignored. Only the captured changed mask is used, and setting bit 0 with
+     * "or 1" marks the call as forced so the child recomposes rather than skipping.
+     */
+    override operator fun invoke(p1: Composer, p2: Int) {
+        when (classId) {
+            // Each cast is unchecked at compile time. If the classId and the runtime type of value
+            // do not match, a ClassCastException is thrown during recomposition.
+            0 -> SimultaneousInterpretations(value as List<Language>, p1, updateChangedFlags(changed or 1))
+            1 -> DiscardConfirmationDialog(value as EditNameDialogState, p1, updateChangedFlags(changed or 1))
+            2 -> FragmentAnim.AppPromo(value as Language, p1, updateChangedFlags(changed or 1))
+            3 -> LivestreamAccess(value as Access, p1, updateChangedFlags(changed or 1))
+            4 -> FootnoteContent(value as ImmutableList<Nothing>, p1, updateChangedFlags(changed or 1))
+            5 -> Ascii.PlanPrice(value as SubscriptionPlan, p1, updateChangedFlags(changed or 1))
+            else -> HtmlUtils.PurchaseGateway(value as Gateway, p1, updateChangedFlags(changed or 1))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.tortanex.ui.livestream
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import com.app.tortanex.core.model.Stage
+import com.app.tortanex.ui.navigation.ProductNavigationProductScreenLambda
+
+// Recomposes SpecialEventActions with the captured arguments.
+class SpecialEventActionsLambda(
+    private val flag1: Boolean,
+    private val flag2: Boolean,
+    private val flag3: Boolean,
+    private val stage: Stage,
+    private val modifier: Modifier,
+    private val lambda: ProductNavigationProductScreenLambda,
+    private val function: (Any?) -> Unit,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The p2 argument is unused. The captured changed mask with bit 0 set forces
+     * SpecialEventActions to recompose.
+     */
+    override operator fun invoke(p1: Composer, p2: Int) {
+        SpecialEventActions(flag1, flag2, flag3, stage, modifier, lambda, function, p1, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.tortanex.ui.main
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun hideLanguageSheet(languageSheetState: SheetState) {
+   languageSheetState.hide()
+}

@@ -1,0 +1,49 @@
+package com.app.tortanex.ui.main
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+import com.app.tortanex.ui.navigation.MainScreenUiState
+import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
+
+/**
+ * Player overlay content shown inside AnimatedVisibility.
+ */
+internal class TTAppAnimatedVisibilityContent(
+    private val windowSizeClass: WindowSizeClass,
+    private val padding: PaddingValues,
+    private val onCollapseProgress: (Float) -> Unit,
+    private val onPlayerBackPressed: () -> Unit,
+    private val closePlayer: () -> Unit,
+    private val onPlayerPlayStateChanged: (Boolean) -> Unit,
+    private val onCastPlaybackChanged: (Long) -> Unit,
+    private val onFullscreenChange: (Boolean) -> Unit,
+    private val playerUiState: MutableState<PlayerVisibilityUiState>,
+    private val screenUiState: MutableState<MainScreenUiState>
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+
+    /**
+     * Reads both state values during composition, so a change to either recomposes the overlay.
+     */
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // The trailing null goes to the last parameter of PlayerOverlay by position, after the
+        // named arguments.
+        PlayerOverlay(
+            playerState = playerUiState.value,
+            windowSizeClass = windowSizeClass,
+            padding = padding,
+            screenUiState = screenUiState.value,
+            onCollapseProgress = onCollapseProgress,
+            onBackPressed = onPlayerBackPressed,
+            onClose = closePlayer,
+            onPlayStateChanged = onPlayerPlayStateChanged,
+            onCastPlaybackChanged = onCastPlaybackChanged,
+            onFullscreenChange = onFullscreenChange,
+            null
+        )
+    }
+}

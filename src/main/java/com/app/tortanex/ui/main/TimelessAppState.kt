@@ -1,0 +1,12 @@
+package com.app.tortanex.ui.main
+
+import androidx.navigation.NavHostController
+
+/**
+ * Holds the navigation controller that case 0 of TTAppKt$TTApp$9 passes to MainNavHost. It has no
+ * other state.
+ */
+class TimelessAppState(
+    val navController: NavHostController
+) {
+}

@@ -1,0 +1,11 @@
+package com.app.tortanex.ui.player
+
+import com.app.tortanex.common.util.logi
+import kotlin.time.Duration
+
+internal suspend fun PlayerViewModel.saveViewingProgress(progress: Pair<Duration, Duration>) {
+    val (current, total) = progress
+    logi("PlayerVM", "Saving viewing progress: $current of $total")
+    // Ratio of two Durations as a fraction, e.g. 30 min of 120 min gives 0.25.
+    updatePlaybackProgress(product.mediaId, (current / total).toFloat())
+}

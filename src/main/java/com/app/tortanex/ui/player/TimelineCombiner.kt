@@ -1,0 +1,20 @@
+package com.app.tortanex.ui.player
+
+/**
+ * Builds the Timeline state from the view model's current progress plus the given flags.
+ */
+class TimelineCombiner(private val viewModel: PlayerViewModel)
+{
+    suspend operator fun invoke
+    (
+        duration : TimelineDuration,
+        activeSubtitle : Boolean,
+        seeking : Boolean,
+        controlsVisible : Boolean
+    )
+        = with(viewModel)
+        {
+            // uiProgress is read from the view model at call time, not passed in.
+            Timeline(uiProgress, duration, activeSubtitle, seeking, controlsVisible)
+        }
+}

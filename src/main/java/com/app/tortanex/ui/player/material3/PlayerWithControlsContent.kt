@@ -1,0 +1,92 @@
+package com.app.tortanex.ui.player.material3
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.app.tortanex.R
+import com.app.tortanex.ui.home.UiState
+import com.app.tortanex.ui.player.MediaController
+import com.app.tortanex.ui.player.PlayerSheetState
+import com.app.tortanex.ui.player.PlayerUiState
+import com.app.tortanex.ui.store.SubscriptionStoreViewModel
+import com.app.tortanex.ui.store.UserSubscriptionInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Two composable bodies sharing one class: [kind] 0 draws the player overlay controls,
+ * any other value draws the subscription screen for the current [UiState].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+internal class PlayerWithControlsContent(
+    private val playerUiState: Any,
+    private val mediaController: Any,
+    private val onOptionsClick: Any,
+    private val onFullscreenClick: Any,
+    private val coroutineScope: Any,
+    private val draggableState: Any,
+    private val kind: Int,
+) {
+    @Composable
+    operator fun invoke() {
+        // Every argument is typed Any and cast per branch, so a wrong type only fails at runtime
+        // with a ClassCastException in the branch taken.
+        when (kind) {
+            0 -> {
+                val state = playerUiState as PlayerUiState
+                val scope = coroutineScope as CoroutineScope
+                val ds = draggableState as AnchoredDraggableState<PlayerSheetState>
+                OverlayControls(
+                    playerUiState = state,
+                    mediaController = mediaController as MediaController,
+                    onOptionsClick = onOptionsClick as () -> Unit,
+                    canShowCc = !state.isAudioOnly && state.castState != 4,
+                    onFullscreenClick = onFullscreenClick as () -> Unit,
+                    onSettingsClick = { scope.launch { ds.animateTo(PlayerSheetState.Collapsed) } },
+                )
+            }
+            else -> {
+                // In this branch mediaController must hold a MutableState whose value is a
+                // UiState; reading value here subscribes this body to its changes.
+                when (val uiState = (mediaController as MutableState<*>).value as UiState<*>) {
+                    is UiState.Loading -> Loading()
+                    is UiState.Error -> {
+                        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                            // With no exception or no message, the localized unknown-error text is
+                            // shown instead.
+                            Text(uiState.exception?.message ?: stringResource(R.string.unknown_error_occurred))
+                        }
+                    }
+                    is UiState.Success -> {
+                        // A successful load with no current subscription shows the empty screen,
+                        // not an error.
+                        if ((uiState.data as UserSubscriptionInfo).currentSubscription == null) {
+                            NoDataScreen()
+                        } else {
+                            // Here playerUiState must be a SubscriptionStoreViewModel, and the
+                            // remaining fields carry a Modifier, a List and a MutableState rather
+                            // than their names' types.
+                            ErrorScreenContainer((playerUiState as SubscriptionStoreViewModel).errorsFlow.messages) {
+                                CurrentSubscriptionContent(
+                                    uiState,
+                                    onOptionsClick,
+                                    onFullscreenClick as Modifier,
+                                    coroutineScope as List<*>,
+                                    draggableState as MutableState<*>,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

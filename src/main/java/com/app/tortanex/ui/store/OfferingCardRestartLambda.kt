@@ -1,0 +1,55 @@
+package com.app.tortanex.ui.store
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.work.OfferingHorizontalCard
+import androidx.work.OfferingVerticalCard
+
+// Restarts the horizontal (classId 0) or vertical offering card.
+@OptIn(InternalComposeApi::class)
+internal class OfferingCardRestartLambda(
+    private val classId: Int,
+    private val image: Any,
+    private val title: String,
+    private val subtitle: String,
+    private val onClick: () -> Unit,
+    private val modifier: Modifier,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The force argument is unused, and bit 0 is set on the captured flags before they are
+     * updated.
+     */
+    override fun invoke(
+        composer: Composer,
+        force: Int,
+    ) {
+        val composerImpl = composer as ComposerImpl
+        val updatedFlags = updateChangedFlags(flags = changed or 0b0001)
+        // Every classId other than 0 selects the vertical card.
+        when (classId) {
+            0 -> OfferingHorizontalCard(
+                image,
+                title,
+                subtitle,
+                onClick,
+                modifier,
+                composerImpl,
+                updatedFlags,
+            )
+
+            else -> OfferingVerticalCard(
+                image,
+                title,
+                subtitle,
+                onClick,
+                modifier,
+                composerImpl,
+                updatedFlags,
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.app.tortanex.ui.tablet
+
+import androidx.compose.runtime.AnchoredGroupPath
+import androidx.compose.runtime.ComposerImpl
+import androidx.room.util.CursorUtil
+import com.app.tortanex.ui.common.NavigationBarLabel
+
+/** Restarts a composable that only takes a single string: thumbnail, navigation label or media title. */
+class MiniPlayerLambda3(private val value: String, private val flags: Int, private val kind: Int) :
+  Function2<ComposerImpl, Int, Unit> {
+  /**
+   * The incoming changed flags are ignored, and the captured flags are forced to bit 1 so the
+   * restarted call always recomposes.
+   */
+  override fun invoke(composer: ComposerImpl, changedFlags: Int): Unit =
+    when (kind) {
+      0 -> {
+        CursorUtil.ThumbnailImage(value, composer, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      }
+
+      1 -> {
+        NavigationBarLabel(value, composer, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      }
+
+      else -> {
+        CursorUtil.MediaTitle(value, composer, AnchoredGroupPath.updateChangedFlags(flags or 1))
+      }
+    }
+}

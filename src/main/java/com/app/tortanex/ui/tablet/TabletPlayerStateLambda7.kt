@@ -1,0 +1,34 @@
+package com.app.tortanex.ui.tablet
+
+import com.android.billingclient.api.zzcx
+import com.app.tortanex.core.data.repository.OnlineSearchHistoryRepository
+import com.app.tortanex.core.data.repository.PagingContent
+import com.app.tortanex.ui.main.TTAppKtExternalSyntheticLambda12
+
+class TabletPlayerStateLambda7(
+    private val target: Any,
+    private val index: Int,
+    private val classId: Int
+) : () -> Any? {
+    override fun invoke() =
+        when (classId) {
+            // This gives 0 until the swipe fraction reaches 1, then index, which stands where
+            // TabletPlayerState.offsetX uses the screen width.
+            0 -> ((target as TabletPlayerState).swipeFraction < 1f).let { if (it) 0 else index }
+            // The target's runtime type must match classId, otherwise the cast throws
+            // ClassCastException.
+            1 -> {
+                val repository = target as OnlineSearchHistoryRepository
+                PagingContent(
+                    repository.coroutineDispatcher,
+                    repository.cache,
+                    zzcx(repository, index, 8)
+                )
+            }
+            else -> {
+                (target as TTAppKtExternalSyntheticLambda12).invoke(index)
+                // The result of the call is thrown away so this case always returns Unit.
+                Unit
+            }
+        }
+}

@@ -1,0 +1,11 @@
+package com.skydoves.landscapist.animation.crossfade;
+
+import androidx.core.util.Pools$SimplePool;
+
+public abstract class CrossfadePainterKt {
+
+    /**
+     * Pool holds at most two recycled paint objects; extra releases are dropped.
+     */
+    public static final Pools$SimplePool paintPool = new Pools$SimplePool(2);
+}

@@ -1,0 +1,38 @@
+package com.tortanex.core.domain
+
+import com.app.tortanex.common.util.logd
+import com.app.tortanex.common.util.logi
+import com.tortanex.core.domain.usecase.UserLogoutUseCase
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Observes the current-user flow for this instance's whole lifetime on MainScope, which is never
+ * cancelled here, so creating a second instance runs logout twice per sign-out.
+ */
+class LogoutManagerImpl : KoinComponent {
+
+    init {
+        // Counts every emission, including non-null users, before filtering.
+        var counter = 0
+        Auth.currentUserFlow()
+            .onEach {
+                logd("LogoutManager", "event #${counter++} $it")
+            }
+            // A missing user means the session ended, so run the logout.
+            .filter {
+                it == null
+            }
+            .onEach {
+                // Resolved lazily on each sign-out rather than at construction.
+                val logoutUseCase: UserLogoutUseCase = get()
+                logi("LogoutManager", "Logging out")
+                logoutUseCase()
+            }
+            .launchIn(MainScope())
+    }
+}

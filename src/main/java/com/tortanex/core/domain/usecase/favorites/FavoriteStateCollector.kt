@@ -1,0 +1,1 @@
+package com.tortanex.core.domain.usecase.favorites
