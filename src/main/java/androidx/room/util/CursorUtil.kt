@@ -76,12 +76,12 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.android.billingclient.api.BillingResult
 import com.app.timelesstoday.R
-import com.app.timelesstoday.common.util.logd
+import com.app.tortanex.common.util.logd
 import com.app.timelesstoday.data.model.Product
-import com.app.timelesstoday.ui.common.PagingPullToRefreshState
-import com.app.timelesstoday.ui.discover.browse.BrowseLanguageViewModel
-import com.app.timelesstoday.ui.product.ProductsGridWithPullToRefresh
-import com.app.timelesstoday.ui.tablet.MiniPlayerState
+import com.app.tortanex.ui.common.PagingPullToRefreshState
+import com.app.tortanex.ui.discover.browse.BrowseLanguageViewModel
+import com.app.tortanex.ui.product.ProductsGridWithPullToRefresh
+import com.app.tortanex.ui.tablet.MiniPlayerState
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool

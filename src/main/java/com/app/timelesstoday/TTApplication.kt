@@ -2,10 +2,12 @@ package com.app.timelesstoday
 
 import android.os.Bundle
 import androidx.annotation.MainThread
-import com.app.timelesstoday.common.util.loge
-import com.app.timelesstoday.common.util.logw
-import com.app.timelesstoday.core.data.Analytics
-import com.app.timelesstoday.di.appModule
+import com.app.tortanex.BuildConfig
+import com.app.tortanex.ForegroundManager
+import com.app.tortanex.common.util.loge
+import com.app.tortanex.common.util.logw
+import com.app.tortanex.core.data.Analytics
+import com.app.tortanex.di.appModule
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.play.core.splitcompat.SplitCompatApplication
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -39,7 +41,7 @@ class TTApplication : SplitCompatApplication() {
         try {
             CastContext.getSharedInstance(applicationContext)
         } catch (e: Exception) {
-            loge(e = e) { "Failed to initialize cast context" }
+            loge("Failed to initialize cast context", e)
         }
 
         // Resolved once here so both listener callbacks share the same instance.
@@ -74,7 +76,7 @@ class TTApplication : SplitCompatApplication() {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     // Unnamed coroutines log with an empty name.
                     val coroutineName = context[CoroutineName]?.name ?: ""
-                    logw(tag = "TTApplication", throwable = exception) { "Coroutine $coroutineName failed" }
+                    logw("TTApplication", "Coroutine $coroutineName failed", exception)
                 }
             }
 

@@ -18,6 +18,8 @@ class ForegroundManager {
 	 */
 	val listeners = LinkedHashSet<ForegroundListener>()
 
+	fun addListener(listener: ForegroundListener) = listeners.add(listener)
+
 	var isForeground = false
 
 	val lifecycleListener = object : EmptyLifecycleCallbacks() {

@@ -1,6 +1,7 @@
 package com.app.timelesstoday.di
 
 import android.app.Application
+import com.app.tortanex.BuildConfig
 import android.content.Context
 import androidx.datastore.core.DataStore
 import com.android.billingclient.api.zzcm
@@ -8,44 +9,44 @@ import com.app.timelesstoday.PushNotificationManager
 import com.app.timelesstoday.common.di.getCurrentCoroutineScope
 import com.app.timelesstoday.common.di.getIODispatcher
 import com.app.timelesstoday.common.getLogger
-import com.app.timelesstoday.common.util.Logger
-import com.app.timelesstoday.core.data.auth.LoginRepository
-import com.app.timelesstoday.core.data.repository.CompositeLanguageCategoriesRepository
-import com.app.timelesstoday.core.data.repository.CompositeLanguageRepository
-import com.app.timelesstoday.core.data.repository.OnlineBrowseRepository
-import com.app.timelesstoday.core.data.repository.PurchasesRepository
-import com.app.timelesstoday.core.data.repository.UserDataRepository
-import com.app.timelesstoday.core.data.repository.products.LocalizedProductsRepository
-import com.app.timelesstoday.core.datastore.AuthDataStore
-import com.app.timelesstoday.core.datastore.PreferenceDataStore
-import com.app.timelesstoday.core.datastore.SearchHistoryDataSource
-import com.app.timelesstoday.core.datastore.UnprocessedPurchasesDataSource
-import com.app.timelesstoday.core.datastore.di.DataStores
-import com.app.timelesstoday.core.model.LanguageCode
-import com.app.timelesstoday.core.model.LocaleCode
-import com.app.timelesstoday.core.network.JWTInjector
-import com.app.timelesstoday.core.network.JWTProviderWrapper
-import com.app.timelesstoday.core.network.di.NetworkLogger
-import com.app.timelesstoday.core.network.retrofit.ProductApi
-import com.app.timelesstoday.core.network.retrofit.RetrofitNetworkClient
-import com.app.timelesstoday.core.network.retrofit.UserApi
-import com.app.timelesstoday.data.billing.BillingCache
-import com.app.timelesstoday.data.billing.GenUnfinishedPurchasesInformation
-import com.app.timelesstoday.data.billing.GooglePlaySubscriptions
-import com.app.timelesstoday.data.billing.VerifyPurchasesUseCase
+import com.app.tortanex.common.util.Logger
+import com.app.tortanex.core.data.auth.LoginRepository
+import com.app.tortanex.core.data.repository.CompositeLanguageCategoriesRepository
+import com.app.tortanex.core.data.repository.CompositeLanguageRepository
+import com.app.tortanex.core.data.repository.OnlineBrowseRepository
+import com.app.tortanex.core.data.repository.PurchasesRepository
+import com.app.tortanex.core.data.repository.UserDataRepository
+import com.app.tortanex.core.data.repository.products.LocalizedProductsRepository
+import com.app.tortanex.core.datastore.AuthDataStore
+import com.app.tortanex.core.datastore.PreferenceDataStore
+import com.app.tortanex.core.datastore.SearchHistoryDataSource
+import com.app.tortanex.core.datastore.UnprocessedPurchasesDataSource
+import com.app.tortanex.core.datastore.di.DataStores
+import com.app.tortanex.core.model.LanguageCode
+import com.app.tortanex.core.model.LocaleCode
+import com.app.tortanex.core.network.JWTInjector
+import com.app.tortanex.core.network.JWTProviderWrapper
+import com.app.tortanex.core.network.di.NetworkLogger
+import com.app.tortanex.core.network.retrofit.ProductApi
+import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
+import com.app.tortanex.core.network.retrofit.UserApi
+import com.app.tortanex.data.billing.BillingCache
+import com.app.tortanex.data.billing.GenUnfinishedPurchasesInformation
+import com.app.tortanex.data.billing.GooglePlaySubscriptions
+import com.app.tortanex.data.billing.VerifyPurchasesUseCase
 import com.app.timelesstoday.ui.discover.CategoryViewModel
-import com.app.timelesstoday.ui.discover.SubcategoryPagingViewModel
-import com.app.timelesstoday.ui.discover.SubcategoryViewModel
-import com.app.timelesstoday.ui.discover.browse.BrowseCountryViewModel
-import com.app.timelesstoday.ui.discover.browse.BrowseLanguageViewModel
-import com.app.timelesstoday.ui.discover.browse.BrowseYearViewModel
+import com.app.tortanex.ui.discover.SubcategoryPagingViewModel
+import com.app.tortanex.ui.discover.SubcategoryViewModel
+import com.app.tortanex.ui.discover.browse.BrowseCountryViewModel
+import com.app.tortanex.ui.discover.browse.BrowseLanguageViewModel
+import com.app.tortanex.ui.discover.browse.BrowseYearViewModel
 import com.app.timelesstoday.ui.home.section.HomeScreenSection
-import com.app.timelesstoday.ui.home.section.HomeSectionViewModel
+import com.app.tortanex.ui.home.section.HomeSectionViewModel
 import com.app.timelesstoday.ui.main.TTAppLambda0
 import com.app.timelesstoday.ui.navigation.ProductAction
 import com.app.timelesstoday.ui.player.PlayerProduct
-import com.app.timelesstoday.ui.player.PlayerViewModel
-import com.app.timelesstoday.ui.product.ProductDetailsViewModel
+import com.app.tortanex.ui.player.PlayerViewModel
+import com.app.tortanex.ui.product.ProductDetailsViewModel
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.tortanex.core.domain.usecase.GetProductUseCase
 import com.tortanex.core.domain.usecase.favorites.GetFavoriteStateUseCase
@@ -121,7 +122,8 @@ public class AppModuleLambda3(
         val it: ParametersHolder = parameters
         // Retrofit requires a base URL that ends in '/'. ProductApi's relative paths resolve under
         // the cms/ segment, so dropping the slash would change which path segment they replace.
-        Retrofit.Builder().baseUrl("https://api3.videoservice.example/v2/cms/").callFactory(
+        // The API's address is a build setting (BuildConfig.API_BASE_URL).
+        Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL + "cms/").callFactory(
             `$this$single`.get<OkHttpClient>(OkHttpClient::class, null)).addConverterFactory(
             `$this$single`.get<Converter.Factory>(Converter.Factory::class, null)).build().create(ProductApi::class.java)
       }
@@ -130,7 +132,7 @@ public class AppModuleLambda3(
         val it: ParametersHolder = parameters
         // UserApi shares the OkHttpClient and converter with ProductApi but resolves its paths one
         // level higher, without cms/.
-        Retrofit.Builder().baseUrl("https://api3.videoservice.example/v2/").callFactory(
+        Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).callFactory(
             `$this$single`.get<OkHttpClient>(OkHttpClient::class, null)).addConverterFactory(
             `$this$single`.get<Converter.Factory>(Converter.Factory::class, null)).build().create(UserApi::class.java)
       }

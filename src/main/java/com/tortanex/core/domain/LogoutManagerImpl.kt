@@ -3,7 +3,8 @@ package com.tortanex.core.domain
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.common.util.logi
 import com.tortanex.core.domain.usecase.UserLogoutUseCase
-import kotlinx.coroutines.MainScope
+import com.app.tortanex.core.data.auth.LoginRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -11,15 +12,15 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 /**
- * Observes the current-user flow for this instance's whole lifetime on MainScope, which is never
- * cancelled here, so creating a second instance runs logout twice per sign-out.
+ * Observes the current-user flow for the lifetime of [scope]; a second instance would run logout
+ * twice per sign-out, so LogoutManager keeps one.
  */
-class LogoutManagerImpl : KoinComponent {
+class LogoutManagerImpl(loginRepository: LoginRepository, scope: CoroutineScope) : KoinComponent {
 
     init {
         // Counts every emission, including non-null users, before filtering.
         var counter = 0
-        Auth.currentUserFlow()
+        loginRepository.user
             .onEach {
                 logd("LogoutManager", "event #${counter++} $it")
             }
@@ -33,6 +34,6 @@ class LogoutManagerImpl : KoinComponent {
                 logi("LogoutManager", "Logging out")
                 logoutUseCase()
             }
-            .launchIn(MainScope())
+            .launchIn(scope)
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.snapshotFlow
-import com.app.timelesstoday.common.util.logw
-import com.app.timelesstoday.core.data.Analytics
+import com.app.tortanex.common.util.logw
+import com.app.tortanex.core.data.Analytics
 import com.app.timelesstoday.ui.navigation.PlayerVisibilityUiState
 import kotlin.time.measureTime
 import kotlinx.coroutines.flow.StateFlow

@@ -5,18 +5,18 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.toRoute
-import com.app.timelesstoday.common.util.logi
-import com.app.timelesstoday.common.util.logw
-import com.app.timelesstoday.core.data.Analytics
-import com.app.timelesstoday.core.model.Language
-import com.app.timelesstoday.core.model.Location
-import com.app.timelesstoday.core.model.Tag
+import com.app.tortanex.common.util.logi
+import com.app.tortanex.common.util.logw
+import com.app.tortanex.core.data.Analytics
+import com.app.tortanex.core.model.Language
+import com.app.tortanex.core.model.Location
+import com.app.tortanex.core.model.Tag
 import com.app.timelesstoday.ui.home.section.HomeScreenSection
-import com.app.timelesstoday.ui.navigation.BundleNavInfo
-import com.app.timelesstoday.ui.navigation.LivestreamNavInfo
-import com.app.timelesstoday.ui.navigation.NavRoutes
-import com.app.timelesstoday.ui.navigation.ProductInfo
-import com.app.timelesstoday.ui.navigation.SubcategoryInfo
+import com.app.tortanex.ui.navigation.BundleNavInfo
+import com.app.tortanex.ui.navigation.LivestreamNavInfo
+import com.app.tortanex.ui.navigation.NavRoutes
+import com.app.tortanex.ui.navigation.ProductInfo
+import com.app.tortanex.ui.navigation.SubcategoryInfo
 import kotlin.time.TimeSource
 
 /**

@@ -47,7 +47,6 @@ class DefaultAndroidLogger(private val enabled: Boolean = false) : Logger {
     /**
      * Every instance reports the same fixed tag, whatever class logs.
      */
-    override val defaultTag: String
-        get() = "Log"
+    override fun getDefaultTag(): String = "Log"
 
 }

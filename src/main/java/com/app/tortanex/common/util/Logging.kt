@@ -71,5 +71,5 @@ val Any.TAG: String
  * Resolved lazily from Koin on first log call, so a Logger must be registered before any logging
  * function runs.
  */
-@Keep
+@delegate:Keep
 private val logger: Logger by inject(Logger::class.java)

@@ -28,6 +28,11 @@ class AuthDataStore(private val authDataStore: DataStore<Preferences>) {
         return EmailAction(Pair(email, action))
     }
 
+    suspend fun removeEmailAction() = authDataStore.edit { preferences ->
+        preferences.remove(EMAIL)
+        preferences.remove(ACTION)
+    }
+
     // Clears every key in the auth store, not only email and action.
     suspend fun cleanData() {
         authDataStore.edit { preferences ->

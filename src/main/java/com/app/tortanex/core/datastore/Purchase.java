@@ -1,13 +1,9 @@
 package com.app.tortanex.core.datastore;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class Purchase extends GeneratedMessageLite {
+public final class Purchase extends GeneratedMessageLite<Purchase, Purchase$Builder> {
     public static final int ISACKNOWLEDGED_FIELD_NUMBER = 8;
     public static final int ORDERID_FIELD_NUMBER = 3;
     private static volatile Parser PARSER = null;
@@ -62,8 +58,8 @@ public final class Purchase extends GeneratedMessageLite {
     }
     
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0 /* GET_MEMOIZED_IS_INITIALIZED */ -> {
                 return (byte) 1;
             }
@@ -82,7 +78,7 @@ public final class Purchase extends GeneratedMessageLite {
                         "purchaseType_",
                         "isAcknowledged_",
                 };
-                return new RawMessageInfo(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
                         "\u0000\b\u0000\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0002\u0007\f\b\u1007\u0000",
                         objects
@@ -103,7 +99,7 @@ public final class Purchase extends GeneratedMessageLite {
                     synchronized (Purchase.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<Purchase>(
                                     DEFAULT_INSTANCE);
                             PARSER = parser;
                         }

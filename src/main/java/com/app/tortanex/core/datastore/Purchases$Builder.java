@@ -1,13 +1,30 @@
 package com.app.tortanex.core.datastore;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 
-public final class Purchases$Builder extends GeneratedMessageLite$Builder {
+public final class Purchases$Builder extends GeneratedMessageLite.Builder<Purchases, Purchases$Builder> {
     /**
      * The NEW_BUILDER case passes DEFAULT_INSTANCE here as the starting message.
      */
-    public Purchases$Builder(GeneratedMessageLite generatedMessageLite) {
+    public Purchases$Builder(Purchases generatedMessageLite) {
         super(generatedMessageLite);
+    }
+
+    public Purchases$Builder addPurchases(Purchase value) {
+        copyOnWrite();
+        Purchases._$$Nest$maddPurchases(instance, value);
+        return this;
+    }
+
+    public Purchases$Builder removePurchases(int index) {
+        copyOnWrite();
+        Purchases._$$Nest$mremovePurchases(instance, index);
+        return this;
+    }
+
+    public Purchases$Builder clearPurchases() {
+        copyOnWrite();
+        Purchases._$$Nest$mclearPurchases(instance);
+        return this;
     }
 }

@@ -1,56 +1,47 @@
 package com.app.tortanex.core.datastore;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 
-public final class Purchases extends GeneratedMessageLite {
+public final class Purchases extends GeneratedMessageLite<Purchases, Purchases$Builder> {
     private static volatile Parser PARSER;
     public static final int PURCHASES_FIELD_NUMBER = 1;
     private static final Purchases DEFAULT_INSTANCE;
-    private Internal$ProtobufList purchases_;
+    private Internal.ProtobufList<Purchase> purchases_;
     
     public static void _$$Nest$maddPurchases(Purchases purchases, Purchase purchase) {
-        Internal$ProtobufList list = purchases.purchases_;
+        Internal.ProtobufList<Purchase> list = purchases.purchases_;
         // the shared list may be immutable, so copy it before changing
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             purchases.purchases_ = GeneratedMessageLite.mutableCopy(list);
         }
         purchases.purchases_.add(purchase);
     }
     
     public static void _$$Nest$mclearPurchases(Purchases purchases) {
-        purchases.purchases_ = ProtobufArrayList.EMPTY_LIST;
+        purchases.purchases_ = emptyProtobufList();
     }
     
     public static void _$$Nest$mremovePurchases(Purchases purchases, int index) {
-        Internal$ProtobufList list = purchases.purchases_;
-        if (!((AbstractProtobufList) list).isMutable) {
+        Internal.ProtobufList<Purchase> list = purchases.purchases_;
+        if (!list.isModifiable()) {
             purchases.purchases_ = GeneratedMessageLite.mutableCopy(list);
         }
         purchases.purchases_.remove(index);
     }
     
-    public static Purchases parseFrom(InputStream input) {
-        GeneratedMessageLite parsePartialFrom = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE, CodedInputStream.newInstance(input), ExtensionRegistryLite.getEmptyRegistry());
-        GeneratedMessageLite.checkMessageInitialized(parsePartialFrom);
-        return (Purchases) parsePartialFrom;
+    public static Purchases parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     
     
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0: {
                 return (byte) 1;
             }
@@ -62,7 +53,7 @@ public final class Purchases extends GeneratedMessageLite {
                     "purchases_",
                     Purchase.class,
                 };
-                return new RawMessageInfo(
+                return newMessageInfo(
                     DEFAULT_INSTANCE,
                     "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b",
                     objects
@@ -83,7 +74,7 @@ public final class Purchases extends GeneratedMessageLite {
                     synchronized (Purchases.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            Parser defaultInstanceBasedParser = new GeneratedMessageLite$DefaultInstanceBasedParser(
+                            Parser defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<Purchases>(
                                     DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser = defaultInstanceBasedParser;
@@ -96,7 +87,7 @@ public final class Purchases extends GeneratedMessageLite {
         throw new UnsupportedOperationException();
     }
     
-    public final Internal$ProtobufList getPurchasesList() {
+    public final Internal.ProtobufList<Purchase> getPurchasesList() {
         return this.purchases_;
     }
     
@@ -107,7 +98,7 @@ public final class Purchases extends GeneratedMessageLite {
     }
     
     public Purchases() {
-        this.purchases_ = ProtobufArrayList.EMPTY_LIST;
+        this.purchases_ = emptyProtobufList();
     }
     
     public static Purchases getDefaultInstance() {

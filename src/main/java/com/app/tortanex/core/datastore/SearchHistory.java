@@ -1,46 +1,39 @@
 package com.app.tortanex.core.datastore;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
-import com.google.protobuf.Internal$ProtobufList;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
-import com.google.protobuf.ProtobufArrayList;
-import com.google.protobuf.RawMessageInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 
-public final class SearchHistory extends GeneratedMessageLite {
+public final class SearchHistory extends GeneratedMessageLite<SearchHistory, SearchHistory$Builder> {
     public static final int ITEMS_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
     private static final SearchHistory DEFAULT_INSTANCE;
-    private Internal$ProtobufList items_;
+    private Internal.ProtobufList<SearchItem> items_;
     
     public static void _$$Nest$maddItems(SearchHistory history, SearchItem item) {
-        Internal$ProtobufList list = history.items_;
+        Internal.ProtobufList<SearchItem> list = history.items_;
         // the shared list may be immutable, so copy it before changing
-        if (!((AbstractProtobufList) list).isMutable) {
+        if (!list.isModifiable()) {
             history.items_ = GeneratedMessageLite.mutableCopy(list);
         }
-        // newest item goes first
-        history.items_.add(0, item);
+        // appended, so the newest item is last
+        history.items_.add(item);
     }
     
     public static void _$$Nest$mremoveItems(SearchHistory history, int index) {
-        Internal$ProtobufList list = history.items_;
-        if (!((AbstractProtobufList) list).isMutable) {
+        Internal.ProtobufList<SearchItem> list = history.items_;
+        if (!list.isModifiable()) {
             history.items_ = GeneratedMessageLite.mutableCopy(list);
         }
         history.items_.remove(index);
     }
     
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0 /* GET_MEMOIZED_IS_INITIALIZED */ -> {
                 return (byte) 1;
             }
@@ -52,7 +45,7 @@ public final class SearchHistory extends GeneratedMessageLite {
                         "items_",
                         SearchItem.class,
                 };
-                return new RawMessageInfo(
+                return newMessageInfo(
                         DEFAULT_INSTANCE,
                         "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b",
                         objects
@@ -73,7 +66,7 @@ public final class SearchHistory extends GeneratedMessageLite {
                     synchronized (SearchHistory.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite$DefaultInstanceBasedParser(
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<SearchHistory>(
                                     DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
@@ -89,7 +82,7 @@ public final class SearchHistory extends GeneratedMessageLite {
         return this.items_.size();
     }
     
-    public final Internal$ProtobufList getItemsList() {
+    public final Internal.ProtobufList<SearchItem> getItemsList() {
         return this.items_;
     }
     
@@ -100,17 +93,14 @@ public final class SearchHistory extends GeneratedMessageLite {
     }
     
     public SearchHistory() {
-        this.items_ = ProtobufArrayList.EMPTY_LIST;
+        this.items_ = emptyProtobufList();
     }
     
     public static SearchHistory getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
     
-    public static SearchHistory parseFrom(InputStream input) {
-        GeneratedMessageLite parsePartialFrom = GeneratedMessageLite.parsePartialFrom(DEFAULT_INSTANCE,
-                CodedInputStream.newInstance(input), ExtensionRegistryLite.getEmptyRegistry());
-        GeneratedMessageLite.checkMessageInitialized(parsePartialFrom);
-        return (SearchHistory) parsePartialFrom;
+    public static SearchHistory parseFrom(InputStream input) throws IOException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 }

@@ -31,7 +31,7 @@ class SearchHistoryDataSource(
             val propSearchItem = SearchItem.newBuilder().apply {
                 when (item) {
                     is Query -> setQuery(
-                        SearchItem.SearchQuery.newBuilder().setQuery(item.query).build()
+                        `SearchItem$SearchQuery`.newBuilder().setQuery(item.query).build()
                     )
 
                     is Tag -> setTag(item.asDataModel())

@@ -9,13 +9,13 @@ import com.app.tortanex.core.model.SearchItem.Tag
  * The dataStore delegate must stay a single top-level property so only one DataStore instance
  * opens this file.
  */
-private val Context.searchHistoryDataStore: DataStore<SearchHistory> by dataStore(
+val Context.searchHistoryDataStore: DataStore<SearchHistory> by dataStore(
     fileName = "user_preferences.pb",
     serializer = SearchHistorySerializer
 ) 
 
-fun Tag.asDataModel(): SearchItem.SearchTag {
-    return SearchItem.SearchTag.newBuilder().apply {
+fun Tag.asDataModel(): `SearchItem$SearchTag` {
+    return `SearchItem$SearchTag`.newBuilder().apply {
         id = this@asDataModel.id
         name = this@asDataModel.name
     }.build()

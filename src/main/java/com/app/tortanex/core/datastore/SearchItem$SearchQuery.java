@@ -1,13 +1,9 @@
 package com.app.tortanex.core.datastore;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class SearchItem$SearchQuery extends GeneratedMessageLite {
+public final class SearchItem$SearchQuery extends GeneratedMessageLite<SearchItem$SearchQuery, SearchItem$SearchQuery$Builder> {
    private static final SearchItem$SearchQuery DEFAULT_INSTANCE;
    private static volatile Parser PARSER;
    public static final int QUERY_FIELD_NUMBER = 1;
@@ -34,14 +30,14 @@ public final class SearchItem$SearchQuery extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
-      switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(method)) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method.ordinal()) {
          case 0:
             return (byte) 1;
          case 1:
             return null;
          case 2:
-            return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001Ȉ", new Object[]{"query_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001Ȉ", new Object[]{"query_"});
          case 3:
             return new SearchItem$SearchQuery();
          case 4:
@@ -54,7 +50,7 @@ public final class SearchItem$SearchQuery extends GeneratedMessageLite {
                synchronized (SearchItem$SearchQuery.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser<SearchItem$SearchQuery>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

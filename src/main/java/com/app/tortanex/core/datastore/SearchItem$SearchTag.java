@@ -1,13 +1,9 @@
 package com.app.tortanex.core.datastore;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class SearchItem$SearchTag extends GeneratedMessageLite {
+public final class SearchItem$SearchTag extends GeneratedMessageLite<SearchItem$SearchTag, SearchItem$SearchTag$Builder> {
    private static final SearchItem$SearchTag DEFAULT_INSTANCE;
    public static final int ID_FIELD_NUMBER = 2;
    public static final int NAME_FIELD_NUMBER = 1;
@@ -40,14 +36,14 @@ public final class SearchItem$SearchTag extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
-      switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(method)) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method.ordinal()) {
          case 0:
             return (byte) 1;
          case 1:
             return null;
          case 2:
-            return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001Ȉ\u0002\u0004", new Object[]{"name_", "id_"});
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001Ȉ\u0002\u0004", new Object[]{"name_", "id_"});
          case 3:
             return new SearchItem$SearchTag();
          case 4:
@@ -60,7 +56,7 @@ public final class SearchItem$SearchTag extends GeneratedMessageLite {
                synchronized (SearchItem$SearchTag.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser<SearchItem$SearchTag>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

@@ -1,13 +1,9 @@
 package com.app.tortanex.core.datastore;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class SearchItem extends GeneratedMessageLite {
+public final class SearchItem extends GeneratedMessageLite<SearchItem, SearchItem$Builder> {
    private static final SearchItem DEFAULT_INSTANCE;
    private static volatile Parser PARSER;
    public static final int QUERY_FIELD_NUMBER = 1;
@@ -37,14 +33,14 @@ public final class SearchItem extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
-      switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(method)) {
+   protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch (method.ordinal()) {
          case 0:
             return (byte) 1;
          case 1:
             return null;
          case 2:
-            return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"item_", "itemCase_", SearchItem$SearchQuery.class, SearchItem$SearchTag.class});
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"item_", "itemCase_", SearchItem$SearchQuery.class, SearchItem$SearchTag.class});
          case 3:
             return new SearchItem();
          case 4:
@@ -57,7 +53,7 @@ public final class SearchItem extends GeneratedMessageLite {
                synchronized (SearchItem.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser<SearchItem>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }
@@ -69,22 +65,24 @@ public final class SearchItem extends GeneratedMessageLite {
       }
    }
 
-   // Maps the stored oneof case to its ordinal: query = 1, tag = 2, not set = 3, unknown = 0.
-   public final int getItemCase() {
+   public enum ItemCase { QUERY, TAG, ITEM_NOT_SET }
+
+   // Maps the stored oneof case to its enum; an unknown case gives null.
+   public final ItemCase getItemCase() {
       int itemCase = this.itemCase_;
-      int result;
+      ItemCase result;
       if (itemCase != 0) {
          if (itemCase != 1) {
             if (itemCase != 2) {
-               result = 0;
+               result = null;
             } else {
-               result = 2;
+               result = ItemCase.TAG;
             }
          } else {
-            result = 1;
+            result = ItemCase.QUERY;
          }
       } else {
-         result = 3;
+         result = ItemCase.ITEM_NOT_SET;
       }
 
       return result;

@@ -8,7 +8,7 @@ import androidx.datastore.dataStore
  * The delegate yields one DataStore per process. Renaming the file would orphan purchases already
  * stored.
  */
-val Context.unprocessedPurchases: DataStore<UnprocessedPurchases> by dataStore(
+val Context.unprocessedPurchases: DataStore<Purchases> by dataStore(
   fileName = "unprocessedIAPs.pd",
   serializer = PurchasesSerializer
 )

@@ -1,6 +1,6 @@
 package com.app.tortanex.core.model;
 
-import kotlin.ExceptionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
@@ -16,7 +16,11 @@ public final class FloatProgress implements Comparable, ReadOnlyProperty {
    }
 
    public static final float getProgress_impl(float progress) {
-      return ExceptionsKt.coerceIn(progress, 0.0F, 1.0F);
+      return RangesKt.coerceIn(progress, 0.0F, 1.0F);
+   }
+
+   public final float getProgress() {
+      return getProgress_impl(this._progress);
    }
 
    /**

@@ -1,9 +1,8 @@
 package com.app.tortanex.core.model;
 
 import androidx.annotation.Keep;
-import androidx.work.OperationKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum Gateway {
@@ -21,7 +20,7 @@ public enum Gateway {
    /**
     * Built once from values(), in declaration order.
     */
-   private static final EnumEntries $ENTRIES = OperationKt.enumEntries(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static EnumEntries getEntries() {
       return $ENTRIES;

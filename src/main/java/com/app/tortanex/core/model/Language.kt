@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-internal data class Language(
+data class Language(
   val name: String,
   val locale: LocaleCode,
   val localizedName: String

@@ -19,7 +19,7 @@ class YearsRange(
             }
 
             override fun next(): Year {
-                return start.plus(i++.toLong())
+                return start.plusYears(i++.toLong())
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.getHexString
 import com.app.tortanex.PushNotificationManager
-import com.app.tortanex.common.util.Result
-import com.app.tortanex.common.util.asResult
+import com.app.tortanex.common.result.Result
+import com.app.tortanex.common.result.asResult
 import com.app.tortanex.common.util.logv
 import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.auth.LoginRepository

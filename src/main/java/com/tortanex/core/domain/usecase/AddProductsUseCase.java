@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
  *
  * @param cacheRepository represents products memory cache
  */
-public final class AddProductsUseCase implements UseCase$UseCase1 {
+public final class AddProductsUseCase implements UseCase.UseCase1<LocaleCode, Object> {
     public final MemoryProductsCache cacheRepository;
 
     public AddProductsUseCase(MemoryProductsCache cacheRepository) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Use case to get the "Tag content" paging Flow from repository
  */
-public final class GetSearchTagsProductsUseCase implements UseCase$UseCase0 {
+public final class GetSearchTagsProductsUseCase implements UseCase.UseCase0<Flow> {
     public final SearchHistoryRepository repository;
     /**
      * Tag fixed at construction; every call searches the same tag id.
@@ -21,8 +21,8 @@ public final class GetSearchTagsProductsUseCase implements UseCase$UseCase0 {
     }
 
     @Override
-    public final Flow invoke$1() {
+    public final Flow invoke() {
         // Each call asks the repository for a new paging Flow; collection happens at the caller.
-        return repository.searchTagPaging(tag.id);
+        return repository.searchTagPaging(tag.getId());
     }
 }

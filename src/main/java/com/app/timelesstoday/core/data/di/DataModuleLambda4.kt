@@ -1,41 +1,41 @@
 package com.app.timelesstoday.core.data.di
 
 import android.content.Context
-import com.app.timelesstoday.common.di.getCurrentCoroutineScope
+import com.app.timelesstoday.common.di.currentCoroutineScope
 import com.app.timelesstoday.common.di.getIODispatcher
 import com.app.timelesstoday.common.getLogger
-import com.app.timelesstoday.core.data.Analytics
-import com.app.timelesstoday.core.data.auth.FirebaseAuthDataSource
-import com.app.timelesstoday.core.data.auth.LoginRepository
-import com.app.timelesstoday.core.data.auth.LoginRepositoryImpl
-import com.app.timelesstoday.core.data.repository.CompositeLanguageCategoriesRepository
-import com.app.timelesstoday.core.data.repository.CompositeLanguageRepository
-import com.app.timelesstoday.core.data.repository.FirebaseUserDataRepository
-import com.app.timelesstoday.core.data.repository.MemoryCachedLanguagesRepository
-import com.app.timelesstoday.core.data.repository.MockSearchHistoryProvider
-import com.app.timelesstoday.core.data.repository.NewsRepositoryImpl
-import com.app.timelesstoday.core.data.repository.OnlineBrowseRepository
-import com.app.timelesstoday.core.data.repository.OnlineCategoriesRepository
-import com.app.timelesstoday.core.data.repository.OnlineSearchHistoryRepository
-import com.app.timelesstoday.core.data.repository.PurchasesRepositoryImpl
-import com.app.timelesstoday.core.data.repository.SupportUrlRepositoryImpl
-import com.app.timelesstoday.core.data.repository.UserPreferencesRepository
-import com.app.timelesstoday.core.data.repository.bundles.BundlesRepository
-import com.app.timelesstoday.core.data.repository.livestream.FirebaseLivestreamRepo
-import com.app.timelesstoday.core.data.repository.products.CompositeLanguageProductsRepository
-import com.app.timelesstoday.core.data.repository.products.MemoryProductsCache
-import com.app.timelesstoday.core.data.repository.products.NetworkProductRepository
-import com.app.timelesstoday.core.datastore.AuthDataStore
-import com.app.timelesstoday.core.datastore.PreferenceDataStore
-import com.app.timelesstoday.core.datastore.SearchHistoryDataSource
-import com.app.timelesstoday.core.datastore.UnprocessedPurchasesDataSource
-import com.app.timelesstoday.core.datastore.authDataStore
-import com.app.timelesstoday.core.datastore.preferencesDataStore
-import com.app.timelesstoday.core.datastore.searchHistoryDataStore
-import com.app.timelesstoday.core.datastore.unprocessedPurchases
-import com.app.timelesstoday.core.model.ApplicationId
-import com.app.timelesstoday.core.network.JWTProviderWrapper
-import com.app.timelesstoday.core.network.retrofit.RetrofitNetworkClient
+import com.app.tortanex.core.data.Analytics
+import com.app.tortanex.core.data.auth.FirebaseAuthDataSource
+import com.app.tortanex.core.data.auth.LoginRepository
+import com.app.tortanex.core.data.auth.LoginRepositoryImpl
+import com.app.tortanex.core.data.repository.CompositeLanguageCategoriesRepository
+import com.app.tortanex.core.data.repository.CompositeLanguageRepository
+import com.app.tortanex.core.data.repository.FirebaseUserDataRepository
+import com.app.tortanex.core.data.repository.MemoryCachedLanguagesRepository
+import com.app.tortanex.core.data.repository.MockSearchHistoryProvider
+import com.app.tortanex.core.data.repository.NewsRepositoryImpl
+import com.app.tortanex.core.data.repository.OnlineBrowseRepository
+import com.app.tortanex.core.data.repository.OnlineCategoriesRepository
+import com.app.tortanex.core.data.repository.OnlineSearchHistoryRepository
+import com.app.tortanex.core.data.repository.PurchasesRepositoryImpl
+import com.app.tortanex.core.data.repository.SupportUrlRepositoryImpl
+import com.app.tortanex.core.data.repository.UserPreferencesRepository
+import com.app.tortanex.core.data.repository.bundles.BundlesRepository
+import com.app.tortanex.core.data.repository.livestream.FirebaseLivestreamRepo
+import com.app.tortanex.core.data.repository.products.CompositeLanguageProductsRepository
+import com.app.tortanex.core.data.repository.products.MemoryProductsCache
+import com.app.tortanex.core.data.repository.products.NetworkProductRepository
+import com.app.tortanex.core.datastore.AuthDataStore
+import com.app.tortanex.core.datastore.PreferenceDataStore
+import com.app.tortanex.core.datastore.SearchHistoryDataSource
+import com.app.tortanex.core.datastore.UnprocessedPurchasesDataSource
+import com.app.tortanex.core.datastore.authDataStore
+import com.app.tortanex.core.datastore.preferencesDataStore
+import com.app.tortanex.core.datastore.searchHistoryDataStore
+import com.app.tortanex.core.datastore.unprocessedPurchases
+import com.app.tortanex.core.model.ApplicationId
+import com.app.tortanex.core.network.JWTProviderWrapper
+import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
@@ -72,7 +72,7 @@ class DataModuleLambda4(private val classId: Int) : Function2<Scope, ParametersH
             3 -> {
                 // Adding the IO dispatcher to the current scope keeps its Job, so work launched
                 // here is cancelled with that scope but runs off the main thread.
-                val coroutineScope = scope.getCurrentCoroutineScope() + scope.getIODispatcher()
+                val coroutineScope = scope.currentCoroutineScope + scope.getIODispatcher()
                 val networkClient = scope.get<RetrofitNetworkClient>()
                 val languageRepository = scope.get<CompositeLanguageRepository>()
                 // LoginRepository is built in id 24, which also wires the JWT provider, so
@@ -89,7 +89,7 @@ class DataModuleLambda4(private val classId: Int) : Function2<Scope, ParametersH
             5 -> {
                 // The language repository depends on the in-memory cache from id 0; both are
                 // singles, so every consumer shares one cache.
-                val coroutineScope = scope.getCurrentCoroutineScope() + scope.getIODispatcher()
+                val coroutineScope = scope.currentCoroutineScope + scope.getIODispatcher()
                 val networkClient = scope.get<RetrofitNetworkClient>()
                 val preferenceDataStore = scope.get<PreferenceDataStore>()
                 val memoryCache = scope.get<MemoryCachedLanguagesRepository>()
@@ -99,7 +99,7 @@ class DataModuleLambda4(private val classId: Int) : Function2<Scope, ParametersH
                 // Unlike ids 3, 5 and 20, the scope and IO dispatcher are passed separately rather
                 // than combined, so the repository chooses where each piece of work runs.
                 CompositeLanguageProductsRepository(
-                    scope.getCurrentCoroutineScope(),
+                    scope.currentCoroutineScope,
                     scope.get<CompositeLanguageRepository>(),
                     scope.get<LoginRepository>(),
                     scope.get<MemoryProductsCache>(),
@@ -175,7 +175,7 @@ class DataModuleLambda4(private val classId: Int) : Function2<Scope, ParametersH
                 FirebaseAuthDataSource(
                     firebaseAuth,
                     languageRepository,
-                    scope.getCurrentCoroutineScope(),
+                    scope.currentCoroutineScope,
                     scope.get<CoroutineDispatcher>(named("Main")),
                     scope.getIODispatcher()
                 )
@@ -194,7 +194,7 @@ class DataModuleLambda4(private val classId: Int) : Function2<Scope, ParametersH
                 FirebaseFirestore.getInstance(firebaseApp)
             }
             20 -> {
-                val coroutineScope = scope.getCurrentCoroutineScope() + scope.getIODispatcher()
+                val coroutineScope = scope.currentCoroutineScope + scope.getIODispatcher()
                 val authDataSource = scope.get<FirebaseAuthDataSource>()
                 val languageRepository = scope.get<CompositeLanguageRepository>()
                 Analytics(authDataSource, languageRepository, coroutineScope)

@@ -1,10 +1,19 @@
 package com.app.tortanex.core.data.auth
 
+import android.app.Activity
+import android.net.Uri
+import com.app.tortanex.core.data.LogExceptionBlock
+import com.app.tortanex.core.data.auth.loginWithLink as sendLoginLink
+import com.app.tortanex.core.data.auth.loginWithPhone as phoneLogin
+import com.app.tortanex.core.data.auth.loginWithPhoneCredential as credentialLogin
+import com.app.tortanex.core.data.auth.updateDisplayName as renameUser
 import com.app.tortanex.core.data.model.User
 import com.app.tortanex.core.datastore.AuthDataStore
 import com.app.tortanex.core.network.JWT
+import com.app.tortanex.core.network.model.CustomerAuthInfo
 import com.app.tortanex.core.network.JWTProvider
 import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
+import com.android.billingclient.api.zzcu
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuthException
@@ -19,6 +28,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -26,19 +39,19 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class LoginRepositoryImpl(
-    private val firebaseAuthSource: FirebaseAuthDataSource,
-    private val authPrefDataSource: AuthDataStore,
-    private val networkDataSource: RetrofitNetworkClient,
-    private val dispatcher: CoroutineDispatcher
+    internal val firebaseAuthSource: FirebaseAuthDataSource,
+    internal val authPrefDataSource: AuthDataStore,
+    internal val networkDataSource: RetrofitNetworkClient,
+    internal val dispatcher: CoroutineDispatcher
 ) : LoginRepository, JWTProvider {
 
     /**
      * SupervisorJob keeps one failed background job from cancelling the others launched here.
      */
-    private val repositoryScope =
+    internal val repositoryScope =
         CoroutineScope(dispatcher + SupervisorJob() + CoroutineName("RepositoryScope"))
 
-    private fun recordException(ex: Throwable) {
+    internal fun recordException(ex: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(ex)
     }
 
@@ -46,7 +59,7 @@ class LoginRepositoryImpl(
      * Returns Nothing: every path records the error to Crashlytics and then throws, so callers can
      * use it as the last expression of a catch.
      */
-    private fun handleFirebaseException(ex: Throwable): Nothing {
+    internal fun handleFirebaseException(ex: Throwable): Nothing {
         recordException(ex)
         // Order matters: FirebaseAuthInvalidCredentialsException is a FirebaseAuthException, so it
         // must be tested first to get the false flag, and plain FirebaseException is the widest
@@ -74,7 +87,7 @@ class LoginRepositoryImpl(
         }
     }
 
-    private suspend fun sendSignInLinkToEmail(email: String, action: AuthAction): Boolean {
+    internal suspend fun sendSignInLinkToEmail(email: String, action: AuthAction): Boolean {
         val isSent = firebaseAuthSource.sendSignInLinkToEmail(email, action)
         // The email and action are stored only after the link was sent, so a failed send leaves no
         // pending link data.
@@ -84,13 +97,13 @@ class LoginRepositoryImpl(
         return isSent
     }
 
-    private fun updateCustomerAuthInfo(user: User, type: AuthType) {
+    internal fun updateCustomerAuthInfo(user: User, type: AuthType) {
         // Anonymous users have no customer record to update
         if (!user.isAnonymous) {
             // Fire-and-forget on the supervisor scope: a failed network update is only recorded
             // and never fails or delays the login that started it.
             repositoryScope.launch(CoroutineExceptionHandler { _, ex -> recordException(ex) }) {
-                networkDataSource.updateCustomerAuthInfo(user, type)
+                networkDataSource.updateCustomerAuthInfo(CustomerAuthInfo(user.userId, user.email, user.phoneNumber, user.displayName, type.value))
             }
         }
     }
@@ -208,5 +221,39 @@ class LoginRepositoryImpl(
         repositoryScope.launch {
             authPrefDataSource.cleanData()
         }
+    }
+
+    override val accessToken: Flow<JWT?>
+        get() = firebaseAuthSource.userFlow.map { loadJwt() }
+
+    override suspend fun loginWithLink(email: String): Boolean = sendLoginLink(email)
+
+    override suspend fun signUp(email: String): Boolean = signUp(this, email)
+
+    override suspend fun reauthWithLink(email: String): Boolean = reauthWithLink(this, email)
+
+    override fun isSignInWithEmailLink(link: String) = firebaseAuthSource.firebaseAuth.isSignInWithEmailLink(link)
+
+    override suspend fun signInWithLink(uri: Uri): Pair<User, AuthAction?> = signInWithLink(this, uri)
+
+    override suspend fun updateDisplayName(userId: String, name: String) = renameUser(userId, name)
+
+    override fun verifyPhoneNumber(phoneNumber: String, activity: Activity, pending: Pending?): Flow<PhoneVerificationState> =
+        verifyPhoneNumber(pending) {
+            emitAll(firebaseAuthSource.verifyPhoneNumber(phoneNumber, activity, pending?.forceResendingToken))
+        }.catch(LogExceptionBlock(this, null, 1)).flowOn(dispatcher)
+
+    override suspend fun loginWithPhone(state: Pending, smsCode: String): User = phoneLogin(state, smsCode)
+
+    override suspend fun loginWithPhoneCredential(authCredential: zzcu): User = credentialLogin(authCredential)
+
+    // Returns once both the Firebase sign-out and the clearing of the stored auth preferences are done.
+    override suspend fun logout() {
+        coroutineScope { logoutLaunches(this@LoginRepositoryImpl, this) }
+    }
+
+    companion object {
+        // The last verified phone credential of each verification request.
+        internal val PHONE_LOGIN_FLOW = mutableMapOf<PhoneVerificationState?, zzcu?>()
     }
 }

@@ -1,12 +1,11 @@
 package com.app.tortanex.core.data.auth
 
 import com.app.tortanex.core.data.model.User
-import com.google.common.base.Ascii
 
 /**
  * Returns null when sign-in yields no user, without mapping.
  */
 internal suspend fun LoginRepositoryImpl.loginAnonymously(): User? {
     val user = firebaseAuthSource.signInAnonymously()
-    return user?.let { Ascii.mapToTTUser(it) }
+    return user?.let { it.mapToTTUser() }
 }

@@ -1,7 +1,6 @@
 package com.app.tortanex.core.data.auth
 
 import com.app.tortanex.core.data.model.User
-import com.google.common.base.Ascii
 
 /**
  * Customer auth info is updated only after mapping succeeds; any failure, including that update,
@@ -12,7 +11,7 @@ internal suspend fun LoginRepositoryImpl.loginWithPassword(
     password: String
 ): User {
     return try {
-        Ascii.mapToTTUser(firebaseAuthSource.login(email, password))
+        firebaseAuthSource.login(email, password).mapToTTUser()
             .also { updateCustomerAuthInfo(it, AuthType.Email) }
     } catch (e: Exception) {
         handleFirebaseException(e)

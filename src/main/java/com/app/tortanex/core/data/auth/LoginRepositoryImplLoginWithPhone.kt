@@ -1,9 +1,8 @@
 package com.app.tortanex.core.data.auth
 
 import com.app.tortanex.core.data.model.User
-import com.google.common.base.Ascii
 import com.google.firebase.auth.FirebaseAuthException
-import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
 
 internal suspend fun LoginRepositoryImpl.loginWithPhone(
     state: Pending,
@@ -11,9 +10,8 @@ internal suspend fun LoginRepositoryImpl.loginWithPhone(
 ): User {
     // The credential is built from the pending verification id plus the entered SMS code.
     return try {
-        Ascii.mapToTTUser(
-            firebaseAuthSource.loginWithPhoneCredential(PhoneAuthCredential.zza(state.id, smsCode))
-        )
+        firebaseAuthSource.loginWithPhoneCredential(PhoneAuthProvider.getCredential(state.id, smsCode))
+            .mapToTTUser()
             .also { updateCustomerAuthInfo(it, AuthType.Phone) }
     } catch (e: FirebaseAuthException) {
         throw CredentialsException(e, false)

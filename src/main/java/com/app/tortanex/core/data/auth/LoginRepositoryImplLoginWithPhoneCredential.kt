@@ -2,7 +2,6 @@ package com.app.tortanex.core.data.auth
 
 import com.android.billingclient.api.zzcu
 import com.app.tortanex.core.data.model.User
-import com.google.common.base.Ascii
 import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.PhoneAuthCredential
 
@@ -12,9 +11,8 @@ internal suspend fun LoginRepositoryImpl.loginWithPhoneCredential(
     // The wrapped value is cast to PhoneAuthCredential, so any other type throws and reaches
     // handleFirebaseException rather than CredentialsException.
     return try {
-        Ascii.mapToTTUser(
-            firebaseAuthSource.loginWithPhoneCredential(authCredential.zza as PhoneAuthCredential)
-        )
+        firebaseAuthSource.loginWithPhoneCredential(authCredential.zza as PhoneAuthCredential)
+            .mapToTTUser()
             .also { updateCustomerAuthInfo(it, AuthType.Phone) }
     } catch (e: FirebaseAuthException) {
         throw CredentialsException(e, false)

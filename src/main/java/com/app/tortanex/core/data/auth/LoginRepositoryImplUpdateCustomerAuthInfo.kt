@@ -8,6 +8,6 @@ internal suspend fun LoginRepositoryImpl.updateCustomerAuthInfo(user: User, auth
     // NonCancellable lets the update finish even if the caller's scope is cancelled partway
     // through sign-in.
     return withContext(NonCancellable) {
-        updateCustomerAuthInfoInner(user, authType)
+        updateCustomerAuthInfo(this@updateCustomerAuthInfo, user, authType)
     }
 }

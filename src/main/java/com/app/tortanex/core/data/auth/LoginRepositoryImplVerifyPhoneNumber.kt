@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-internal suspend fun LoginRepositoryImpl.verifyPhoneNumber(
+internal fun LoginRepositoryImpl.verifyPhoneNumber(
     reason: PhoneVerificationState?,
     verify: suspend FlowCollector<PhoneVerificationState>.() -> Unit
 ) = flow(verify).map {

@@ -11,9 +11,9 @@ internal fun logoutLaunches(impl: LoginRepositoryImpl, scope: CoroutineScope): J
     // Step one is not awaited and the returned job does not cover it, so callers joining the
     // result cannot tell when step one finishes.
     scope.launch {
-        logoutStepOne(impl)
+        impl.signOutFirebase()
     }
     return scope.launch {
-        logoutStepTwo(impl)
+        impl.clearAuthData()
     }
 }

@@ -36,12 +36,12 @@ internal suspend fun signInWithLink(impl: LoginRepositoryImpl, uri: Uri): Pair<U
         // Cleanup dangling data
         impl.repositoryScope.launch(SupervisorJob()) {
             val ret = impl.authPrefDataSource.removeEmailAction()
-            logd("LoginRepository", "signInWithLink-removing email action from Prefs: $ret", tag = true)
+            logd("LoginRepository", "signInWithLink-removing email action from Prefs: $ret", printThreadInfo = true)
         }
         // An unknown or absent action string yields a null action rather than failing.
         user to actionType?.let { AuthAction.entries.find { ent -> ent.param == actionType } }
     } catch (e: FirebaseAuthException) {
-        recordException(e)
+        impl.recordException(e)
         throw CredentialsException(e, false)
     }
 }

@@ -8,5 +8,5 @@ internal suspend fun signUp(impl: LoginRepositoryImpl, email: String): Boolean {
             throw IllegalStateException("User is already logged in")
         }
     }
-    return sendSignInLinkToEmail(impl, email, AuthAction.SignUp)
+    return impl.sendSignInLinkToEmail(email, AuthAction.SignUp)
 }

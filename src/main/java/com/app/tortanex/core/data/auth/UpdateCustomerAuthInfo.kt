@@ -15,7 +15,7 @@ internal fun updateCustomerAuthInfo(impl: LoginRepositoryImpl, user: User, authT
             // value, not the enum.
             CustomerAuthInfo(userId, email, phoneNumber, displayName, authType.value)
         }
-        logd("LoginRepository", "updateCustomerAuthInfo: $custInfo", tag = true)
+        logd("LoginRepository", "updateCustomerAuthInfo: $custInfo", printThreadInfo = true)
         impl.networkDataSource.updateCustomerAuthInfo(custInfo)
     }
 }

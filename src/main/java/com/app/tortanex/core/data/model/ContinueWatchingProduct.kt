@@ -3,10 +3,9 @@ package com.app.tortanex.core.data.model
 import com.app.tortanex.core.model.Product
 
 /**
- * ContinueWatching members are delegated to info; product only takes part in equals, hashCode and
- * toString.
+ * ContinueWatching members are delegated to info.
  */
 data class ContinueWatchingProduct(
-    private val product: Product,
-    private val info: ContinueWatching
+    val product: Product,
+    val info: ContinueWatching
 ): ContinueWatching by info

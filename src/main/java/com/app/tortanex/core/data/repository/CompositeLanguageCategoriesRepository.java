@@ -1,5 +1,7 @@
 package com.app.tortanex.core.data.repository;
 
+import com.app.tortanex.core.model.LocaleCode;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -11,7 +13,7 @@ public final class CompositeLanguageCategoriesRepository {
      * Repeated equal locales are filtered out, so downstream work runs only when the locale
      * actually changes.
      */
-    public final Flow selectedLocaleFlow;
+    public final Flow<LocaleCode> selectedLocaleFlow;
 
     public CompositeLanguageCategoriesRepository(CompositeLanguageRepository compositeLanguageRepository, OnlineCategoriesRepository onlineCategoriesRepository, CoroutineDispatcher coroutineDispatcher) {
         this.categoriesRepository = onlineCategoriesRepository;

@@ -34,7 +34,7 @@ class CompositeLanguageRepository(
     /**
      * Started eagerly with replay 1, so late collectors get the latest stored locale at once.
      */
-    private val languageFlow = dataStore.userPreferences.data.map { prefs -> prefs[USER_LANG_KEY] }.shareIn(scope, started = SharingStarted.Eagerly, replay = 1)
+    private val languageFlow = dataStore.getPreferredLocale().shareIn(scope, started = SharingStarted.Eagerly, replay = 1)
 
     /**
      * Serves the memory cache when present; otherwise fetches once, sorted by localized name, and
@@ -50,7 +50,7 @@ class CompositeLanguageRepository(
         val results = withContext(workerDispatcher) {
             network.getLanguages()
                 .sortedBy(JwLanguage::tt_localized_name)
-                .map { Language(it.name, LocaleCode(it.code), it.tt_localized_name) }
+                .map { Language(it.name, it.code, it.tt_localized_name) }
         }
         // Reuses the cached list in place when another collector filled it during the fetch;
         // otherwise stores a fresh copy.
@@ -60,7 +60,7 @@ class CompositeLanguageRepository(
         emit(results)
     }
 
-    fun getSelectedLocaleOrDefault() = languageFlow.map { it?.let(::LocaleCode) }
+    fun getSelectedLocaleOrDefault() = languageFlow.map { LocaleCode(it ?: LocaleCode.DEFAULT) }
 
     // Falls back to an available locale with the same language prefix when the exact one isn't offered.
     suspend fun setSelectedLocale(locale: LocaleCode?) {

@@ -1,6 +1,7 @@
 package com.app.tortanex.core.data.repository
 
 import android.content.Context
+import android.net.ConnectivityManager
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.core.data.model.PurchaseInfo
 import com.app.tortanex.core.data.model.PurchaseType
@@ -32,6 +33,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import java.net.Inet4Address
+import java.time.LocalDate
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.Duration.Companion.seconds
@@ -48,7 +51,7 @@ class FirebaseUserDataRepository(
     private val viewingRef = database.getReference("viewing")
 
     // Local cache for subscription
-    private val subscriptionCache = AtomicReference<Subscription?>()
+    internal val subscriptionCache = AtomicReference<Subscription?>()
 
     // Falls back to the snapshot key when the stored node has no product id
     private fun getViewingNode(snapshot: DataSnapshot): ViewingNode? {
@@ -122,7 +125,7 @@ class FirebaseUserDataRepository(
             val ref = viewingRef.child(userId)
 
             if (maxProgress.progress < FloatProgress(1.0f).progress) {
-                ref.endAt(maxProgress.value.toDouble(), "progress")
+                ref.endAt(maxProgress.progress.toDouble(), "progress")
             }
 
             val prevItems = LinkedList<ViewingNode>()
@@ -190,7 +193,7 @@ class FirebaseUserDataRepository(
             awaitClose {
                 ref.removeEventListener(listener)
             }
-        }.map { nodes -> nodes.filter { it.progress <= maxProgress.value } }
+        }.map { nodes -> nodes.filter { it.progress <= maxProgress.progress } }
 
     override suspend fun setPlaybackProgress(userId: String, productId: String, progress: FloatProgress) {
         val userProductRef = viewingRef.child("$userId/$productId")
@@ -209,12 +212,12 @@ class FirebaseUserDataRepository(
             userProductRef.updateChildren(updates)
         } else {
             val node = ViewingNode(
-                createdAt = System.currentTimeMillis(),
-                customerId = userId,
-                ipAddress = context.getIP() ?: "0.0.0.0",
-                productId = productId,
-                progress = progress.progress,
-                updatedAt = System.currentTimeMillis(),
+                System.currentTimeMillis(),
+                userId,
+                context.getIP() ?: "0.0.0.0",
+                productId,
+                progress.progress,
+                System.currentTimeMillis(),
             )
             // Only set fields and a progress within 0..1 are written
             val values = HashMap<String, Any>()
@@ -250,7 +253,7 @@ class FirebaseUserDataRepository(
 
             // When purchases are blocked, this waits one second and then fails, so callers see a
             // verification error.
-            if (!UserDataRepository.blockPurchases) {
+            if (!`UserDataRepository$Companion`.blockPurchases) {
                 remoteDataSource.verifySubscriptionPurchase(purchase)
             } else {
                 delay(1.seconds)
@@ -280,4 +283,22 @@ class FirebaseUserDataRepository(
         subscriptionCache.set(subscription)
         subscription
     }
+
+    // A plan bought without verification is cached at once, so its tier shows until the next fetch.
+    override fun savePlan(productId: String) {
+        val end = LocalDate.now().plusMonths(1).let { Date(it.year, it.monthValue, it.dayOfMonth) }
+        when (productId) {
+            "classic_tier" -> subscriptionCache.set(Subscription.Classic(end, Gateway.Google))
+            "premier_tier" -> subscriptionCache.set(Subscription.Premier(end, Gateway.Google))
+        }
+    }
+
+    override fun logout() {
+        subscriptionCache.set(null)
+    }
 }
+
+// The device's IPv4 address on the active network, or null when there is none.
+private fun Context.getIP(): String? = getSystemService(ConnectivityManager::class.java)
+    ?.let { it.getLinkProperties(it.activeNetwork) }?.linkAddresses
+    ?.map { it.address }?.firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress

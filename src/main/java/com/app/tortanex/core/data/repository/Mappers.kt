@@ -1,11 +1,13 @@
 package com.app.tortanex.core.data.repository
 
+import android.net.Uri
 import android.text.Html
 import android.util.Patterns
 import androidx.core.net.toUri
 import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.Date
 import com.app.tortanex.core.model.LanguageCode
+import com.app.tortanex.core.model.Location
 import com.app.tortanex.core.model.MediaStream
 import com.app.tortanex.core.model.MediaTracks
 import com.app.tortanex.core.model.MediaType
@@ -13,8 +15,10 @@ import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.SubcategoryInfo
 import com.app.tortanex.core.model.URL
 import com.app.tortanex.core.network.model.NetworkLivestreamProduct
+import com.app.tortanex.core.network.model.NetworkLocation
 import com.app.tortanex.core.network.model.NetworkProduct
 import com.app.tortanex.core.network.model.NetworkSubcategoryInfo
+import com.app.tortanex.core.network.retrofit.NetworkNews
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -86,28 +90,28 @@ internal fun NetworkProduct.asExternalModel(): Product {
     // action.
     return Product(
         id = id,
-        baseId = tt_media_uuid,
+        mediaId = tt_media_uuid,
         name = tt_name,
-        title = tt_ident_title,
-        subtitle = tt_secondary_title,
-        language = tt_source_language,
+        identityTitle = tt_ident_title,
+        secondaryTitle = tt_secondary_title,
+        preferredLanguage = tt_source_language.locale,
         offeredLanguages = languages_code,
         type = tt_can_purchase,
         mediaType = tt_item_type,
         isDemo = tt_subscription,
         download = tt_download_url,
         duration = durationValue,
-        date = eventDateValue,
+        eventDate = eventDateValue,
         imageUrl = image,
         metaDescription = tt_meta_description,
         metaKeywords = tt_meta_keywords,
         metaTitle = tt_meta_title,
         moreInfo = tt_more_info,
         topic = tt_occasion,
-        quote = tt_one_line_quote,
+        oneLineQuote = tt_one_line_quote,
         publicationDate = tt_publishing_date,
-        tt_transcript = tt_transcript,
-        description = description,
+        transcript = tt_transcript,
+        writeUp = description,
         tags = tags,
         mediaTracks = tracks,
         actions = actions,
@@ -174,9 +178,21 @@ fun NetworkSubcategoryInfo.asExternalModel(): SubcategoryInfo {
     )
 }
 
+fun NetworkLocation.asExternalModel() = Location(id = id, locale = locale, name = name)
+
+fun NetworkNews.asExternalModel() = NewsItem(
+    id = id,
+    language = languages_code,
+    sort = sort,
+    title = tt_title,
+    newsUrl = Uri.parse(tt_news_url),
+    imageUrl = tt_image_url,
+    newsText = tt_news_text,
+)
+
 fun extractVideoStreams(livestream: NetworkLivestreamProduct): MediaStream? {
     // The stream carries the livestream's language, unlike product streams, which have none.
-    val language = livestream.languages_code.language
+    val language = livestream.languages_code.languageCode
     val watchUrl = livestream.watch_url.link
     val finalUrl = when {
         // The link is used only if it passes the URL check and is not blank; otherwise the preview

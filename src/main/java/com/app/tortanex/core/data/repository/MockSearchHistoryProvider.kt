@@ -1,8 +1,9 @@
 package com.app.tortanex.core.data.repository
 
 import androidx.paging.PagingData
+import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.SearchItem
-import com.app.tortanex.core.model.Tag
+import com.app.tortanex.core.model.SearchItem.Tag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
@@ -40,11 +41,11 @@ class MockSearchHistoryProvider : SearchHistoryRepository {
     /**
      * Paging searches throw on every call; only the tag and history flows can be used.
      */
-    override fun searchQueryPaging(query: String): Flow<PagingData<SearchItem>> {
+    override fun searchQueryPaging(query: String): Flow<PagingData<Product>> {
         throw UnsupportedOperationException("not implemented")
     }
 
-    override fun searchTagPaging(id: Int): Flow<PagingData<SearchItem>> {
+    override fun searchTagPaging(id: Int): Flow<PagingData<Product>> {
         throw UnsupportedOperationException("not implemented")
     }
 }

@@ -2,7 +2,8 @@ package com.app.tortanex.core.data.repository
 
 import com.app.tortanex.core.data.repository.products.MemoryProductsCache
 import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
-import com.google.common.base.`Splitter$1`
+import com.app.tortanex.core.model.SubcategoryInfo
+import com.google.common.cache.CacheBuilder
 
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -20,7 +21,7 @@ class OnlineCategoriesRepository(
 ) {
 
     /**
-     * Created once per repository and given this repository, so both share the same lifetime.
+     * Created once per repository, so both share the same lifetime.
      */
-    val cache = `Splitter$1`(this, 5)
+    val cache = CacheBuilder.newBuilder().build<String, List<SubcategoryInfo>>()
 }

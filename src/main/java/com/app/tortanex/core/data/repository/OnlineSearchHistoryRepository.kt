@@ -20,7 +20,7 @@ class OnlineSearchHistoryRepository(
     private val networkDataSource: RetrofitNetworkClient,
     private val productsCache: MemoryProductsCache,
     private val mockSearchHistoryProvider: MockSearchHistoryProvider,
-    private val coroutineDispatcher: CoroutineDispatcher,
+    val coroutineDispatcher: CoroutineDispatcher,
     private val languageRepository: CompositeLanguageRepository
 ) : SearchHistoryRepository {
 
@@ -35,17 +35,17 @@ class OnlineSearchHistoryRepository(
 	 * Adapter so paging code depends only on Cache, while every loaded page still lands in the
 	 * shared products cache.
 	 */
-	private val cache = object : Cache {
+	val cache = object : Cache {
 		override fun update(products: List<Product>) {
-			productsCache.update(products)
+			productsCache.updateProducts(products)
 		}
 	}
 
-	override val searchHistory: Flow<List<SearchItem>>
-		get() = dataSource.searchQueries.flowOn(coroutineDispatcher)
+	override fun getSearchHistory(): Flow<List<SearchItem>> =
+		dataSource.searchQueries.flowOn(coroutineDispatcher)
 
-	override val searchTags: Flow<List<SearchItem>>
-		get() = mockSearchHistoryProvider.getSearchTags().flowOn(coroutineDispatcher)
+	override fun getSearchTags(): Flow<List<SearchItem>> =
+		mockSearchHistoryProvider.getSearchTags().flowOn(coroutineDispatcher)
 
 	override suspend fun saveSearchTerm(item: SearchItem) {
 		dataSource.stackSearchItem(item)
@@ -56,7 +56,7 @@ class OnlineSearchHistoryRepository(
 		// never shares state.
 		val source = object : DataRetriever {
 			override suspend fun invoke(loadSize: Int, offset: Int): Subcategory =
-				networkDataSource.searchProducts(query, selectedLanguage, loadSize, offset)
+				networkDataSource.searchByQuery(selectedLanguage.locale, query, loadSize, offset)
 		}
 		val content = PagingContent(
 			computationDispatcher = coroutineDispatcher,
@@ -76,4 +76,16 @@ class OnlineSearchHistoryRepository(
 				context = this
 			)
 		}.flow
+
+	/**
+	 * Pages the products of one tag like query paging does, sharing the products cache.
+	 */
+	private fun SearchTagRetriever(tagRequestId: Int, context: OnlineSearchHistoryRepository) = PagingContent(
+		computationDispatcher = context.coroutineDispatcher,
+		cache = context.cache,
+		dataRetriever = object : DataRetriever {
+			override suspend fun invoke(loadSize: Int, offset: Int): Subcategory = context.networkDataSource
+				.searchByTag(context.selectedLanguage.locale, tagRequestId, loadSize, offset)
+		}
+	)
 }

@@ -23,26 +23,8 @@ class PagingContent(
 		val anchorPosition = state.anchorPosition
 
 		val anchorPage: LoadResult.Page<Int, Product>? = if (anchorPosition != null && state.pages.any { it.data.isNotEmpty() }) {
-
-			var anchorPageIndex = 0
-			// Converts the anchor from an absolute position into an index within the loaded pages
-			// by dropping leading placeholders.
-			var logicalPositionInLoadedPages = anchorPosition - state.leadingPlaceholderCount
-
-			// Stops at the last page, so an anchor past the loaded data resolves to the final
-			// page.
-			while (anchorPageIndex < state.pages.lastIndex &&
-				logicalPositionInLoadedPages > state.pages[anchorPageIndex].data.lastIndex) {
-				logicalPositionInLoadedPages -= state.pages[anchorPageIndex++].data.size
-			}
-
-			// A negative position means the anchor is in the leading placeholders, so the first
-			// page is used.
-			if (logicalPositionInLoadedPages < 0) {
-				state.pages.first()
-			} else {
-				state.pages[anchorPageIndex]
-			}
+			// The library's own lookup: leading placeholders are dropped, then the loaded pages walked.
+			state.closestPageToPosition(anchorPosition)
 		} else {
 			null
 		}

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
  * Source of past searches, suggested tags and paged product results for queries and tags.
  */
 interface SearchHistoryRepository {
-    val searchHistory: Flow<List<SearchItem>>
-    val searchTags: Flow<List<SearchItem>>
+    fun getSearchHistory(): Flow<List<SearchItem>>
+    fun getSearchTags(): Flow<List<SearchItem>>
 
     /**
      * Adds one entry to the stored search history.

@@ -3,8 +3,17 @@ package com.app.tortanex.core.data.repository
 import android.net.Uri
 import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.LocaleCode
+import kotlinx.coroutines.flow.Flow
 
 interface SupportUrlRepository {
+	fun getSupportUrl(): Flow<Result<String?>>
+	fun getTermsAndConditionsUrl(): Flow<Result<String?>>
+	fun getPrivacyPolicyUrl(): Flow<Result<String?>>
+	fun getFaqUrl(): Flow<Result<String?>>
+	fun getContactUsUrl(): Flow<Result<String?>>
+	fun getPurchasingHelpUrl(): Flow<Result<String?>>
+	fun getAboutUrl(): Flow<Result<String?>>
+	fun getFeedbackUrl(): Flow<Result<String?>>
 
 	companion object {
 

@@ -52,7 +52,7 @@ class SupportUrlRepositoryImpl(
     private inline fun getSupportUrlInternal(supportLocale: SupportApiServices.SupportLocales): Flow<Result<String?>> =
         selectedLocale
             .mapNotNull { locale ->
-                locale?.getLanguageCode()?.let { Result.success(supportLocale.getUrl(it)) }
+                locale?.languageCode?.let { Result.success(supportLocale.getUrl(it)) }
             }
             .timeout(2.seconds)
             .catch { emit(Result.failure(it)) }

@@ -1,7 +1,10 @@
 package com.app.tortanex.core.data.utils
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
 
 /**
  * Replay of one with DROP_OLDEST means tryEmit never fails, and late collectors get only the
@@ -26,3 +29,10 @@ class RefreshTrigger : MutableSharedFlow<Boolean> by MutableSharedFlow(
     }
 
 }
+
+/**
+ * Collects this flow again on every trigger value, the seeded one included; a new value cancels
+ * the collection still running.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> Flow<T>.refreshOnTrigger(trigger: RefreshTrigger): Flow<T> = trigger.flatMapLatest { this }

@@ -5,7 +5,7 @@ import com.app.tortanex.core.model.LocaleCode
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Language(
+data class Language(
     val code: LocaleCode,
     val name: String,
     val sort: Int,

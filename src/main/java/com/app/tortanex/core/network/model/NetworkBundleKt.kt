@@ -2,6 +2,12 @@
 
 package com.app.tortanex.core.network.model
 
+import com.app.tortanex.core.data.repository.bundles.PurchaseDetails
+import com.app.tortanex.core.data.repository.bundles.SpecialOffer
+import com.app.tortanex.core.data.repository.createMediaStream
+import com.app.tortanex.core.data.repository.isValidUrl
+import com.app.tortanex.core.model.HtmlText
+import com.app.tortanex.core.model.Stage
 import kotlinx.serialization.json.Json
 
 val json = Json {
@@ -35,3 +41,24 @@ val bundleSample by lazy {
     """.trimIndent()
   )
 }
+
+/**
+ * Each media product gives its watch stream when the link is a valid URL; the stage is matched
+ * by its key ignoring case and is null when unknown.
+ */
+fun NetworkBundle.asSpecialOffer(purchaseDetails: PurchaseDetails?): SpecialOffer = SpecialOffer(
+  id = id,
+  uuid = tt_special_uuid,
+  stage = Stage.entries.find { it.key.equals(tt_special_stage, ignoreCase = true) },
+  name = tt_name,
+  subtitle = tt_secondary_title,
+  preferredLanguage = languages_code,
+  image = tt_image_url,
+  description = tt_html_description?.let(::HtmlText),
+  mediaDescription = tt_html_description_2?.let(::HtmlText),
+  detailedDescription = tt_html_description_3?.let(::HtmlText),
+  oneLineQuote = tt_one_line_quote,
+  media = media.orEmpty().mapNotNull { createMediaStream(it.watch_url.link?.takeIf(String::isValidUrl), null) },
+  previewUrl = createMediaStream(tt_preview_url?.takeIf(String::isValidUrl), null),
+  purchaseDetails = purchaseDetails,
+)

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.common.util.loge
 import com.app.tortanex.core.model.Gateway
+import com.app.tortanex.core.model.LocaleCode
 import com.app.tortanex.core.network.model.CustomerAuthInfo
 import com.app.tortanex.core.network.model.GooglePlayPurchase
 import java.time.Year
@@ -169,9 +170,9 @@ class RetrofitNetworkClient(
      * The ids are sent as one comma-joined parameter, e.g. ["a","b"] becomes "a,b", always from
      * offset 0. An empty array sends an empty string.
      */
-    suspend fun getProducts(localeCode: String, ids: Array<String>, limit: Int) =
+    suspend fun getProducts(localeCode: LocaleCode, vararg ids: String, pageSize: Int) =
         withContext(ioDispatcher) {
-            productApi.getProducts(localeCode, ids.joinToString(","), limit, 0)
+            productApi.getProducts(localeCode.locale, ids.joinToString(","), pageSize, 0)
         }
 
     suspend fun getLivestream(localeCode: String, uuid: String) = withContext(ioDispatcher) {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -26,18 +27,18 @@ class GetFavoriteStateUseCase(
 ) : UseCase.UseCase1<String, Flow<Boolean>> {
 
     /**
-     * Emits true or false per favorite uid set; a new value follows every favoriteUids emission,
-     * even when membership is unchanged.
+     * Emits true or false per favourites list; a new value follows every getFavourites emission,
+     * even when membership is unchanged. A signed-out user gets false.
      */
     override operator fun invoke(mediaUid: String): Flow<Boolean> {
         // The cast throws ClassCastException unless loginRepository is a LoginRepositoryImpl. Only
         // a change of user id, null included, restarts the inner subscription; transformLatest
-        // cancels the previous favoriteUids collection first.
-        return (loginRepository as LoginRepositoryImpl).getUser()
-            .distinctUntilChangedBy { it?.id }
+        // cancels the previous getFavourites collection first.
+        return (loginRepository as LoginRepositoryImpl).user
+            .distinctUntilChangedBy { it?.userId }
             // ユーザーが切り替わるたびにお気に入り一覧を購読し直す
-            .transformLatest { _ ->
-                emitAll(userDataRepository.favoriteUids.map { uids -> uids.contains(mediaUid) })
+            .transformLatest { user ->
+                emitAll(if (user == null) flowOf(false) else userDataRepository.getFavourites(user.userId).map { uids -> uids.contains(mediaUid) })
             }
             .flowOn(dispatcher)
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -24,12 +25,12 @@ class GetFavoritesCountUseCase(
 
     override operator fun invoke(): Flow<Int> {
         // Throws ClassCastException for any LoginRepository other than LoginRepositoryImpl. The
-        // count is the set size, so an empty set yields 0; nothing is emitted until getUser emits.
-        return (loginRepository as LoginRepositoryImpl).getUser()
-            .distinctUntilChangedBy { it?.id }
+        // count is the list size, so an empty list or no user yields 0; nothing is emitted until user emits.
+        return (loginRepository as LoginRepositoryImpl).user
+            .distinctUntilChangedBy { it?.userId }
             // ユーザーが切り替わるたびにお気に入り件数を購読し直す
-            .transformLatest { _ ->
-                emitAll(userDataRepository.favoriteUids.map { uids -> uids.size })
+            .transformLatest { user ->
+                emitAll(if (user == null) flowOf(0) else userDataRepository.getFavourites(user.userId).map { uids -> uids.size })
             }
             .flowOn(dispatcher)
     }

@@ -4,7 +4,7 @@ import com.app.tortanex.core.data.model.ContinueWatching
 import com.app.tortanex.core.data.model.ContinueWatchingProduct
 import com.app.tortanex.core.model.Product
 
-private class ContinueWatchingListBuilder(
+internal class ContinueWatchingListBuilder(
     private val idMap: Map<String, ContinueWatching>
 ) {
     suspend operator fun invoke(products: List<Product>): List<ContinueWatchingProduct> {

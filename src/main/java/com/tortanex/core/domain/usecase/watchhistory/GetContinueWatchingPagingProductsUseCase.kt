@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.*
 
 class GetContinueWatchingPagingProductsUseCase(
     private val getUserContinueWatchingIdsUseCase: GetUserContinueWatchingIdsUseCase,
-    private val productsRepository: ProductRepository,
+    internal val productsRepository: ProductRepository,
     private val localeRepository: CompositeLanguageRepository,
-    private val dispatcher: CoroutineDispatcher
+    internal val dispatcher: CoroutineDispatcher
 ) {
 
     // Rebuilds the paging stream whenever the watch list or the language changes. flatMapLatest
     // cancels the previous paging flow, so pages for an old list or locale are not emitted.
-    operator fun invoke(maxProgress: FloatProgress): Flow<PagingData<ContinueWatchingProduct>> {
-        return ContinueWatchingMapFlow(getUserContinueWatchingIdsUseCase(maxProgress))
-            .combine(localeRepository.languageFlow.distinctUntilChanged()) { watchings, language ->
+    operator fun invoke(percent: Float = 1f): Flow<PagingData<ContinueWatchingProduct>> {
+        return ContinueWatchingMapFlow(getUserContinueWatchingIdsUseCase(FloatProgress(percent)))
+            .combine(localeRepository.getSelectedLocaleOrDefault().distinctUntilChanged()) { watchings, language ->
                 Pair(watchings, language)
             }
             .flatMapLatest { (watchings, code) ->
@@ -35,7 +35,7 @@ class GetContinueWatchingPagingProductsUseCase(
 
     private fun createContinueWatchingProducts(
         watchings: List<ContinueWatching>,
-        code: LocaleCode
+        code: LocaleCode?
     ): Flow<PagingData<ContinueWatchingProduct>> {
         // Watch progress keyed by product id, looked up for every loaded product
         val idMap = watchings.associateByTo(LinkedHashMap()) { it.productId }
@@ -43,7 +43,7 @@ class GetContinueWatchingPagingProductsUseCase(
         // Ids are requested in map key order, which is the progress-descending order from
         // ContinueWatchingMapFlow. For a duplicate id, the LinkedHashMap keeps the first position
         // but the last entry's value.
-        return productsRepository.getPagingProductsFlow(idMap.keys.toList(), code)
+        return productsRepository.getProductsPaging(idMap.keys.toList())
             .map { paging -> paging.map { mapper(it) } }
     }
 

@@ -9,10 +9,7 @@ import com.app.tortanex.core.model.Product
 internal class NewWatchingProduct(
     private val product: Product
 ) : ContinueWatching {
-    override val productId: String
-        get() = product.mediaId
-    override val progress: Float
-        get() = 0f
-    override val updatedAt: Long?
-        get() = 0L
+    override fun getProductId(): String = product.mediaId
+    override fun getProgress(): Float = 0f
+    override fun getUpdatedAt(): Long? = 0L
 }

@@ -2,8 +2,10 @@ package com.tortanex.core.domain.usecase.watchhistory
 
 import com.app.tortanex.core.data.auth.LoginRepository
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
+import com.app.tortanex.core.data.auth.loginAnonymously
 import com.app.tortanex.core.data.repository.FirebaseUserDataRepository
 import com.app.tortanex.core.data.repository.UserDataRepository
+import com.app.tortanex.core.model.FloatProgress
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -28,7 +30,7 @@ class UpdatePlaybackProgressUseCase(
         (userDataRepository as FirebaseUserDataRepository).setPlaybackProgress(
             user.userId,
             mediaUid,
-            playbackProgress = progress
+            progress = FloatProgress(progress)
         )
     }
 

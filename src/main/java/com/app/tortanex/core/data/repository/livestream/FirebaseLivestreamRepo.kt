@@ -23,6 +23,13 @@ import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
 import com.google.firebase.firestore.FirebaseFirestore
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
 
 class FirebaseLivestreamRepo(
     private val languageRepo: CompositeLanguageRepository,
@@ -36,6 +43,18 @@ class FirebaseLivestreamRepo(
      * so later loads overwrite entries.
      */
     private val memoryCache = HashMap<String, NetworkLivestreamProduct>()
+
+    /** The livestream documents, in event order: read once, then followed as they change. */
+    fun getLivestreamEvents(): Flow<List<LivestreamInfo>> =
+        flow(LivestreamInfoFlowBlock(firestore.collection("livestreams").orderBy("event_date")))
+
+    /** The livestreams, loaded again for every new document list or app language. */
+    fun getLivestreams(): Flow<List<Livestream>> = getLivestreamEvents()
+        .combine(languageRepo.getSelectedLocaleOrDefault().map { it ?: LocaleCode(LocaleCode.DEFAULT) }, PairWithLocale)
+        .onEach(LoadStartLogger())
+        .mapLatest(LoadLivestreamsAction())
+        .onEach(LoadFinishLogger())
+        .flowOn(dispatcher)
 
     private suspend fun loadLivestreams(
         infos: List<LivestreamInfo>,
@@ -53,7 +72,7 @@ class FirebaseLivestreamRepo(
             // The product's own language is removed so it is not fetched twice; a null language
             // list means no extra requests.
             val alternativeLocales = (networkResult.streaming_languages ?: emptyList())
-                .toSet() - LocaleCode(networkResult.languages_code)
+                .toSet() - networkResult.languages_code
 
             val extendedProducts = alternativeLocales.mapParallel {
                 networkDataSource.getLivestream(it.locale, info.id).data
@@ -61,7 +80,7 @@ class FirebaseLivestreamRepo(
 
             val (videos, tracks) =
                 extendedProducts.map {
-                    val lang = it.languages_code
+                    val lang = it.languages_code.locale
                     // Keys use only the part before "-", so "en-US" and "en-GB" both map to "en"
                     // and the later one wins in the fold.
                     val video = extractVideoStreams(it)?.let { LanguageCode(lang.substringBefore("-")) to it }
@@ -89,48 +108,48 @@ class FirebaseLivestreamRepo(
                 name = product.tt_name,
                 subtitle = product.tt_secondary_title,
                 duration = product.tt_duration,
-                access = Access.entries.find { it.key.equals(product.tt_access, ignoreCase = true) } ?: Access.Free,
-                quote = product.tt_one_line_quote,
-                quoteAuthor = product.tt_image_url,
-                quoteAuthorImage = product.tt_image,
-                summary = product.tt_write_up,
-                tracks = MediaTracks(
-                    videos = buildList {
+                accessLevel = Access.entries.find { it.key.equals(product.tt_access, ignoreCase = true) } ?: Access.Free,
+                oneLineQuote = product.tt_one_line_quote,
+                imageUrl = product.tt_image_url,
+                mediaUUiD = product.tt_image,
+                writeUp = product.tt_write_up,
+                mediaTracks = MediaTracks(
+                    videoTracks = buildList {
                         // The primary language's video comes first; alternative-language videos
                         // follow in map order.
                         extractVideoStreams(product)?.let { add(it) }
                         videos?.values?.forEach { add(it) }
                     },
-                    audios = buildList {
+                    audioTracks = buildList {
                         // The link goes through Uri.parse and back to a string before validation,
                         // unlike the alternative-language audio.
                         createMediaStream(
                             product.listen_url.link?.let { Uri.parse(it) }?.toString()?.takeIf { it.isValidUrl() },
-                            LanguageCode(product.languages_code.substringBefore("-"))
+                            LanguageCode(product.languages_code.locale.substringBefore("-"))
                         )?.let { add(it) }
                         tracks?.values?.forEach { add(it) }
                     },
-                    subtitles = product.streaming_languages
+                    audioLanguages = product.streaming_languages
                         ?.map { LanguageCode(it.locale.substringBefore("-")) }
                         ?: emptyList(),
-                    cues = emptyList()
+                    subtitleLanguages = emptyList()
                 ),
                 sourceLanguage = product.tt_source_language,
-                languageCode = product.languages_code,
-                alternativeLanguages = product.streaming_languages ?: emptyList(),
-                stage = Stage.entries.find { it.key.equals(product.tt_livestream_stage, ignoreCase = true) },
-                date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").parse(product.tt_livestream_utc_date)!!,
-                alreadyStreaming = product.tt_livestream_html_promo,
-                webFilter = product.livestream_communication,
-                messageTitle = product.livestream_communication_2,
-                messageText = product.livestream_communication_3,
+                preferredLanguage = product.languages_code.locale,
+                streamingLanguages = product.streaming_languages ?: emptyList(),
+                livestreamStage = Stage.entries.find { it.key.equals(product.tt_livestream_stage, ignoreCase = true) },
+                livestreamDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").parse(product.tt_livestream_utc_date)!!,
+                livestreamPromo = product.tt_livestream_html_promo,
+                livestreamCommunication = product.livestream_communication,
+                livestreamCommunication2 = product.livestream_communication_2,
+                livestreamCommunication3 = product.livestream_communication_3,
                 actions = buildList {
                     // Listen action is added before the watch action; either is skipped when its
                     // parse yields null.
-                    product.listen_url.parseListenAction()?.let {
+                    parseListenAction(product.listen_url)?.let {
                         this += it
                     }
-                    product.watch_url.parseWatchAction()?.let {
+                    parseWatchAction(product.watch_url)?.let {
                         this += it
                     }
                 }

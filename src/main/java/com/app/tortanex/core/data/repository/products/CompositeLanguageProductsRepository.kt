@@ -4,7 +4,6 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import com.android.billingclient.api.zzcu
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.core.data.auth.LoginRepository
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
@@ -14,6 +13,7 @@ import com.app.tortanex.core.model.LocaleCode
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.network.model.NetworkProduct
 import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
+import com.google.common.cache.CacheBuilder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -35,16 +35,16 @@ class CompositeLanguageProductsRepository(
     private val dispatcher: CoroutineDispatcher,
 ) : LocalizedProductsRepository {
 
-    private val cache = zzcu(this, 4)
+    private val cache = CacheBuilder.newBuilder().build<Type, List<Product>>()
 
     private val selectedLocale: Flow<LocaleCode> = languageRepository
         .getSelectedLocaleOrDefault().distinctUntilChanged()
 
     /**
-     * Keyed on the token, so only a token change triggers a refresh, not other changes to the
-     * user.
+     * Keyed on the user id, so only a change of signed-in user triggers a refresh, not other
+     * changes to the user.
      */
-    private val userFlow = loginRepository.getUser().distinctUntilChangedBy { it.token }
+    private val userFlow = loginRepository.user.distinctUntilChangedBy { it?.userId }
 
     private val _refreshTrigger = RefreshTrigger()
 
@@ -79,13 +79,22 @@ class CompositeLanguageProductsRepository(
         }
     }.flowOn(dispatcher)
 
+    /** Products of the selected locale; the server count of each type is kept in its counter. */
+    fun getSelectedLocaleData(type: Type) = getProductsStream(type, when (type) {
+        Type.Latest -> latestProductsCount
+        Type.Featured -> featuredProductsCount
+        Type.Weekly -> weeklyTopicsCount
+    }::set)
+
+    override fun getLatestProducts() = getSelectedLocaleData(Type.Latest)
+
     private suspend fun getProducts(type: Type, locale: String, onCountChange: (Int) -> Unit): List<Product>? {
         val response = when (type) {
             // Latest products asks for the first 10 items from offset 0. The other types take only
             // the locale.
-            Type.LATEST_PRODUCTS -> network.getLatestProducts(locale, 10, 0)
-            Type.FEATURED_PRODUCTS -> network.getFeaturedProducts(locale)
-            Type.WEEKLY_TOPICS -> network.getWeeklyTopics(locale)
+            Type.Latest -> network.getLatestProducts(locale, 10, 0)
+            Type.Featured -> network.getFeaturedProducts(locale)
+            Type.Weekly -> network.getWeeklyTopics(locale)
         }
         // The count comes from the response filter, not from the list size, so it can differ from
         // the number of items returned.
@@ -103,9 +112,9 @@ class CompositeLanguageProductsRepository(
     }
 
     enum class Type {
-        LATEST_PRODUCTS,
-        FEATURED_PRODUCTS,
-        WEEKLY_TOPICS
+        Latest,
+        Featured,
+        Weekly
     }
 
     companion object {

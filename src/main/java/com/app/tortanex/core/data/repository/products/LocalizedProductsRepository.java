@@ -1,6 +1,14 @@
 package com.app.tortanex.core.data.repository.products;
 
+import com.app.tortanex.core.model.Product;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Products of the user's selected language.
  */
-public interface LocalizedProductsRepository {}
+public interface LocalizedProductsRepository {
+    Flow<List<Product>> getLatestProducts();
+}

@@ -1,14 +1,14 @@
 package com.app.tortanex.core.data.repository.products
 
 import androidx.paging.PagingData
-import com.app.tortanex.core.model.LocaleCode
+import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 
 class MemoryProductsCache : ProductRepository {
-    private val products: MutableMap<ProductId, Product> = mutableMapOf()
+    val products: MutableMap<ProductId, Product> = mutableMapOf()
 
     /**
      * Ids with no cached product are dropped, so the result can be shorter than the ids given. It
@@ -27,10 +27,10 @@ class MemoryProductsCache : ProductRepository {
         return products[productId]?.let { flowOf(it) } ?: emptyFlow()
     }
 
-    override suspend fun getProduct(productId: ProductId, language: LocaleCode): Product? {
+    override suspend fun getProduct(productId: ProductId, language: LanguageCode): Product? {
         // Only the part before the first "-" is compared, so "en-US" matches "en". A different
         // language gives null.
-        return products[productId]?.takeIf { it.preferredLanguage.substringBefore("-") == language.locale }
+        return products[productId]?.takeIf { it.preferredLanguage.substringBefore("-") == language.languageCode }
     }
 
     override fun getProductsPaging(productIds: List<ProductId>): Flow<PagingData<Product>> {

@@ -6,6 +6,7 @@ import androidx.paging.PagingData
 
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
 import com.app.tortanex.core.data.repository.asExternalModel
+import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
 
@@ -21,9 +22,9 @@ import kotlinx.coroutines.withContext
 
 class NetworkProductRepository(
     private val languageRepository: CompositeLanguageRepository,
-    private val cache: MemoryProductsCache,
+    val cache: MemoryProductsCache,
     private val network: RetrofitNetworkClient,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) : ProductRepository {
 
     /**
@@ -71,9 +72,9 @@ class NetworkProductRepository(
      * Matches only the language part of each available locale, so "en" matches "en-US". With no
      * match this returns null without a network call.
      */
-    override suspend fun getProduct(productId: String, languageCode: String): Product? = withContext(dispatcher) {
+    override suspend fun getProduct(productId: String, languageCode: LanguageCode): Product? = withContext(dispatcher) {
         val locale = languageRepository.getAvailableLanguages().first()
-            .find { it.locale.locale.substringBefore("-") == languageCode }
+            .find { it.locale.locale.substringBefore("-") == languageCode.languageCode }
             ?: return@withContext null
 
         val response = network.getProducts(locale.locale, productId, pageSize = 1)

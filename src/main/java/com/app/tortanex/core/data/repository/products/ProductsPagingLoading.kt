@@ -58,7 +58,7 @@ class ProductsPagingLoading(
                 }
 
                 logd(TAG,
-                    """loaded page $page: [${products.joinToString { it.title }}] from [$from..$to)
+                    """loaded page $page: [${products.joinToString { it.identityTitle }}] from [$from..$to)
                         |nextKey = $nextKey 
                     """.trimMargin()
                 )

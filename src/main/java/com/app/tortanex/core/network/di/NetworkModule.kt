@@ -1,0 +1,7 @@
+package com.app.tortanex.core.network.di
+
+import com.app.timelesstoday.di.AppModuleLambda0
+import org.koin.core.module.Module
+
+/** The network definitions (dispatchers, loggers, OkHttp, Retrofit APIs, the client). */
+val networkModule = Module(false).also { AppModuleLambda0(14)(it) }
