@@ -12,13 +12,16 @@ import com.app.tortanex.core.data.repository.livestream.FirebaseLivestreamRepo
 import com.app.tortanex.core.data.repository.products.CompositeLanguageProductsRepository
 import com.app.tortanex.core.data.repository.products.NetworkProductRepository
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TTApplicationTest {
+    @After fun stop() = stopKoin()
     @Test
     fun startsKoinWithTheCoreGraph() {
         val app = RuntimeEnvironment.getApplication() as TTApplication
