@@ -34,9 +34,7 @@ class CachedInCompletionLogger(@JvmField public val `$id`: Int) {
       10 -> logd("AccountVM", "[uiState] completed")
       11 -> logi("PhoneAuth", "resendSmsCode flow completed")
       12 -> logi("PhoneAuth", "submitPhone flow completed")
-      // Only this message is flagged to show in release builds.
-      13 -> logd("FullscreenHandler", "Combine flow finished", showInRelease =
-          true)
+      13 -> logd("FullscreenHandler", "Combine flow finished")
       14 -> logd("FullscreenHandler", "screenOrientation flow finished")
       15 -> logd("FullscreenHandler", "windowSizeClass flow finished")
       else -> logd("FullscreenHandler", "screenOrientation flow completed")

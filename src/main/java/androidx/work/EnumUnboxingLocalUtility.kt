@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.AnimatedContentScopeImpl
-import androidx.compose.animation.core.`AnimationEndReason$EnumUnboxingLocalUtility`
+import androidx.compose.animation.AnimatedContentScope as AnimatedContentScopeImpl
 import androidx.compose.runtime.ComposerImpl
 import androidx.fragment.app.Fragment
 import androidx.media3.common.util.Log
 import androidx.navigation.NavBackStackEntry
-import com.google.firebase.encoders.proto.AtProtobuf.ProtobufImpl
+import com.google.firebase.encoders.proto.Protobuf as ProtobufImpl
 import java.util.Collections
 import kotlin.NoWhenBranchMatchedException
 import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -76,6 +76,7 @@ fun getKotlinClassReference(scope: Scope, scopeName: String?, parameters: Parame
 /**
  * The factory is indexed under its primary type before being handed back.
  */
+@OptIn(KoinInternalApi::class)
 fun <T> createSingleInstanceFactory(beanDefinition: BeanDefinition<T>, module: Module): SingleInstanceFactory<T> {
     val instanceFactory = SingleInstanceFactory(beanDefinition)
     module.indexPrimaryType(instanceFactory)
@@ -122,7 +123,7 @@ fun appendFourStrings(result: StringBuilder, args: String?, name: String?, who: 
 
 // Ordinal 0 removes the view from its parent; 1, 2 and 3 make it visible, gone and invisible.
 fun _applyState(view: View, state: Int) {
-    val visibility = `AnimationEndReason$EnumUnboxingLocalUtility`.ordinal(state)
+    val visibility = state - 1
     if (visibility != 0) {
         if (visibility != 1) {
             if (visibility != 2) {

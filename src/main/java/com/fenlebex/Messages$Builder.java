@@ -1,13 +1,12 @@
 package com.fenlebex;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 
 /**
  * Builder for Messages, seeded with the shared default instance so unset fields start empty.
  */
-public final class Messages$Builder extends GeneratedMessageLite$Builder {
-    public Messages$Builder(GeneratedMessageLite defaultInstance) {
+public final class Messages$Builder extends GeneratedMessageLite.Builder<Messages, Messages$Builder> {
+    public Messages$Builder(Messages defaultInstance) {
         super(defaultInstance);
     }
 }

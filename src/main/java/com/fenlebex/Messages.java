@@ -1,13 +1,9 @@
 package com.fenlebex;
 
-import androidx.compose.animation.core.AnimationEndReason$EnumUnboxingLocalUtility;
-
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$DefaultInstanceBasedParser;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class Messages extends GeneratedMessageLite {
+public final class Messages extends GeneratedMessageLite<Messages, Messages$Builder> {
     public static final int DIALOG_TITLE_FIELD_NUMBER = 1;
     public static final int NO_RESULT_ACK_FIELD_NUMBER = 3;
     private static volatile Parser PARSER;
@@ -38,8 +34,8 @@ public final class Messages extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
-        switch (AnimationEndReason$EnumUnboxingLocalUtility.ordinal(methodToInvoke)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -47,7 +43,7 @@ public final class Messages extends GeneratedMessageLite {
             case 2:
                 Object[] fields = {"dialogTitle_", "searchHint_", "noResultAck_"};
                 Messages messages = DEFAULT_INSTANCE;
-                return new RawMessageInfo(messages, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ", fields);
+                return newMessageInfo(messages, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001Ȉ\u0002Ȉ\u0003Ȉ", fields);
             case 3:
                 return new Messages();
             case 4:
@@ -60,7 +56,7 @@ public final class Messages extends GeneratedMessageLite {
                     synchronized (Messages.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            GeneratedMessageLite$DefaultInstanceBasedParser defaultParser = new GeneratedMessageLite$DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            GeneratedMessageLite.DefaultInstanceBasedParser<Messages> defaultParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = defaultParser;
                             PARSER = defaultParser;
                         }

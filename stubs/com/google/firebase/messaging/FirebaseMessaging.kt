@@ -13,6 +13,8 @@ import com.google.android.gms.tasks.Tasks
 class FirebaseMessaging private constructor() {
     val topics: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
+    fun subscribeToTopic(topic: String): Task<Void?> = Tasks.forResult<Void?>(null).also { topics += topic }
+
     fun unsubscribeFromTopic(topic: String): Task<Void?> = Tasks.forResult<Void?>(null).also { topics -= topic }
 
     companion object {
@@ -50,5 +52,7 @@ class RemoteMessage(private val bundle: Bundle) {
         val body: String? get() = value("body")
         val channelId: String? get() = value("android_channel_id")
         val imageUrl: Uri? get() = value("image")?.let(Uri::parse)
+        val tag: String? get() = value("tag")
+        val link: Uri? get() = value("link")?.let(Uri::parse)
     }
 }

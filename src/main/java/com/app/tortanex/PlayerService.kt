@@ -15,6 +15,7 @@ import android.view.KeyEvent.KEYCODE_MEDIA_STOP
 import androidx.annotation.OptIn
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.media3.cast.SessionAvailabilityListener
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
@@ -48,19 +49,26 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
+@kotlin.OptIn(KoinInternalApi::class)
 class PlayerService : MediaSessionService() {
 
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private lateinit var localPlayer: TrackSelectionExoPlayer
-    private lateinit var castPlayer: CastPlayerWrapper
-    private lateinit var currentPlayer: TrackSelectionPlayer
+    internal lateinit var castPlayer: CastPlayerWrapper
+    internal lateinit var currentPlayer: TrackSelectionPlayer
     private var mediaSession: MediaSession? = null
 
-    inner class PlayerBinder : Binder()
+    inner class PlayerBinder : Binder() {
+        val service: PlayerService get() = this@PlayerService
+        val player: Player get() = currentPlayer
+    }
+
+    override fun onGetSession(controllerInfo: ControllerInfo): MediaSession? = mediaSession
 
     override fun onBind(intent: Intent?): IBinder? {
         /**
@@ -86,7 +94,7 @@ class PlayerService : MediaSessionService() {
             castPlayer = getKoinScope().get<CastPlayerWrapper>().apply {
                 addListener(PlayerInfoLogger("Cast"))
 
-                sessionAvailabilityListener = object : CastPlayerWrapper.SessionAvailabilityListener {
+                sessionAvailabilityListener = object : SessionAvailabilityListener {
                     override fun onCastSessionAvailable() {
                         logd("Cast", "onCastSessionAvailable")
                         // this@apply is the cast wrapper, so an available cast session moves
@@ -226,7 +234,7 @@ class PlayerService : MediaSessionService() {
         override fun onPlaybackResumption(
             mediaSession: MediaSession, controller: ControllerInfo
         ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
-            return super.onPlaybackResumption(mediaSession, controller)
+            return onPlaybackResumption(mediaSession, controller, isForPlayback = true)
         }
 
         override fun onConnect(
@@ -249,9 +257,9 @@ class PlayerService : MediaSessionService() {
                 mediaButtonIntent,
                 PendingIntent.FLAG_IMMUTABLE
             ).apply {
-                // The close slot shows a button that sends the custom "Pause" command, which
+                // The custom layout shows a button that sends the custom "Pause" command, which
                 // onCustomCommand handles.
-                session.setMediaButtonPreferences(
+                session.setCustomLayout(
                     listOf(
                         CommandButton.Builder()
                             .setDisplayName("Pause")
@@ -262,7 +270,6 @@ class PlayerService : MediaSessionService() {
                                     Bundle.EMPTY
                                 )
                             )
-                            .setSlots(CommandButton.SLOT_CLOSE)
                             .build()
                     )
                 )
@@ -285,7 +292,7 @@ class PlayerService : MediaSessionService() {
             return super.onAddMediaItems(mediaSession, controller, mediaItems)
         }
 
-        override fun onPlaybackResumption(
+        fun onPlaybackResumption(
             mediaSession: MediaSession,
             controller: ControllerInfo,
             isForPlayback: Boolean
@@ -294,7 +301,7 @@ class PlayerService : MediaSessionService() {
                 "MediaSession.Callback",
                 "onPlaybackResumption: $controller, isForPlayback = $isForPlayback"
             )
-            return super.onPlaybackResumption(mediaSession, controller, isForPlayback)
+            return super.onPlaybackResumption(mediaSession, controller)
         }
 
         override fun onPostConnect(session: MediaSession, controller: ControllerInfo) {

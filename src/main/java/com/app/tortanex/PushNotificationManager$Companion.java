@@ -1,9 +1,9 @@
 package com.app.tortanex;
 
-import com.app.tortanex.ui.main.TTAppKt$$ExternalSyntheticLambda0;
+import com.app.tortanex.ui.main.TTAppLambda;
 
-import kotlin.LazyKt__LazyJVMKt;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PushNotificationManager$Companion {
     public static final PushNotificationManager$Companion $$INSTANCE = new PushNotificationManager$Companion();
@@ -11,5 +11,5 @@ public final class PushNotificationManager$Companion {
      * The instance is created lazily on first access and synchronized, so only one instance is
      * ever built.
      */
-    public static final SynchronizedLazyImpl instance$delegate = LazyKt__LazyJVMKt.lazy(new TTAppKt$$ExternalSyntheticLambda0(1));
+    public static final Lazy<Object> instance$delegate = LazyKt.lazy(new TTAppLambda(1));
 }

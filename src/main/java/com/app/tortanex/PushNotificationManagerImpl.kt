@@ -12,4 +12,12 @@ class PushNotificationManagerImpl : PushNotificationManager {
     override fun unsubscribeOfLivestreams() {
         firebaseMessaging.unsubscribeFromTopic(PushNotificationManager.Topics.LIVESTREAMS.topic)
     }
+
+    override fun subscribeOfLivestream() {
+        firebaseMessaging.subscribeToTopic(PushNotificationManager.Topics.LIVESTREAMS.topic)
+    }
+
+    override fun resetChannels() {
+        PushNotificationManager.Topics.values().forEach { firebaseMessaging.subscribeToTopic(it.topic) }
+    }
 }

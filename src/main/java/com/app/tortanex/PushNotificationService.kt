@@ -250,3 +250,6 @@ class PushNotificationService : FirebaseMessagingService() {
         const val TOPIC_LIVESTREAMS = "livestreams"
     }
 }
+
+// A topic message names its topic in from, as "/topics/<name>".
+private fun RemoteMessage.getTopic(): String? = from?.takeIf { it.startsWith("/topics/") }?.removePrefix("/topics/")

@@ -14,8 +14,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 
-import com.app.tortanex.common.di.getCurrentCoroutineScope
-import com.app.tortanex.common.di.getIODispatcher
+import com.app.timelesstoday.common.di.currentCoroutineScope
+import com.app.timelesstoday.common.di.getIODispatcher
 import com.app.tortanex.common.util.DefaultAndroidLogger
 import com.app.tortanex.core.data.repository.products.ProductRepository
 import com.app.tortanex.core.model.SearchItem
@@ -98,7 +98,7 @@ class AppModuleDefinition(val classId: Int) :
                 // The player receives the same track selector as a definition parameter
                 val player = scope.get<ExoPlayer> { parametersOf(trackSelector) }
                 Player(
-                    instance = player,
+                    exoPlayer = player,
                     trackSelector = trackSelector
                 )
             }
@@ -334,7 +334,7 @@ class AppModuleDefinition(val classId: Int) :
                 GetContinueWatchingPagingProductsUseCase(
                     getUserContinueWatchingIdsUseCase = scope.get(),
                     productsRepository = scope.get(ProductRepository.ONLINE_QUALIFIER),
-                    compositeLanguageRepository = scope.get(),
+                    localeRepository = scope.get(),
                     scope.getIODispatcher()
                 )
             }
@@ -344,7 +344,7 @@ class AppModuleDefinition(val classId: Int) :
                 p2 as ParametersHolder
                 // Adds the IO dispatcher and a name to the current scope's context, so logout work
                 // stays bound to that scope's Job and its cancellation.
-                val logoutScope = scope.getCurrentCoroutineScope() + scope.getIODispatcher() + CoroutineName("LogoutManager")
+                val logoutScope = scope.currentCoroutineScope + scope.getIODispatcher() + CoroutineName("LogoutManager")
                 LogoutManager.init(
                     loginRepository = scope.get(),
                     scope = logoutScope

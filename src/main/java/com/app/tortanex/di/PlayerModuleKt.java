@@ -11,12 +11,12 @@ public abstract class PlayerModuleKt {
 
     static {
         // The shared definitions lambda fills each module, picked by its index.
-        AppModuleKt$$ExternalSyntheticLambda0 playerDefinitions = new AppModuleKt$$ExternalSyntheticLambda0(23);
+        AppModuleLambda0 playerDefinitions = new AppModuleLambda0(23);
         // False here means definitions are not created eagerly at start.
         Module module = new Module(false);
         playerDefinitions.invoke(module);
         playerModule = module;
-        AppModuleKt$$ExternalSyntheticLambda0 castDefinitions = new AppModuleKt$$ExternalSyntheticLambda0(24);
+        AppModuleLambda0 castDefinitions = new AppModuleLambda0(24);
         Module castModuleBuilder = new Module(false);
         castDefinitions.invoke(castModuleBuilder);
         castModule = castModuleBuilder;

@@ -37,7 +37,7 @@ import com.app.tortanex.ui.player.PlayerHostViewModel
 import com.app.tortanex.ui.search.SearchViewModel
 import com.app.tortanex.ui.store.SubscriptionStoreViewModel
 import com.app.tortanex.ui.store.billing.BillingViewModel
-import com.google.android.play.core.appupdate.zzg
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.tortanex.core.domain.usecase.GetSubscriptionInfoUseCase
 import com.tortanex.core.domain.usecase.UserLogoutUseCase
 import com.tortanex.core.domain.usecase.favorites.GetFavoriteProductsPagingUseCase
@@ -46,7 +46,6 @@ import com.tortanex.core.domain.usecase.watchhistory.GetContinueWatchingPagingPr
 import com.tortanex.core.domain.usecase.watchhistory.GetContinueWatchingProductsUseCase
 import com.tortanex.core.domain.usecase.watchhistory.GetProductsInHistoryCountUseCase
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder
@@ -64,22 +63,22 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
         // scope, resolution throws before the view model is constructed, so none of the earlier
         // lookups yield a partial object.
         0 -> HomeViewModel(
-            discoveryRepository = `$this$viewModel`.get(
+            productsRepository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = LocalizedProductsRepository::class
             ),
             newsRepository = `$this$viewModel`.get<NewsRepositoryImpl>(),
-            getContinueWatchingProductsUseCase = `$this$viewModel`.get<GetContinueWatchingProductsUseCase>(),
-            compositeLanguageRepository = `$this$viewModel`.get<CompositeLanguageRepository>(),
-            genUnfinishedPurchasesInformation = `$this$viewModel`.get<GenUnfinishedPurchasesInformation>(),
-            verifyPurchasesUseCase = `$this$viewModel`.get<VerifyPurchasesUseCase>(),
-            application = `$this$viewModel`.get(Application::class),
+            getContinueWatchingProducts = `$this$viewModel`.get<GetContinueWatchingProductsUseCase>(),
+            languageRepository = `$this$viewModel`.get<CompositeLanguageRepository>(),
+            getUnfinishedPurchasesInformation = `$this$viewModel`.get<GenUnfinishedPurchasesInformation>(),
+            verifyPurchases = `$this$viewModel`.get<VerifyPurchasesUseCase>(),
+            app = `$this$viewModel`.get(Application::class),
         )
 
         // Search needs only its history repository; a missing binding for it fails here rather
         // than later inside the screen.
         1 -> SearchViewModel(
-            searchHistoryRepository = `$this$viewModel`.get(
+            searchRepository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = SearchHistoryRepository::class
             )
@@ -88,17 +87,17 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
         // Account resolves Application first and then the login, history, subscription, favorites
         // and logout dependencies, all from the same scope.
         2 -> AccountViewModel(
-            application = `$this$viewModel`.get(
+            app = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = Application::class
             ),
             loginRepository = `$this$viewModel`.get<LoginRepository>(),
-            getProductsInHistoryCountUseCase = `$this$viewModel`.get<GetProductsInHistoryCountUseCase>(),
-            getContinueWatchingPagingProductsUseCase = `$this$viewModel`.get<GetContinueWatchingPagingProductsUseCase>(),
-            getSubscriptionInfoUseCase = `$this$viewModel`.get<GetSubscriptionInfoUseCase>(),
-            getFavoriteProductsPagingUseCase = `$this$viewModel`.get<GetFavoriteProductsPagingUseCase>(),
-            getFavoritesCountUseCase = `$this$viewModel`.get<GetFavoritesCountUseCase>(),
-            userLogoutUseCase = `$this$viewModel`.get<UserLogoutUseCase>(),
+            getProductsInHistoryCount = `$this$viewModel`.get<GetProductsInHistoryCountUseCase>(),
+            getContinueWatchingProducts = `$this$viewModel`.get<GetContinueWatchingPagingProductsUseCase>(),
+            getSubscriptionInfo = `$this$viewModel`.get<GetSubscriptionInfoUseCase>(),
+            getFavoriteProductsPager = `$this$viewModel`.get<GetFavoriteProductsPagingUseCase>(),
+            getFavoritesCount = `$this$viewModel`.get<GetFavoritesCountUseCase>(),
+            userLogout = `$this$viewModel`.get<UserLogoutUseCase>(),
         )
 
         // The store shares LoginRepository and GetSubscriptionInfoUseCase with the account and
@@ -114,7 +113,7 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
         )
 
         4 -> SettingsViewModel(
-            userPreferencesRepository = `$this$viewModel`.get(
+            userPreferences = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = UserPreferencesRepository::class
             ),
@@ -124,36 +123,36 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
         // The saved state handle comes from the scope, so this branch only works when Koin is
         // resolving within a view model owner that supplies one.
         5 -> EmailAuthViewModel(
-            application = `$this$viewModel`.get(
+            app = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = Application::class
             ),
-            savedStateHandle = `$this$viewModel`.get<SavedStateHandle>(),
+            handle = `$this$viewModel`.get<SavedStateHandle>(),
             loginRepository = `$this$viewModel`.get<LoginRepository>(),
-            supportUrlRepository = `$this$viewModel`.get<SupportUrlRepository>()
+            repository = `$this$viewModel`.get<SupportUrlRepository>()
         )
 
         // Like the email flow, this relies on a scope that can provide a SavedStateHandle for the
         // owning screen.
         6 -> PhoneAuthViewModel(
-            savedStateHandle = `$this$viewModel`.get(
+            handle = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = SavedStateHandle::class
             ),
-            supportUrlRepository = `$this$viewModel`.get<SupportUrlRepository>(),
+            repository = `$this$viewModel`.get<SupportUrlRepository>(),
             loginRepository = `$this$viewModel`.get<LoginRepository>()
         )
 
         // Livestream also pulls PushNotificationManager, making it the only branch that depends on
         // the push setup.
         7 -> LivestreamViewModel(
-            livestreamRepo = `$this$viewModel`.get(
+            repo = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = FirebaseLivestreamRepo::class
             ),
-            loginRepository = `$this$viewModel`.get<LoginRepository>(),
-            getSubscriptionInfoUseCase = `$this$viewModel`.get<GetSubscriptionInfoUseCase>(),
-            userPreferencesRepository = `$this$viewModel`.get<UserPreferencesRepository>(),
+            repository = `$this$viewModel`.get<LoginRepository>(),
+            gsiuc = `$this$viewModel`.get<GetSubscriptionInfoUseCase>(),
+            preferences = `$this$viewModel`.get<UserPreferencesRepository>(),
             pushNotificationManager = `$this$viewModel`.get<PushNotificationManager>()
         )
 
@@ -163,15 +162,15 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
                 qualifier = null,
                 clazz = Application::class
             ),
-            userDataRepository = `$this$viewModel`.get<UserDataRepository>()
+            repository = `$this$viewModel`.get<UserDataRepository>()
         )
 
         9 -> BundleProductViewModel(
-            bundlesRepository = `$this$viewModel`.get(
+            bundleRepository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = BundlesRepository::class
             ),
-            loginRepository = `$this$viewModel`.get<LoginRepository>(),
+            repository = `$this$viewModel`.get<LoginRepository>(),
             application = `$this$viewModel`.get<Application>()
         )
 
@@ -183,11 +182,11 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
                 clazz = Application::class
             ),
             loginRepository = `$this$viewModel`.get<LoginRepository>(),
-            appUpdateManager = `$this$viewModel`.get<zzg>()
+            appUpdateManager = `$this$viewModel`.get<AppUpdateManager>()
         )
 
         11 -> LanguagesViewModel(
-            compositeLanguageRepository = `$this$viewModel`.get(
+            repository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = CompositeLanguageRepository::class
             ),
@@ -202,14 +201,14 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
         // repository; the binding for CompositeLanguageCategoriesRepository is the one that must
         // exist.
         14 -> TopicsViewModel(
-            compositeLanguageRepository = `$this$viewModel`.get(
+            categoriesRepository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = CompositeLanguageCategoriesRepository::class
             ),
         )
 
         15 -> BrowseByLanguageViewModel(
-            compositeLanguageRepository = `$this$viewModel`.get(
+            repository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = CompositeLanguageRepository::class
             ),
@@ -218,14 +217,14 @@ class ViewModelOfLambda(arity: Int, val classId: Int) : Lambda<Any?>(arity), Fun
         // Ids 16 and the default branch both resolve OnlineBrowseRepository, so they share
         // whatever instance the scope holds for that type.
         16 -> BrowseByYearViewModel(
-            onlineBrowseRepository = `$this$viewModel`.get(
+            repository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = OnlineBrowseRepository::class
             ),
         )
 
         else -> BrowseByCountryViewModel(
-            browseRepository = `$this$viewModel`.get(
+            repository = `$this$viewModel`.get(
                 qualifier = null,
                 clazz = OnlineBrowseRepository::class
             ),

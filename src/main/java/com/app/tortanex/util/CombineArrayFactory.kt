@@ -1,7 +1,6 @@
 package com.app.tortanex.util
 
 import com.app.tortanex.core.data.repository.OnlineSearchHistoryRepository
-import com.app.tortanex.core.data.repository.OnlineSearchHistoryRepositorySelectedLanguage2_1
 import com.app.tortanex.core.model.LocaleCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
@@ -29,9 +28,8 @@ class CombineArrayFactory(
             val repository = flows as OnlineSearchHistoryRepository
             // runBlocking blocks the calling thread until the language read completes.
             val locale = runBlocking(
-                repository.coroutineDispatcher,
-                OnlineSearchHistoryRepositorySelectedLanguage2_1(repository, null)
-            ).locale
+                repository.coroutineDispatcher
+            ) { repository.selectedLanguage }.locale
             LocaleCode(locale)
         }
     }

@@ -1,7 +1,5 @@
 package com.app.tortanex.util;
 
-import androidx.compose.runtime.Anchor$$ExternalSyntheticOutline0;
-
 import kotlin.ranges.IntRange;
 
 /**
@@ -23,8 +21,8 @@ public final class Degree {
         // Both ends are inclusive. Target 350 covers 335..365, so angle 5 matches as 365, and
         // target 5 covers -10..20, so angle 355 matches as -5.
         int lower = target - 15;
-        IntRange range = new IntRange(lower, target + 15, 1);
-        int upper = range.last;
+        IntRange range = new IntRange(lower, target + 15);
+        int upper = range.getLast();
         if (lower <= angle && angle <= upper) {
             near = true;
         } else {
@@ -54,6 +52,6 @@ public final class Degree {
     }
 
     public final String toString() {
-        return Anchor$$ExternalSyntheticOutline0.m(new StringBuilder("Degree(value="), this.value, ")");
+        return new StringBuilder("Degree(value=").append(this.value).append(")").toString();
     }
 }

@@ -3,10 +3,14 @@
 package com.google.android.gms.cast.framework
 
 import android.content.Context
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 
 class CastContext private constructor(private val context: Context) {
     /** Always CastState.NO_DEVICES_AVAILABLE: no receiver is in reach. */
     val castState: Int get() = CastState.NO_DEVICES_AVAILABLE
+
+    /** No session ever starts, so there is no current one. */
+    val sessionManager = SessionManager()
 
     fun addCastStateListener(listener: CastStateListener) {}
 
@@ -24,6 +28,12 @@ class CastContext private constructor(private val context: Context) {
         fun getSharedInstance(): CastContext? = synchronized(this) { shared }
     }
 }
+
+class SessionManager internal constructor() {
+    val currentCastSession: CastSession? get() = null
+}
+
+class CastSession internal constructor(val remoteMediaClient: RemoteMediaClient?)
 
 object CastState {
     const val NO_DEVICES_AVAILABLE = 1

@@ -15,13 +15,15 @@ internal val Scope.currentCoroutineScope: CoroutineScope by WeakScopedValue { sc
     val scopeName = scope.id
     // SupervisorJob lets one failing child leave others in the same Koin scope running.
     val coroutineScope = CoroutineScope(SupervisorJob() + CoroutineName(scopeName))
-    scope.registerCallback(object : ScopeCallback {
-        override fun onScopeClose(scope: Scope) {
-            // Closing the Koin scope cancels every coroutine launched in it.
-            coroutineScope.cancel("Scope $scopeName closed")
-        }
-    })
+    scope.registerCallback(KoinScopeCoroutineKtCurrentCoroutineScope21(coroutineScope, scopeName))
     coroutineScope
+}
+
+internal class KoinScopeCoroutineKtCurrentCoroutineScope21(private val coroutineScope: CoroutineScope, private val scopeName: String) : ScopeCallback {
+    override fun onScopeClose(scope: Scope) {
+        // Closing the Koin scope cancels every coroutine launched in it.
+        coroutineScope.cancel("Scope $scopeName closed")
+    }
 }
 
 // Caches one value per receiver without keeping the receiver alive

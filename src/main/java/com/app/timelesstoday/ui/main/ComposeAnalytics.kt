@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.snapshotFlow
 import com.app.tortanex.common.util.logw
 import com.app.tortanex.core.data.Analytics
-import com.app.timelesstoday.ui.navigation.PlayerVisibilityUiState
+import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import kotlin.time.measureTime
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.dropWhile

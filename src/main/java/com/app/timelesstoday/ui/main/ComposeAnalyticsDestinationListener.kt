@@ -11,7 +11,7 @@ import com.app.tortanex.core.data.Analytics
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.core.model.Location
 import com.app.tortanex.core.model.Tag
-import com.app.timelesstoday.ui.home.section.HomeScreenSection
+import com.app.tortanex.ui.home.section.HomeScreenSection
 import com.app.tortanex.ui.navigation.BundleNavInfo
 import com.app.tortanex.ui.navigation.LivestreamNavInfo
 import com.app.tortanex.ui.navigation.NavRoutes

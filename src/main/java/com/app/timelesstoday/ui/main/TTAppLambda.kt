@@ -39,9 +39,9 @@ import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.language.ScrollbarState
 import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.tortanex.ui.navigation.NavRoutes
-import com.app.timelesstoday.ui.navigation.ProductAction
-import com.app.timelesstoday.ui.navigation.UpdateState
-import com.app.timelesstoday.ui.player.PlayerHostViewModel
+import com.app.tortanex.ui.navigation.ProductAction
+import com.app.tortanex.ui.navigation.UpdateState
+import com.app.tortanex.ui.player.PlayerHostViewModel
 import com.app.tortanex.ui.player.controls.TopControlItem
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType

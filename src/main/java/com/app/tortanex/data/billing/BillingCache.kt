@@ -1,5 +1,6 @@
 package com.app.tortanex.data.billing
 
+import com.android.billingclient.api.ProductDetails
 import com.app.tortanex.common.util.logi
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -12,8 +13,8 @@ object BillingCache {
      * Both maps start empty and are keyed by string. Concurrent maps let clients on different
      * threads read and write while another clears them.
      */
-    val subCache: ConcurrentHashMap<String, SubscriptionInfo> = ConcurrentHashMap()
-    val iapCache: ConcurrentHashMap<String, OneTimeProductInfo> = ConcurrentHashMap()
+    val subCache: ConcurrentHashMap<String, ProductDetails> = ConcurrentHashMap()
+    val iapCache: ConcurrentHashMap<String, ProductDetails> = ConcurrentHashMap()
     val activeUsers: AtomicInteger = AtomicInteger(0)
 
     /** Registers one more client of the cache. */
@@ -36,5 +37,18 @@ object BillingCache {
             iapCache.clear()
         }
     }
+
+    /** Subscription details are kept by offer token, one-time products by product id. */
+    fun putSubscriptionDetails(offerToken: String, details: ProductDetails) {
+        subCache[offerToken] = details
+    }
+
+    fun getSubscriptionDetails(offerToken: SubOfferToken): ProductDetails? = subCache[offerToken.value]
+
+    fun putProductDetails(productId: String, details: ProductDetails) {
+        iapCache[productId] = details
+    }
+
+    fun getProductDetails(productId: String): ProductDetails? = iapCache[productId]
 
 }

@@ -12,6 +12,10 @@ public final class BillingException extends Exception {
         this(null, 3);
     }
 
+    public BillingException(String message) {
+        this(message, 0);
+    }
+
     // Bit 1 of mask drops the given message.
     public BillingException(String message, int mask) {
         super((mask & 1) != 0 ? null : message, null);

@@ -1,17 +1,19 @@
 package com.app.tortanex.data.billing
 
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Binder
 import android.os.IBinder
 
-import androidx.work.getHexString
+import com.app.tortanex.common.util.getHexString
 
 import com.app.tortanex.ForegroundManager
 import com.app.tortanex.ForegroundManager.ForegroundListener
 import com.app.tortanex.common.util.NoInternetException
 import com.app.tortanex.common.util.logd
+import com.app.tortanex.ui.store.InAppProduct
 
 import kotlin.time.Duration.Companion.minutes
 
@@ -28,13 +30,15 @@ class BillingService : Service(), ForegroundListener {
 
     private val scope = MainScope()
     private var billingReleaseJob: Job? = null
-    private var billingManager: GooglePlaySubscriptions? = null
+    internal var billingManager: GooglePlaySubscriptions? = null
 
     private val foregroundManager = ForegroundManager.instance
     private val cache: BillingCache = BillingCache
     private val billingLauncher = BillingLauncher(this)
 
     inner class BillingServiceBinder : Binder() {
+        val billingLauncher: BillingLauncher get() = this@BillingService.billingLauncher
+
         suspend fun loadAvailableSubscriptions(): Result<SubscriptionPlans> = try {
             // The safe call makes a null manager count as not ready, so callers get a failure
             // result instead of an exception.
@@ -51,7 +55,7 @@ class BillingService : Service(), ForegroundListener {
             Result.failure(e)
         }
 
-        suspend fun loadInAppProductInfo(skuList: Array<String>): Result<List<InAppProductOnSale>> = try {
+        suspend fun loadInAppProductInfo(vararg skuList: String): Result<List<InAppProduct>> = try {
             if (billingManager?.waitUntilReady() != true) {
                 Result.failure(Resources.NotFoundException("BillingManager is not ready"))
             } else {
@@ -157,6 +161,10 @@ class BillingService : Service(), ForegroundListener {
         billingManager?.initiate()
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startService(Intent(context, BillingService::class.java))
+        }
+    }
 
 }

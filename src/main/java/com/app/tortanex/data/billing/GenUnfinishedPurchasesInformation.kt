@@ -4,6 +4,7 @@ import android.content.Context
 import com.app.tortanex.common.util.logw
 import com.app.tortanex.core.data.auth.LoginRepository
 import com.app.tortanex.core.data.model.PurchaseInfo
+import com.app.tortanex.core.data.model.toPurchaseInfo
 import com.app.tortanex.core.data.repository.PurchasesRepository
 import com.app.tortanex.core.data.repository.PurchasesRepositoryImpl
 import com.app.tortanex.core.data.repository.UserDataRepository
@@ -64,7 +65,7 @@ class GenUnfinishedPurchasesInformation(
         val unfinishedInAppProducts = iaps.await()
             .filter { unconsumedPurchaseTokenList.contains(it.purchaseToken) }
 
-        unfinishedInAppProducts + unfinishedSubscriptions
+        (unfinishedInAppProducts + unfinishedSubscriptions).map { it.toPurchaseInfo() }
     }
 
 }

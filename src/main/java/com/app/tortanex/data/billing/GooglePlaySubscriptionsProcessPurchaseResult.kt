@@ -1,6 +1,8 @@
 package com.app.tortanex.data.billing
 
 import com.android.billingclient.api.Purchase
+import com.app.tortanex.core.data.model.PurchaseInfo
+import com.app.tortanex.core.data.model.PurchaseType
 
 /**
  * Verify the [purchase] of [purchaseProductId] with the user data repository and
@@ -15,14 +17,13 @@ internal suspend fun GooglePlaySubscriptions.processPurchaseResult(
         // A null orderId throws here and is reported as a retryable VerificationError.
         // Auto-renewing purchases are sent as subscriptions and others as in-app purchases, so
         // exactly one id is non-null.
-        val verified = userDataRepository.verifyPurchase(
-            purchase.orderId!!,
-            purchase.packageName,
-            purchase.purchaseToken,
-            subscriptionId = if (purchase.isAutoRenewing) purchaseProductId else null,
-            inAppPurchaseId = if (purchase.isAutoRenewing) null else purchaseProductId,
+        val verified = userDataRepository.verifyPurchase(PurchaseInfo(
+            orderId = purchase.orderId!!,
+            sku = purchaseProductId, title = null, startTime = purchase.purchaseTime,
+            purchaseToken = purchase.purchaseToken,
+            purchaseType = if (purchase.isAutoRenewing) PurchaseType.SUBSCRIPTION else PurchaseType.IAP,
             userId = getUserId()
-        )
+        ))
         // Scheduled processing is cancelled whatever the verification outcome
         cancelScheduledProcessing(purchase)
         // A false result is final (retry flag false), unlike an exception. Processing is cancelled

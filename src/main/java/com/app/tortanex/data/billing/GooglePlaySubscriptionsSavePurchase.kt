@@ -20,9 +20,9 @@ internal suspend fun GooglePlaySubscriptions.savePurchaseToDb(purchase: Purchase
         userId = userId,
         purchaseToken = purchaseToken,
         orderId = orderId,
-        productId = sku,
-        productTitle = title,
-        purchaseTime = purchaseTime,
+        sku = sku,
+        title = title,
+        startTime = purchaseTime,
         purchaseType = purchaseType
     )
     // Save failures are only logged; they never reach the caller.

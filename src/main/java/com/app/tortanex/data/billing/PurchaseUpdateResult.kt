@@ -12,7 +12,7 @@ sealed interface PurchaseUpdateResult {
     class VerificationError(
         val shouldRetry: Boolean,
         val purchase: Purchase,
-        val exception: Exception?
+        val exception: Exception
     ) : PurchaseUpdateResult
 
     /**

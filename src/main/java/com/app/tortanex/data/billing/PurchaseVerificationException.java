@@ -12,6 +12,10 @@ public final class PurchaseVerificationException extends Exception {
         this(null, 3);
     }
 
+    public PurchaseVerificationException(Exception cause) {
+        this(cause, 0);
+    }
+
     // Bit 2 of mask drops the given cause.
     public PurchaseVerificationException(Exception cause, int mask) {
         super(null, (mask & 2) != 0 ? null : cause);

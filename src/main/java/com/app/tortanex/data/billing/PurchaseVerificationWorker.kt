@@ -8,7 +8,11 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.android.billingclient.api.Purchase
@@ -20,6 +24,7 @@ import com.app.tortanex.core.data.repository.UserDataRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -195,5 +200,13 @@ class PurchaseVerificationWorker @AssistedInject constructor(
         return ForegroundInfo(params.id.hashCode(), notification, serviceType)
     }
 
-    companion object
+    companion object {
+        fun createData(userId: String, orderId: String, token: String, subscriptionId: String, title: String?): Data =
+            workDataOf("userId" to userId, "orderId" to orderId, "purchaseToken" to token, "subscriptionId" to subscriptionId, "title" to title)
+
+        fun schedule(context: Context, name: String, data: Data, delay: Duration) {
+            val request = OneTimeWorkRequestBuilder<PurchaseVerificationWorker>().setInputData(data).setInitialDelay(delay).build()
+            WorkManager.getInstance(context).enqueueUniqueWork(name, ExistingWorkPolicy.KEEP, request)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.app.tortanex.data.billing
 
+import com.app.tortanex.ui.store.SubscriptionPlan
+
 /**
  * Plans grouped by tier; equality compares both lists element by element.
  */

@@ -25,7 +25,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * restoreTrackSelectionParameters, which rebinds saved audio and subtitle choices to the current
  * media by language.
  */
-class TrackSelectionExoPlayer  constructor(val exoPlayer: ExoPlayer): TrackSelectionPlayer, Player {
+class TrackSelectionExoPlayer  constructor(val exoPlayer: ExoPlayer): TrackSelectionPlayer, Player by exoPlayer {
 
     override fun addListener(listener: Player.Listener) {
         exoPlayer.addListener(listener)
@@ -399,10 +399,10 @@ class TrackSelectionExoPlayer  constructor(val exoPlayer: ExoPlayer): TrackSelec
             trackSelectionParameters.buildUpon()
 
         if (selectedAudio != null) {
-            // Only the first group from audios() that contains the language is used. Later groups
+            // Only the first group from audios that contains the language is used. Later groups
             // with the same language are never chosen.
             val matchingGroup =
-                tracks.audios().firstOrNull { it.formats.any { f -> f.language == selectedAudio } }
+                tracks.audios.firstOrNull { it.formats.any { f -> f.language == selectedAudio } }
 
             matchingGroup?.let {
                 // The index is never -1, because the group was chosen for having a format with
@@ -418,10 +418,10 @@ class TrackSelectionExoPlayer  constructor(val exoPlayer: ExoPlayer): TrackSelec
         }
 
         if (selectedSubs != null) {
-            // Only the first group from subtitles() that contains the language is used. Later
+            // Only the first group from subtitles that contains the language is used. Later
             // groups with the same language are never chosen.
             val matchingGroup =
-                tracks.subtitles().firstOrNull { it.formats.any { f -> f.language == selectedSubs } }
+                tracks.subtitles.firstOrNull { it.formats.any { f -> f.language == selectedSubs } }
 
             matchingGroup?.let {
                 // The index is never -1, for the same reason as for audio.

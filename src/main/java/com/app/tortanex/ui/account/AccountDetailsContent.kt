@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.fragment.app.FragmentAnim
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import androidx.webkit.WebViewFeature
 import androidx.work.impl.`WorkManagerImpl$$ExternalSyntheticLambda0`
 import com.app.tortanex.R

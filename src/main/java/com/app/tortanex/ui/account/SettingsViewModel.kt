@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.core.data.repository.SupportUrlRepository
 import com.app.tortanex.core.data.repository.UserPreferencesRepository
+import com.app.tortanex.ui.DEFAULT_DATA
+import com.app.tortanex.ui.termsOfServiceData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +24,7 @@ class SettingsViewModel(
      */
     val notificationsPreferences: StateFlow<NotificationsPreferences> =
         userPreferences.notificationsEnabled
-            .map { NotificationsPreferences(::setNotificationsPreference, it) }
+            .map { NotificationsPreferences(::setNotificationsPreference, it == true) }
             .stateInViewModel(NotificationsPreferences(::setNotificationsPreference, false))
 
     val supportUrls = supportUrlRepository.termsOfServiceData

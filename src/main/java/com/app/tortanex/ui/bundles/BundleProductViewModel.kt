@@ -7,18 +7,21 @@ import android.content.Intent
 import androidx.collection.MutableScatterMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.transition.ViewUtilsApi19
-import androidx.webkit.WebViewFeature
 
 import com.app.tortanex.ApplicationExceptionHandler
 import com.app.tortanex.R
 import com.app.tortanex.common.result.Result
+import com.app.tortanex.common.result.asResult
 import com.app.tortanex.common.util.logd
+import com.app.tortanex.common.util.showToast
+import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.auth.LoginRepository
 import com.app.tortanex.core.data.repository.bundles.BundlesRepository
+import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.core.data.utils.RefreshTrigger
 import com.app.tortanex.data.billing.AlreadyOwnedException
 import com.app.tortanex.data.billing.BillingException
+import com.app.tortanex.data.billing.BillingLauncher
 import com.app.tortanex.data.billing.BillingService
 import com.app.tortanex.data.billing.BillingService.BillingServiceBinder
 import com.app.tortanex.data.billing.CancelledPurchaseException
@@ -28,9 +31,7 @@ import com.app.tortanex.data.billing.PurchaseVerificationException
 import com.app.tortanex.ui.auth.ui.MessageEmitter
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.store.InAppProduct
-import com.google.common.base.Ascii
-
-import io.grpc.okhttp.internal.Headers
+import com.app.tortanex.ui.store.SubscriptionPlan
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,20 +54,20 @@ import kotlinx.coroutines.withContext
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 @Suppress("unused")
 class BundleProductViewModel(
-    private val bundleRepository: BundlesRepository,
+    val bundleRepository: BundlesRepository,
     repository: LoginRepository,
     application: Application,
 ) : AndroidViewModel(application) {
 
-    private val refreshTrigger = RefreshTrigger()
+    val refreshTrigger = RefreshTrigger()
 
     // Create an error messages flow using a message emitter
     private val errorsFlow = MessageEmitter(viewModelScope)
     val errorMessages = errorsFlow.current
 
-    val allOffers = Ascii.stateInViewModel(
+    val allOffers = stateInViewModel(
         this,
-        ViewUtilsApi19.asResult(refreshTrigger.flatMapLatest {
+        refreshTrigger.flatMapLatest {
             logd("Repo", "getBundles bundle--chat")
 
             bundleRepository.bundles().map {
@@ -79,11 +80,11 @@ class BundleProductViewModel(
                 // state instead of passing a failure through as data.
                 it.getOrThrow()
             }
-        }),
+        }.asResult(),
         initialValue = Result.Loading,
     )
 
-    val offers = Ascii.stateInViewModel(
+    val offers = stateInViewModel(
         this,
         allOffers.map {
             it
@@ -100,9 +101,9 @@ class BundleProductViewModel(
         CoroutineScope(viewModelScope.coroutineContext + SupervisorJob() + ApplicationExceptionHandler())
 
     /**
-     * Entries are keyed by String and hold UiAnnualPlan values.
+     * Entries are keyed by String and hold SubscriptionPlan values.
      */
-    val offerStateCache = MutableScatterMap<String, UiAnnualPlan>()
+    val offerStateCache = MutableScatterMap<String, SubscriptionPlan>()
 
     val inAppProducts = MutableStateFlow<List<InAppProduct>?>(null)
 
@@ -110,13 +111,13 @@ class BundleProductViewModel(
      * Starts as null to mean "not yet known", distinct from false; any error in the user flow is
      * reported as logged out.
      */
-    val isLoggedIn = Ascii.stateInViewModel(
+    val isLoggedIn = stateInViewModel(
         this,
         repository.user.map { it != null }.catch { emit(false) },
         initialValue = null,
     )
 
-    private var billingLauncher: Headers? = null
+    private var billingLauncher: BillingLauncher? = null
 
     init {
         val intent = Intent(application, BillingService::class.java)
@@ -150,8 +151,8 @@ class BundleProductViewModel(
         // Only successful offer lists are used; loading and error states are skipped, so product
         // info is not cleared while offers reload.
         allOffers
-            .mapNotNull { if (it is Result.Success) it.data else null }
-            .map { offers -> offers.mapNotNull { it.inAppProduct?.id } }
+            .mapNotNull { if (it is Result.Success<*>) it.data as List<SpecialOffer> else null }
+            .map { offers -> offers.mapNotNull { it.purchaseDetails?.iapSku } }
             .distinctUntilChanged()
             .onEach { logSkus(it) }
             .map { skus ->
@@ -183,7 +184,7 @@ class BundleProductViewModel(
         }
     }
 
-    fun buy(purchaseLauncher: Headers, skuDetails: InAppProduct, activity: Activity) {
+    fun buy(purchaseLauncher: BillingLauncher, skuDetails: InAppProduct, activity: Activity) {
         viewModelScope.launch {
             purchaseLauncher.startPurchaseFlow(skuDetails.id, activity).onFailure {
                 // A cancelled purchase maps to null so that no error message is submitted for it;
@@ -204,7 +205,7 @@ class BundleProductViewModel(
                 // A successful purchase re-runs the bundle query through flatMapLatest, cancelling
                 // any load still in progress.
                 refreshTrigger.tryEmit()
-                WebViewFeature.showToast(getApplication(), R.string.purchase_success)
+                getApplication<Application>().showToast(R.string.purchase_success)
             }
         }
     }

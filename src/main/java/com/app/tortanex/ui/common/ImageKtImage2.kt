@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
 import androidx.core.os.BundleKt
 import androidx.fragment.app.FragmentAnim
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import androidx.webkit.WebViewFeature
 import androidx.work.Data
 import androidx.work.OperationKt

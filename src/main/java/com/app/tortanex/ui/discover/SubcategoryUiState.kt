@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.discover
 
 import androidx.paging.PagingData
+import com.app.tortanex.core.model.Product
 import kotlinx.coroutines.flow.Flow
 
 /**

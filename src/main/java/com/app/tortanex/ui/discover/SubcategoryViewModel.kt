@@ -3,6 +3,8 @@ package com.app.tortanex.ui.discover
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import com.app.tortanex.common.util.stateInViewModel
+import com.app.tortanex.core.data.repository.getSubcategoryProducts
 import com.app.tortanex.core.data.repository.CompositeLanguageCategoriesRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

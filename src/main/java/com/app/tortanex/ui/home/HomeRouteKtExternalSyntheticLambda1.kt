@@ -13,7 +13,7 @@ import com.google.common.base.Ascii
 
 import kotlin.ExceptionsKt
 import kotlin.LazyKt__LazyJVMKt
-import kotlin.io.ByteStreamsKt
+import com.app.tortanex.util.ByteStreamsKt
 import kotlin.io.CloseableKt
 import kotlin.math.MathKt
 

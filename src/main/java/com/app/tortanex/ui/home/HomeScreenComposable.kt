@@ -56,7 +56,7 @@ import kotlin.LazyKt__LazyJVMKt
 import kotlin.ResultKt
 import kotlin.UnsignedKt
 import kotlin.collections.MapsKt__MapsKt
-import kotlin.io.ByteStreamsKt
+import com.app.tortanex.util.ByteStreamsKt
 import kotlin.io.CloseableKt
 import kotlin.math.MathKt
 

@@ -3,9 +3,11 @@ package com.app.tortanex.ui.home
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.WorkerWrapper
 import com.app.tortanex.R
 import com.app.tortanex.common.result.Result
+import com.app.tortanex.common.result.asResult
+import com.app.tortanex.common.util.combine
+import com.app.tortanex.common.util.hasUnknownHostException
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.common.util.loge
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
@@ -15,7 +17,6 @@ import com.app.tortanex.core.data.repository.products.LocalizedProductsRepositor
 import com.app.tortanex.core.data.utils.RefreshTrigger
 import com.app.tortanex.data.billing.GenUnfinishedPurchasesInformation
 import com.app.tortanex.data.billing.VerifyPurchasesUseCase
-import com.app.tortanex.util.combine
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tortanex.core.domain.usecase.watchhistory.GetContinueWatchingProductsUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -43,7 +44,7 @@ class HomeViewModel(
 ) : AndroidViewModel(app) {
 
     val languages =
-        languageRepository.availableLanguages.asResult()
+        languageRepository.getAvailableLanguages().asResult()
 
     /**
      * Float division gives 0.95; 95 / 100 without the f would be integer division and give 0.
@@ -87,7 +88,7 @@ class HomeViewModel(
                     weeklyTopics = weeklyTopics.toUiState(),
                     continueWatching = continueWatching.toUiState(),
                     news = news.toUiState(),
-                    isRefreshing = isRefreshing
+                    isReloading = isRefreshing
                 )
             }
         )
@@ -115,7 +116,7 @@ class HomeViewModel(
 
     // configuration: unfinished purchases, workDatabase: verification state,
     // tags: set once a verification result is available, workTaskExecutor: message emitter
-    val purchasesVerificationState = WorkerWrapper.Builder(viewModelScope)
+    val purchasesVerificationState = PendingPurchasesStatus(viewModelScope)
 
     init {
         // check unfinished purchases
@@ -205,7 +206,7 @@ class HomeViewModel(
                         }
                     }
 
-                is UiState.Success ->
+                is UiState.Success<*> ->
                     purchasesVerificationState.workTaskExecutor.submit(app.getString(R.string.purchase_verify_confirmed_successfully))
 
                 else -> {}

@@ -14,7 +14,7 @@ import androidx.work.Data
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.bundles.BundleScreenClickLambda
 import com.app.tortanex.ui.discover.SubcategoryRouteKt
-import kotlin.io.ByteStreamsKt
+import com.app.tortanex.util.ByteStreamsKt
 
 /**
  * Content of a single paged product: the product item when loaded, a placeholder otherwise.

@@ -1,11 +1,10 @@
 package com.app.tortanex.ui.home
 
 import androidx.compose.runtime.State
-import androidx.work.impl.WorkerWrapper
 
 // True when pending purchases exist, null while the list is not known yet.
 @Suppress("UNCHECKED_CAST")
-fun WorkerWrapper.Builder.showVerificationProgress(): () -> Boolean? = {
+fun PendingPurchasesStatus.showVerificationProgress(): () -> Boolean? = {
     (configuration as State<List<*>?>).value?.isNotEmpty()
 }
 
@@ -14,7 +13,7 @@ fun WorkerWrapper.Builder.showVerificationProgress(): () -> Boolean? = {
  * value counts as false.
  */
 @Suppress("UNCHECKED_CAST")
-val WorkerWrapper.Builder.showSyncVerify: () -> Boolean
+val PendingPurchasesStatus.showSyncVerify: () -> Boolean
     get() = {
         (workSpec as State<*>).value == true && (tags as State<Boolean>).value
     }

@@ -4,10 +4,14 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.tortanex.R
+import com.app.tortanex.common.util.hexString
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.common.util.loge
+import com.app.tortanex.common.util.showToast
+import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
 import com.app.tortanex.core.data.utils.RefreshTrigger
+import com.app.tortanex.core.data.utils.refreshOnTrigger
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.ui.home.UiState as HomeUiState
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,8 +26,8 @@ class LanguagesViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-    private val refreshTrigger = RefreshTrigger()
-    val uiState: StateFlow<HomeUiState<UiState>>
+    val refreshTrigger = RefreshTrigger()
+    val uiState: StateFlow<HomeUiState>
     val hasSelectedLanguage: StateFlow<Boolean?>
 
     init {
@@ -37,7 +41,7 @@ class LanguagesViewModel(
             combine(
                 combine(availableLanguages, languageFlow) { languages, selectedLocale ->
                     // Resolve the stored locale to its entry in the available list
-                    languages.find { it.locale == selectedLocale }
+                    languages.find { it.locale.locale == selectedLocale }
                 },
                 availableLanguages,
                 ::UiState

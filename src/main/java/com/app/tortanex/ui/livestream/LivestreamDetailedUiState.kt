@@ -4,6 +4,7 @@ import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.Livestream
 import com.app.tortanex.core.model.Subscription
 import com.app.tortanex.ui.account.NotificationsPreferences
+import com.app.tortanex.ui.product.ProductAction
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -14,7 +15,7 @@ class LivestreamDetailedUiState(
     val livestream: Livestream,
     val notificationsPreferences: NotificationsPreferences?,
     val livestreamReminderPreferences: NotificationsPreferences?,
-    val productActions: ImmutableList<ProductAction<*>>,
+    val productActions: ImmutableList<ProductAction>,
     val isLoggedIn: Boolean,
     val subscription: Subscription?
 ) {

@@ -1,5 +1,6 @@
 package com.app.tortanex.ui.livestream
 
+import com.app.tortanex.core.model.Livestream
 import com.app.tortanex.ui.account.NotificationsPreferences
 
 /**

@@ -2,10 +2,11 @@ package com.app.tortanex.ui.livestream
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.getHexString
 import com.app.tortanex.PushNotificationManager
 import com.app.tortanex.common.result.Result
 import com.app.tortanex.common.result.asResult
+import com.app.tortanex.common.util.ViewModelStateIn
+import com.app.tortanex.common.util.getHexString
 import com.app.tortanex.common.util.logv
 import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.auth.LoginRepository
@@ -29,7 +30,7 @@ class LivestreamViewModel(
     repository: LoginRepository,
     gsiuc: GetSubscriptionInfoUseCase,
     val preferences: UserPreferencesRepository, val pushNotificationManager: PushNotificationManager,
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
     val hex = getHexString()
     init {
         logv("Livestream", "LivestreamViewModel init<>@${hex}")
@@ -52,18 +53,18 @@ class LivestreamViewModel(
         latest,
         preferencesFlow,
     ) { livestreams, prefs ->
-        LivestreamUiState(
-            livestreams = livestreams,
-            notificationsPreferences = NotificationsPreferences(onNotificationPreferenceChange = ::onNotificationPreferenceChange, enabled = prefs.first == true),
-            livestreamReminderPreferences = NotificationsPreferences(onNotificationPreferenceChange = ::onLivestreamReminderPreferenceChange, enabled = prefs.second == true),
+        LivestreamItemUiState(
+            livestream = livestreams,
+            notificationsPreferences = NotificationsPreferences(::onNotificationPreferenceChange, prefs.first == true),
+            livestreamReminderPreferences = NotificationsPreferences(::onLivestreamReminderPreferenceChange, prefs.second == true),
         )
     }.asResult()
     private val uiStateFlow = resultFlow.map { result ->
         when (result) {
             is Result.Loading -> UiState.Loading
             is Result.Error -> UiState.Error(result.exception)
-            is Result.Success -> UiState.Success(
-                item = result.data,
+            is Result.Success<*> -> UiState.Success(
+                result.data,
             )
         }
     }
@@ -82,10 +83,10 @@ class LivestreamViewModel(
         val products = livestream.actions.map { cta -> cta.asProductAction() }.toImmutableList()
         LivestreamDetailedUiState(
             livestream = livestream,
-            notificationsPreferences = NotificationsPreferences(onNotificationPreferenceChange = ::onNotificationPreferenceChange, enabled = prefs.first == true),
-            livestreamReminderPreferences = NotificationsPreferences(onNotificationPreferenceChange = ::onLivestreamReminderPreferenceChange, enabled = prefs.second == true),
-            products = products,
-            login = user != null && !user.isAnonymous,
+            notificationsPreferences = NotificationsPreferences(::onNotificationPreferenceChange, prefs.first == true),
+            livestreamReminderPreferences = NotificationsPreferences(::onLivestreamReminderPreferenceChange, prefs.second == true),
+            productActions = products,
+            isLoggedIn = user != null && !user.isAnonymous,
             subscription = subscription,
         )
     }.asResult()
@@ -96,8 +97,8 @@ class LivestreamViewModel(
         when (result) {
             is Result.Loading -> UiState.Loading
             is Result.Error -> UiState.Error(result.exception)
-            is Result.Success -> UiState.Success(
-                item = result.data,
+            is Result.Success<*> -> UiState.Success(
+                result.data,
             )
         }
     }.stateInViewModel(loading)

@@ -8,7 +8,7 @@ import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import com.app.tortanex.ui.navigation.UiAction
 
-internal suspend fun MainScreenViewModel.mapMainScreenUiState(wsc: WindowSizeClass, pvState: PlayerVisibilityUiState, barsVisibilityState: String, action: UiAction?): MainScreenUiState {
+internal suspend fun MainScreenViewModel.mapMainScreenUiState(wsc: WindowSizeClass, pvState: PlayerVisibilityUiState, title: String?, action: UiAction?): MainScreenUiState {
     // Picture-in-picture wins over every size class and fullscreen check.
     if (pvState.isInPictureInPicture) {
         return MainScreenUiState.PICTURE_IN_PICTURE
@@ -27,12 +27,12 @@ internal suspend fun MainScreenViewModel.mapMainScreenUiState(wsc: WindowSizeCla
 
     // At most one of bar, drawer or rail is shown, and none while the player is fullscreen.
     return MainScreenUiState(
-        bottomBarVisibilityState = barsVisibilityState,
-        snackBarVisibilityState = !pvState.isFullscreen,
-        showWideBottomBar = bar == "NavigationBar" && !pvState.isFullscreen,
-        showWideDrawer = bar == "NavigationDrawer" && !pvState.isFullscreen ,
-        showWideRail = bar == "NavigationRail" && !pvState.isFullscreen,
-        actionId = action,
+        topBarTitle = title,
+        shouldShowTopBar = !pvState.isFullscreen,
+        shouldShowBottomBar = bar == "NavigationBar" && !pvState.isFullscreen,
+        shouldShowNavMenu = bar == "NavigationDrawer" && !pvState.isFullscreen ,
+        shouldShowNavRail = bar == "NavigationRail" && !pvState.isFullscreen,
+        uiAction = action,
         onActionProcessed = ::onActionProcessed,
     )
 }

@@ -34,7 +34,7 @@ import com.app.tortanex.ui.player.material3.TabletPlayer
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
 
-import kotlin.io.ByteStreamsKt
+import com.app.tortanex.util.ByteStreamsKt
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.android.HandlerContextLambda2
 import kotlinx.coroutines.internal.ContextScope

@@ -4,12 +4,16 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.lifecycle.viewModelScope
 import com.app.tortanex.R
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.common.util.loge
+import com.app.tortanex.common.util.showToast
+import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.auth.AuthAction
 import com.app.tortanex.core.data.auth.LoginRepository
+import com.app.tortanex.ui.livestream.mapMainScreenUiState
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.utils.MessageDialog
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -28,7 +32,7 @@ class MainScreenViewModel(
     val loginRepository: LoginRepository,
     val appUpdateManager: AppUpdateManager
 ): AndroidViewModel(application) {
-    private val _playerVisibilityUiState = MutableStateFlow(
+    val _playerVisibilityUiState = MutableStateFlow(
         PlayerVisibilityUiState(null, false, false, PlayPause.None, false, false)
     )
     /**
@@ -36,10 +40,10 @@ class MainScreenViewModel(
      * because StateFlow skips equal values.
      */
     private val _uiActions = MutableStateFlow<UiAction?>(null)
-    private val _updateState = MutableStateFlow<UpdateState>(UpdateState.UpToDate)
-    private val _errorMessageDialog = MutableStateFlow<MessageDialog>(MessageDialog.Empty)
+    val _updateState = MutableStateFlow<UpdateState>(UpdateState.UpToDate)
+    val _errorMessageDialog = MutableStateFlow<MessageDialog>(MessageDialog.Empty)
     val errorMessageDialog = _errorMessageDialog.asStateFlow()
-    private val _windowsSizeClass = MutableStateFlow<WindowSizeClass?>(null)
+    val _windowsSizeClass = MutableStateFlow<WindowSizeClass?>(null)
 
     /**
      * take(13) completes this flow after thirteen emissions, so combine keeps using the last
@@ -47,23 +51,18 @@ class MainScreenViewModel(
      */
     private val windowSizeFlow = _windowsSizeClass.take(13)
     private val playerVisibilityFlow = stateInViewModel(_playerVisibilityUiState)
-    private val windowSizeClassFlow = MutableStateFlow(null)
+    private val topBarTitleFlow = MutableStateFlow<String?>(null)
 
     val mainScreenUiState = stateInViewModel(
         combine(
             windowSizeFlow,
             playerVisibilityFlow,
-            windowSizeClassFlow,
+            topBarTitleFlow,
             _uiActions
-        ) { windowSizeClass, playerVisibilityUiState, _, _ ->
-            MainScreenUiState(
-                windowSizeClass = windowSizeClass,
-                playerVisibilityUiState = playerVisibilityUiState,
-                isPlayerVisible = false,
-                playPause = PlayPause.None,
-                startOfService = false,
-                isSkipHomePlayList = false
-            )
+        ) { windowSizeClass, playerVisibilityUiState, title, action ->
+            // Until the window size is known the screen keeps its default bars.
+            windowSizeClass?.let { mapMainScreenUiState(it, playerVisibilityUiState, title, action) }
+                ?: MainScreenUiState.DEFAULT
         },
         MainScreenUiState.DEFAULT
     )
@@ -85,13 +84,12 @@ class MainScreenViewModel(
         try {
             val (user, authAction) = loginRepository.signInWithLink(uri)
             when (authAction) {
-                // Login and LoginCompleted both lead to the account screen; action kinds not
+                // Sign-in and sign-up links both lead to the account screen; action kinds not
                 // listed here set no UiAction.
-                AuthAction.Login -> _uiActions.value = UiAction.OpenAccount
-                AuthAction.LoginCompleted -> _uiActions.value = UiAction.OpenAccount
-                AuthAction.ReauthCompleted -> _uiActions.value = UiAction.FinishReauth
-                AuthAction.SubscriptionLogin -> _uiActions.value = UiAction.OpenSubscription
-                AuthAction.EmailAddressAdded -> _uiActions.value = UiAction.OpenMyAccount
+                AuthAction.SignIn -> _uiActions.value = UiAction.OpenAccount
+                AuthAction.SignUp -> _uiActions.value = UiAction.OpenAccount
+                AuthAction.ReAuth -> _uiActions.value = UiAction.FinishReauth
+                AuthAction.Add -> _uiActions.value = UiAction.OpenMyAccount
                 else -> {}
             }
             logd("Email", "proceedWithLogin = $user")
@@ -106,13 +104,13 @@ class MainScreenViewModel(
                         MessageDialog.Alert(
                             title = application.getString(R.string.unable_add_email_address),
                             message = application.getString(R.string.unable_add_email_address_reason),
-                            postiveButtonText = application.getString(R.string.ok),
-                            { _errorMessageDialog.value = MessageDialog.Empty }
+                            positiveButtonText = application.getString(R.string.ok),
+                            onPositiveButtonClick = { _errorMessageDialog.value = MessageDialog.Empty }
                         )
                     }
                 }
             } else {
-                loge(this@MainScreenViewModel, "Failed to handle deep link", e)
+                loge("Failed to handle deep link", e)
                 // Exceptions without a message are logged but show no toast.
                 e.message?.let {
                     getApplication<Application>().showToast(it)
@@ -147,7 +145,17 @@ class MainScreenViewModel(
     fun closePlayer() {
         // Other fields are kept by copy, so closing does not reset them.
         _playerVisibilityUiState.update {
-            it.copy(mediaMetadata = null, isPlayerVisible = false, playPause = PlayPause.None)
+            it.copy(productAction = null, isQueueVisible = false, current = PlayPause.None)
         }
+    }
+
+    /** Opens the player on the given action. */
+    fun onProductPlayClick(action: ProductAction) {
+        _playerVisibilityUiState.update { it.copy(productAction = action, isQueueVisible = true) }
+    }
+
+    /** The main screen has opened the screen of [action]; a newer action is kept. */
+    fun onActionProcessed(action: UiAction) {
+        _uiActions.compareAndSet(action, null)
     }
 }

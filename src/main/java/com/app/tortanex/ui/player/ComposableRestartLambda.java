@@ -14,7 +14,7 @@ import kotlin.Function;
 import kotlin.LazyKt__LazyJVMKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt__MapsKt;
-import kotlin.io.ByteStreamsKt;
+import com.app.tortanex.util.ByteStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

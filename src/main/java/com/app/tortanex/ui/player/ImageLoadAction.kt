@@ -4,10 +4,11 @@ import android.app.Application
 
 import com.app.tortanex.util.NetworkBitmapLoader
 
-private class ImageLoadAction(private val application: Application, private val model: PlayerViewModel) {
+internal class ImageLoadAction(private val application: Application, private val model: PlayerViewModel) {
     /**
-     * Each call builds a new loader from the application context and loads the product image URL.
+     * Each call builds a new loader from the application context and loads the product image URL;
+     * a product without an image gives null.
      */
     suspend operator fun invoke() =
-        NetworkBitmapLoader(application.applicationContext).loadImageAsByteArray(model.product.imageUrl)
+        model.product.imageUrl?.let { NetworkBitmapLoader(application.applicationContext).loadImageAsByteArray(it) }
 }

@@ -2,7 +2,7 @@ package com.app.tortanex.ui.player
 
 import kotlinx.collections.immutable.persistentListOf
 
-internal data class PlaybackQuality(
+data class PlaybackQuality(
     val width: Int,
     val height: Int,
     val label: String,

@@ -1,11 +1,11 @@
 package com.app.tortanex.ui.player
 
-import kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * The quality shown is kept with the options the user may choose from, so the two change together.
  */
-internal data class PlaybackQualityState(
+data class PlaybackQualityState(
     val quality: PlaybackQuality,
-    val options: AbstractPersistentList<PlaybackQuality>,
+    val options: PersistentList<PlaybackQuality>,
 )

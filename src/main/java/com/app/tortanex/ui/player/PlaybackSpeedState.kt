@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Holds the current speed next to the selectable speeds; the options list cannot be changed.
  */
-internal data class PlaybackSpeedState(
+data class PlaybackSpeedState(
     val speed: PlaybackSpeed,
     val options: ImmutableList<PlaybackSpeed>,
 )

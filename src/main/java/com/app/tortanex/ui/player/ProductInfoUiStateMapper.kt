@@ -5,21 +5,21 @@ import com.app.tortanex.ui.product.ProductDescription
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ProductInfoUiStateMapper(private val model: PlayerViewModel) {
+internal class ProductInfoUiStateMapper(private val model: PlayerViewModel) {
     /**
      * Always emits Success, built from the model's current product at collection time, so later
      * product changes show up on the next collection.
      */
     suspend operator fun FlowCollector<PlayerInfoUiState>.invoke() = emit(
         PlayerInfoUiState.Success(
-            title = model.product.name,
-            subTitle = model.product.subtitle,
-            description = ProductDescription(
-                eventDate = model.product.eventDate,
-                oneLineQuote = model.product.oneLineQuote,
+            title = model.product.name.orEmpty(),
+            subtitle = model.product.subtitle,
+            productDescription = ProductDescription(
+                date = model.product.eventDate,
+                quote = model.product.oneLineQuote,
                 description = model.product.description
             ),
-            imageUrl = model.product.imageUrl
+            imageUrl = model.product.imageUrl.orEmpty()
         )
     )
 }

@@ -4,7 +4,7 @@ package com.app.tortanex.ui.product
  * Screen state for the player info: Loading until the product is ready, then Success with
  * everything the screen displays.
  */
-internal sealed interface PlayerInfoUiState {
+sealed interface PlayerInfoUiState {
         data object Loading : PlayerInfoUiState
 
         data class Success(

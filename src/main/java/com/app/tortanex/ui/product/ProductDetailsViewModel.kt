@@ -1,22 +1,46 @@
 package com.app.tortanex.ui.product
 
 import android.app.Application
+import android.graphics.Typeface
+import android.text.Html
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.CharacterStyle
+import android.text.style.ForegroundColorSpan
+import android.text.style.StrikethroughSpan
+import android.text.style.StyleSpan
+import android.text.style.URLSpan
+import android.text.style.UnderlineSpan
 import android.widget.Toast
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.app.tortanex.R
 import com.app.tortanex.common.result.Result
+import com.app.tortanex.common.result.asResult
+import com.app.tortanex.common.util.ViewModelStateIn
 import com.app.tortanex.common.util.logd
+import com.app.tortanex.common.util.logv
 import com.app.tortanex.core.data.auth.LoginRepository
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
 import com.app.tortanex.core.data.repository.UserDataRepository
 import com.app.tortanex.core.data.utils.RefreshTrigger
 import com.app.tortanex.core.data.utils.refreshOnTrigger
+import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
 import com.tortanex.core.domain.usecase.GetProductUseCase
 import com.tortanex.core.domain.usecase.favorites.GetFavoriteStateUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -38,9 +62,9 @@ class ProductDetailsViewModel(
     val userDataRepository: UserDataRepository,
     val productId: String,
     languageCode: String?,
-) : AndroidViewModel(application) {
+) : AndroidViewModel(application), ViewModelStateIn {
 
-    private val refreshTrigger = RefreshTrigger()
+    val refreshTrigger = RefreshTrigger()
 
     val productInfoUiState: StateFlow<ProductInfoUiState>
     val product: StateFlow<Product?>
@@ -65,6 +89,7 @@ class ProductDetailsViewModel(
         val productFlow = currentLocaleCodeFlow
             .onEach { logd("ProductDetails", "product ${it?.identityTitle}") }
             .refreshOnTrigger(refreshTrigger)
+            .asResult()
             .stateInViewModel(Result.Loading)
         val productFavoriteFlow = getFavoriteStateUseCase(productId)
             .catch { emit(false) }
@@ -115,3 +140,225 @@ class ProductDetailsViewModel(
         }
     }
 }
+
+private val listenIcon = FeatherIcons.Outline.Headphones
+private val playIcon = FeatherIcons.Outline.PlayArrow
+private val watchIcon = FeatherIcons.Outline.Film
+
+/**
+ * The when covers each ActionType explicitly with no else, so adding an enum value breaks
+ * compilation until it gets a mapping here.
+ */
+fun ActionType.asProductAction(): ProductAction = when (this) {
+	// DOWNLOAD is shown with the same label and icon as LISTEN, while actionType keeps the
+	// original value.
+	ActionType.LISTEN, ActionType.DOWNLOAD, ActionType.LISTEN_LIVESTREAM, ActionType.AUDIO_ONLY -> ProductAction(
+		actionType = this,
+		title = R.string.listen,
+		icon = listenIcon,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_1,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	ActionType.PREVIEW, ActionType.WATCH_PREVIEW -> ProductAction(
+		actionType = this,
+		title = R.string.preview,
+		icon = playIcon,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_2,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	ActionType.WATCH, ActionType.WATCH_TRAILER, ActionType.WATCH_LIVESTREAM, ActionType.WATCH_ON_TORTANEX,
+	ActionType.WATCH_ON_YOUTUBE_LIVE -> ProductAction(
+		actionType = this,
+		title = R.string.watch,
+		icon = watchIcon,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_3,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	ActionType.PREVIEW_DOWN -> ProductAction(
+		actionType = this,
+		title = R.string.preview,
+		icon = playIcon,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_4,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	// Purchase actions have no icon.
+	ActionType.BUY_CLASSIC -> ProductAction(
+		actionType = this,
+		title = R.string.buy_classic,
+		icon = null,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_5,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	ActionType.UPGRADE_TO_PREMIER, ActionType.UPGRADE, ActionType.BUY_PREMIER -> ProductAction(
+		actionType = this,
+		title = R.string.upgrade_to_premier,
+		icon = null,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_6,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	ActionType.BUY_SUBSCRIPTION -> ProductAction(
+		actionType = this,
+		title = R.string.buy_subscription,
+		icon = null,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_7,
+		onClick = {} // TODO: Attach actual action
+	)
+
+	ActionType.SE_BUY_NOW -> ProductAction(
+		actionType = this,
+		title = R.string.se_buy_now,
+		icon = null,
+		theme = `ComposableSingletons$ProductDetailsViewModelKt`.lambda_8,
+		onClick = {} // TODO: Attach actual action
+	)
+}
+
+// region >>> Text formatting for product title etc. >>>
+internal fun String.toAnnotatedString(
+	linkColor: Color
+): AnnotatedString {
+	// FROM_HTML_MODE_LEGACY keeps block elements separated by double newlines, and HTML entities
+	// are already decoded in the resulting text.
+	val spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
+
+	// Querying CharacterStyle over the whole length returns every character-level span, including
+	// URLSpan; paragraph-level spans are left out.
+	fun Spanned.findStyles(): Array<CharacterStyle> = getSpans(0, length, CharacterStyle::class.java)
+
+	val spans: Array<CharacterStyle> = spanned.findStyles()
+	return buildAnnotatedString {
+		// Spans are collected from the same Spanned whose text is appended here, so their start
+		// and end offsets line up with the AnnotatedString indices with no shifting.
+		append(spanned.toString())
+		spans.forEach { span: CharacterStyle ->
+			val startIndex = spanned.getSpanStart(span)
+			val endIndex = spanned.getSpanEnd(span)
+
+			//	TODO: Check spans and other types related to ClickableSpan
+			when (span) {
+				is URLSpan    -> {
+					// Links get their styles from createLinkStyles(linkColor), so colour and
+					// decoration come from the caller instead of the HTML.
+					addLink(
+						url = LinkAnnotation.Url(url = span.url, styles = createLinkStyles(linkColor)),
+						start = startIndex,
+						end = endIndex
+					)
+				}
+
+				is ForegroundColorSpan -> {
+					addStyle(
+						style = SpanStyle(
+							color = span.foregroundColor.let(::Color)
+						),
+						start = startIndex,
+						end = endIndex
+					)
+				}
+
+				is BackgroundColorSpan -> {
+					addStyle(
+						style = SpanStyle(
+							background = span.backgroundColor.let(::Color)
+						),
+						start = startIndex,
+						end = endIndex
+					)
+				}
+
+				is UnderlineSpan       -> {
+					addStyle(
+						style = SpanStyle(
+							textDecoration = TextDecoration.Underline
+						),
+						start = startIndex,
+						end = endIndex
+					)
+				}
+
+				is StyleSpan           -> {
+					// StyleSpan can carry any Typeface style value; one not listed here adds no
+					// style, and the when needs no else because it is used as a statement.
+					when (span.style) {
+						// A NORMAL span still adds FontStyle.Normal, which overrides an italic
+						// style applied earlier to the same range.
+						Typeface.NORMAL      -> addStyle(
+							style = SpanStyle(
+								fontStyle = FontStyle.Normal
+							),
+							start = startIndex,
+							end = endIndex
+						)
+
+						Typeface.ITALIC      -> addStyle(
+							style = SpanStyle(
+								fontStyle = FontStyle.Italic
+							),
+							start = startIndex,
+							end = endIndex
+						)
+
+						Typeface.BOLD        -> addStyle(
+							style = SpanStyle(
+								fontWeight = FontWeight.Bold
+							),
+							start = startIndex,
+							end = endIndex
+						)
+
+						Typeface.BOLD_ITALIC -> addStyle(
+							style = SpanStyle(
+								fontWeight = FontWeight.Bold,
+								fontStyle = FontStyle.Italic
+							),
+							start = startIndex,
+							end = endIndex
+						)
+					}
+				}
+
+				is StrikethroughSpan   -> {
+					addStyle(
+						style = SpanStyle(
+							textDecoration = TextDecoration.LineThrough
+						),
+						start = startIndex,
+						end = endIndex
+					)
+				}
+			}
+		}
+	}
+}
+
+/**
+ * Only logs; each state passes through unchanged. Success logs just the title and image because
+ * its other fields are large lists.
+ */
+internal fun Flow<ProductInfoUiState>.printProductInfoUpdates(): Flow<ProductInfoUiState> = onEach { productInfoUiState ->
+	when (productInfoUiState) {
+		is ProductInfoUiState.Success -> logv(
+			tag = "ProductDetails",
+			message = """productInfoUiState update:
+                    |title = ${productInfoUiState.title}
+                    |image = ${productInfoUiState.imageUrl}
+                """.trimMargin()
+		)
+		else                          -> logv(
+			tag = "ProductDetails",
+			message = "productInfoUiState update: $productInfoUiState"
+		)
+	}
+}
+/** Link text in the given colour, underlined. */
+private fun createLinkStyles(linkColor: Color) =
+	TextLinkStyles(style = SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline))
+// endregion <<< Text formatting for product title etc. <<<
+
+private fun Result.getOrNull(): Product? = (this as? Result.Success<*>)?.data as? Product

@@ -1,10 +1,14 @@
 package com.app.tortanex.ui.product
 
 import androidx.compose.runtime.Immutable
+import com.app.tortanex.core.model.LanguageCode
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.core.model.Tag
 
 import kotlin.time.Duration
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 sealed interface ProductInfoUiState {
 	data object NoData : ProductInfoUiState
@@ -23,12 +27,21 @@ sealed interface ProductInfoUiState {
 		val subtitle: String?,
 		val duration: Duration?,
 		val actions: ImmutableList<ProductAction>,
-		val tags: ImmutableList<ProductTag>,
-		val usersLanguage: String?,
-		val audioLanguages: ImmutableList<LanguageData>,
-		val subtitleLanguages: ImmutableList<LanguageData>,
+		val tags: ImmutableList<Tag>,
+		val usersLanguage: LanguageCode?,
+		val audioLanguages: ImmutableList<LanguageCode>,
+		val subtitleLanguages: ImmutableList<LanguageCode>,
 		val productDescription: ProductDescription,
 		val imageUrl: String,
 		val isFavorite: Boolean?
-	) : ProductInfoUiState
+	) : ProductInfoUiState {
+		/** The product as its screen shows it in [currentLanguage]. */
+		constructor(product: Product, currentLanguage: LanguageCode?, isFavorite: Boolean?) : this(
+			product.name, product.secondaryTitle, product.duration,
+			product.actions.map { it.asProductAction() }.toImmutableList(), product.tags.orEmpty().toImmutableList(),
+			currentLanguage, product.mediaTracks.audioLanguages.toImmutableList(),
+			product.mediaTracks.subtitleLanguages.toImmutableList(),
+			ProductDescription(product.eventDate, product.oneLineQuote, product.writeUp), product.imageUrl, isFavorite,
+		)
+	}
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ThreadMap_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import androidx.work.ConfigurationKt
 
 import com.app.tortanex.ui.auth.ui.`PhoneAuthKt$$ExternalSyntheticLambda7`

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.app.tortanex.core.data.repository.SearchHistoryRepository
 import com.app.tortanex.core.model.SearchItem
-import com.app.tortanex.util.stateInViewModel
+import com.app.tortanex.common.util.stateInViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,9 +43,9 @@ class SearchViewModel(
                     // Paged results for the typed query, led by a loading state
                     searchRepository.searchQueryPaging(query)
                         .cachedIn(viewModelScope)
-                        .map { SearchResultUiState.Success(it) }
+                        .map { SearchResultUiState.Available(flowOf(it)) }
                         .onStart<SearchResultUiState> { emit(SearchResultUiState.Loading) }
-                        .catch { emit(SearchResultUiState.LoadFailed) }
+                        .catch { emit(SearchResultUiState.Error(it)) }
                 }
             }
     /**
@@ -61,9 +61,9 @@ class SearchViewModel(
                     // Paged results for the selected tag, led by a loading state
                     searchRepository.searchQueryPaging(tag.name)
                         .cachedIn(viewModelScope)
-                        .map { SearchResultUiState.Success(it) }
+                        .map { SearchResultUiState.Available(flowOf(it)) }
                         .onStart<SearchResultUiState> { emit(SearchResultUiState.Loading) }
-                        .catch { emit(SearchResultUiState.LoadFailed) }
+                        .catch { emit(SearchResultUiState.Error(it)) }
                 }
             }
     /**
@@ -81,8 +81,8 @@ class SearchViewModel(
             query,
             tag,
             searchResults,
-            stateInViewModel(searchRepository.getSearchHistory(), emptyList()),
-            stateInViewModel(searchRepository.getSearchTags(), emptyList()),
+            stateInViewModel(searchRepository.getSearchHistory().map { it.filterIsInstance<SearchItem.Query>().map(SearchItem.Query::query) }, emptyList()),
+            stateInViewModel(searchRepository.getSearchTags().map { it.filterIsInstance<SearchItem.Tag>() }, emptyList()),
             ::SearchViewUiState,
         ),
         SearchViewUiState.Empty,

@@ -10,7 +10,7 @@ import androidx.core.os.RadioGroup
 import androidx.core.os.SingleChoiceBottomSheet
 import androidx.fragment.app.FragmentAnim
 import androidx.navigation.NavHostController
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import androidx.webkit.WebViewFeature
 import androidx.work.Data
 import androidx.work.StoreScreen

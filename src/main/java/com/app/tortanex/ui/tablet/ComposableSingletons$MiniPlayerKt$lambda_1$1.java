@@ -1,7 +1,7 @@
 package com.app.tortanex.ui.tablet;
 
 import androidx.compose.runtime.ComposerImpl;
-import androidx.room.util.CursorUtil;
+import com.app.tortanex.util.CursorUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentAnim
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.R
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.ui.theme.material3.getFullScreenControls

@@ -2,7 +2,7 @@ package com.app.tortanex.ui.tablet
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.common.NavigationBarLabel
 
 /** Restarts a composable that only takes a single string: thumbnail, navigation label or media title. */

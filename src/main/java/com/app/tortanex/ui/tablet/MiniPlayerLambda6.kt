@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.util.debug.logRecompose
 import com.app.tortanex.util.debug.logRecomposeCount
 

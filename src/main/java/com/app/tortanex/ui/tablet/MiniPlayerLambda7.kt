@@ -3,10 +3,10 @@ package com.app.tortanex.ui.tablet
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.player.material3.AnimatedControlsLayout
 import kotlin.LazyKt__LazyJVMKt
-import kotlin.io.ByteStreamsKt
+import com.app.tortanex.util.ByteStreamsKt
 
 /**
  * Restarts an animated-visibility style composable with the same visibility flag and content, and

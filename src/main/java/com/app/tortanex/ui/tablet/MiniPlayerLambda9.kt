@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleKt
-import androidx.room.util.CursorUtil
+import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.language.LanguagesViewModel.UiState
 import com.app.tortanex.ui.main.TTAppLambda12
 import com.app.tortanex.ui.player.Timeline

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.compose.saveable
 import com.app.tortanex.ui.WeakReferenceHolder
 import kotlin.reflect.KProperty
 
-class SavedStateHandleDelegateProvider<T : Any>(
+class SavedStateHandleDelegateProvider<T>(
     val savedStateHandle: SavedStateHandle,
     val saver: Saver<T, out Any>,
     val initializer: () -> MutableState<T>,

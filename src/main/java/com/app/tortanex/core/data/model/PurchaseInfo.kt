@@ -52,3 +52,13 @@ data class PurchaseInfo(
         }
     }
 }
+
+/** A purchase stored on the device, as the backend's verification takes it. */
+fun com.app.tortanex.core.datastore.Purchase.toPurchaseInfo() = PurchaseInfo(
+    userId, purchaseToken, orderId, sku, title, startTime,
+    when (purchaseType) {
+        com.app.tortanex.core.datastore.PurchaseType.SUBSCRIPTION -> PurchaseType.SUBSCRIPTION
+        com.app.tortanex.core.datastore.PurchaseType.BUNDLE -> PurchaseType.IAP
+        else -> throw NoWhenBranchMatchedException()
+    },
+)

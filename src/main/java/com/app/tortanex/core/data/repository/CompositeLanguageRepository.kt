@@ -34,7 +34,7 @@ class CompositeLanguageRepository(
     /**
      * Started eagerly with replay 1, so late collectors get the latest stored locale at once.
      */
-    private val languageFlow = dataStore.getPreferredLocale().shareIn(scope, started = SharingStarted.Eagerly, replay = 1)
+    val languageFlow = dataStore.getPreferredLocale().shareIn(scope, started = SharingStarted.Eagerly, replay = 1)
 
     /**
      * Serves the memory cache when present; otherwise fetches once, sorted by localized name, and

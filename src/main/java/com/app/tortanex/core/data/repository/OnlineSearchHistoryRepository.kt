@@ -25,7 +25,7 @@ class OnlineSearchHistoryRepository(
 ) : SearchHistoryRepository {
 
 	// Resolved once, blocking, on first use
-	private val selectedLanguage by lazy {
+	internal val selectedLanguage by lazy {
 		// The first read blocks its calling thread until the locale flow emits, and later language
 		// changes are not picked up by this instance.
 		runBlocking { languageRepository.getSelectedLocaleOrDefault().first() }

@@ -1,6 +1,6 @@
 package com.app.tortanex.core.datastore.di;
 
-import com.app.tortanex.di.AppModuleKt$$ExternalSyntheticLambda0;
+import com.app.tortanex.di.AppModuleLambda0;
 
 import org.koin.core.module.Module;
 
@@ -12,7 +12,7 @@ public abstract class DataStoreModuleKt {
 
    static {
       // Builds the Koin module from the shared module-definition lambda.
-      AppModuleKt$$ExternalSyntheticLambda0 definitions = new AppModuleKt$$ExternalSyntheticLambda0(13);
+      AppModuleLambda0 definitions = new AppModuleLambda0(13);
       // False leaves the definitions lazy rather than created at start.
       Module module = new Module(false);
       definitions.invoke(module);

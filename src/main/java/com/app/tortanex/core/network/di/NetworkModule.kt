@@ -1,6 +1,6 @@
 package com.app.tortanex.core.network.di
 
-import com.app.timelesstoday.di.AppModuleLambda0
+import com.app.tortanex.di.AppModuleLambda0
 import org.koin.core.module.Module
 
 /** The network definitions (dispatchers, loggers, OkHttp, Retrofit APIs, the client). */

@@ -36,10 +36,10 @@ class RetrofitNetworkClient(
     }
 
     /**
-     * Fixed to the first 10 featured products.
+     * The first 10 featured products unless a page is asked for.
      */
-    suspend fun getFeaturedProducts(localeCode: String) = withContext(ioDispatcher) {
-        productApi.getFeatured(localeCode, 10, 0)
+    suspend fun getFeaturedProducts(localeCode: String, limit: Int = 10, offset: Int = 0) = withContext(ioDispatcher) {
+        productApi.getFeatured(localeCode, limit, offset)
     }
 
     suspend fun updateCustomerAuthInfo(authInfo: CustomerAuthInfo) = withContext(ioDispatcher) {
@@ -107,10 +107,10 @@ class RetrofitNetworkClient(
     }
 
     /**
-     * Fixed to the first 10 weekly topics.
+     * The first 10 weekly topics unless a page is asked for.
      */
-    suspend fun getWeeklyTopics(localeCode: String) = withContext(ioDispatcher) {
-        productApi.getWeeklyTopics(localeCode, 10, 0)
+    suspend fun getWeeklyTopics(localeCode: String, limit: Int = 10, offset: Int = 0) = withContext(ioDispatcher) {
+        productApi.getWeeklyTopics(localeCode, limit, offset)
     }
 
     suspend fun getSubcategory(localeCode: String, subcategoryId: Int, limit: Int, offset: Int) =

@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.google.common.base.Ascii
-import kotlin.io.ByteStreamsKt
+import com.app.tortanex.util.ByteStreamsKt
 
 /**
  * For kind 0, finishOrLabel must be a () -> Unit handed to Countdown_bz6L7rs. For any other kind

@@ -15,9 +15,11 @@ import com.app.tortanex.common.util.loge
 import com.app.tortanex.core.data.auth.CredentialsException
 import com.app.tortanex.core.data.auth.LoginRepository
 import com.app.tortanex.core.data.repository.SupportUrlRepository
-import com.app.tortanex.ui.getString
-import com.app.tortanex.ui.saveableMutableState
-import com.app.tortanex.ui.stateInViewModel
+import com.app.tortanex.common.util.getString
+import com.app.tortanex.ui.DEFAULT_DATA
+import com.app.tortanex.ui.termsOfServiceData
+import com.app.tortanex.ui.utils.saveableMutableState
+import com.app.tortanex.common.util.stateInViewModel
 
 import kotlinx.coroutines.launch
 

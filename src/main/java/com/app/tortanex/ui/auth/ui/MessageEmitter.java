@@ -1,20 +1,16 @@
 package com.app.tortanex.ui.auth.ui;
 
-import androidx.compose.ui.node.UiApplier;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
-
-import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
- * The MessageEmitter field reads current when the object is built, so it sees the node passed in
- * through the scope.
+ * Messages for the screen to show once each; messages is the flow the screen collects.
  */
-public final class MessageEmitter extends UiApplier {
+public final class MessageEmitter extends Emitter<String> {
 
-    // The applier's current node is the message flow.
-    public final SharedFlowImpl messages = (SharedFlowImpl) current;
+    public final SharedFlow<String> messages = current;
 
-    public MessageEmitter(CloseableCoroutineScope scope) {
+    public MessageEmitter(CoroutineScope scope) {
         super(scope);
     }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.DEFAULT_DATA
-import androidx.work.hexString
-import androidx.work.termsOfServiceData
+import com.android.billingclient.api.zzcu
 import com.app.tortanex.R
+import com.app.tortanex.common.util.hexString
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.common.util.loge
 import com.app.tortanex.common.util.logi
+import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.auth.CredentialsException
 import com.app.tortanex.core.data.auth.Error
 import com.app.tortanex.core.data.auth.LoginRepository
@@ -23,13 +23,14 @@ import com.app.tortanex.core.data.auth.UserAlreadyExistsException
 import com.app.tortanex.core.data.auth.Verified
 import com.app.tortanex.core.data.model.User
 import com.app.tortanex.core.data.repository.SupportUrlRepository
+import com.app.tortanex.ui.DEFAULT_DATA
+import com.app.tortanex.ui.termsOfServiceData
 import com.app.tortanex.ui.utils.MessageDialog
 import com.app.tortanex.ui.utils.saveableMutableState
 import com.app.tortanex.ui.utils.saveableNull
 import com.app.tortanex.ui.weakReferenceHolder
-import com.google.common.base.stateInViewModel
-import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,8 +44,8 @@ class PhoneAuthViewModel(
     val termsOfServiceData = stateInViewModel(repository.termsOfServiceData, SupportUrlRepository.DEFAULT_DATA)
 
     private var uiState: UiState? by handle.saveableNull { UiState() }
-    private var _phoneNumber: PhoneNumber? by handle.saveableNull { null }
-    private var _isVerifying: Boolean by handle.saveableMutableState { false }
+    var _phoneNumber: PhoneNumber? by handle.saveableNull { null }
+    private var _isVerifying: Boolean by handle.saveableMutableState { mutableStateOf(false) }
     var isVerifying: Boolean
         get() = _isVerifying
         private set(value) {
@@ -73,12 +74,12 @@ class PhoneAuthViewModel(
             field = value
         }
 
-    private var activity: Activity? by weakReferenceHolder()
+    var activity: Activity? by weakReferenceHolder()
     private val errorEmitter = MessageEmitter(viewModelScope)
     val errorMessages = errorEmitter.messages
     private val _messageDialog = MutableStateFlow<MessageDialog>(MessageDialog.Empty)
     val messageDialog = _messageDialog.asStateFlow()
-    private val authJob = LockingSingleJob()
+    val authJob = LockingSingleJob()
     var screenNavigation: PhoneAuthScreen? by handle.saveableNull { null }
         private set
 
@@ -162,7 +163,7 @@ class PhoneAuthViewModel(
         isVerifying = true
         authJob.update("submitPhone") {
             viewModelScope.launch {
-                loginRepository.verifyPhoneNumber(number, context).collect {
+                loginRepository.verifyPhoneNumber(number.fullNumber, context).collect {
                     handlePhoneVerificationResult(it)
                 }
             }
@@ -209,17 +210,40 @@ class PhoneAuthViewModel(
         }
     }
 
+    /** Sends a code to the typed number (country code included). */
+    fun sendSmsCode(phone: String, activity: Activity) = submitPhone(PhoneNumber("", phone), activity)
+
+    /** Sends the code again for the request still pending, so the old code stops counting. */
+    fun sendVerificationCode(number: PhoneNumber, pending: Pending, context: Activity): Job =
+        viewModelScope.launch {
+            loginRepository.verifyPhoneNumber(number.fullNumber, context, pending).collect {
+                handlePhoneVerificationResult(it)
+            }
+        }
+
+    /** Checks the code the user typed: signs in during the auth flow, else adds the number. */
+    fun submitSmsCode(code: String) {
+        isVerifying = true
+        handleLoginResult(viewModelScope.async { userLogin(code) })
+    }
+
+    /** Leaves the code screen for the number screen. */
+    fun onBack(activity: Activity) {
+        this.activity = activity
+        navigateToEnterPhone()
+    }
+
     fun navigateToEnterPhone() {
         logd("PhoneAuth", "navigateToEnterSmsCode")
         screenNavigation = PhoneAuthScreen.EnterPhone
     }
 
-    private fun loginWithPhoneCredential(authCredential: AuthCredential) {
+    private fun loginWithPhoneCredential(authCredential: zzcu) {
         logd("PhoneAuth", "loginWithPhoneCredential: $authCredential")
         loginWithCredential(authCredential)
     }
 
-    private fun loginWithCredential(authCredential: AuthCredential) {
+    private fun loginWithCredential(authCredential: zzcu) {
         // Sign-in replaces the verification job, so later verification events cannot start a
         // second login.
         authJob.cancel()
@@ -256,11 +280,11 @@ class PhoneAuthViewModel(
                         activity?.getString(R.string.unable_add_phone_number) ?: "",
                         activity?.getString(R.string.unable_add_phone_number_reason) ?: "",
                         activity?.getString(R.string.ok),
-                    ) {
+                        onPositiveButtonClick = {
                         // Dismissing the dialog restores Empty so the same alert is not shown
                         // again.
                         _messageDialog.value = MessageDialog.Empty
-                    }
+                    })
                     closeNavigationFlow()
                 } else if (message != null) {
                     sendErrorMessage(message)

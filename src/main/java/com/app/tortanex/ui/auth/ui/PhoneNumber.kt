@@ -3,7 +3,7 @@ package com.app.tortanex.ui.auth.ui
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class PhoneNumber(
+data class PhoneNumber(
   val code: String,
   val phone: String,
   ) : Parcelable {

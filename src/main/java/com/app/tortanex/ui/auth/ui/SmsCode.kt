@@ -4,4 +4,4 @@ package com.app.tortanex.ui.auth.ui
  * Delegating CharSequence lets callers use length and indexing directly on the wrapped string.
  */
 @JvmInline
-internal value class SmsCode(private val smsCode: String) : CharSequence by smsCode
+value class SmsCode(val smsCode: String) : CharSequence by smsCode

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 internal data class UiState(
   val phoneNumber: PhoneNumber? = null,
-  val currentScreen: PhoneAuthScreen,
+  val currentScreen: PhoneAuthScreen = PhoneAuthScreen.EnterPhone,
   val error: String? = null,
 ) : Parcelable {
   override fun writeToParcel(dest: Parcel, flags: Int) {

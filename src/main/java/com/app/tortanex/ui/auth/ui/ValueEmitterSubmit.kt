@@ -1,11 +1,8 @@
 package com.app.tortanex.ui.auth.ui
 
-import androidx.compose.ui.node.UiApplier
-import kotlinx.coroutines.flow.SharedFlowImpl
-
 /**
- * The cast is unchecked, and emit may suspend depending on the shared flow's buffer.
+ * Emits to the emitter's flow; may suspend when its buffer is full.
  */
-internal suspend fun <T> UiApplier.submitValue(value: T) {
-  (stack as SharedFlowImpl<T>).emit(value)
+internal suspend fun <T> Emitter<T>.submitValue(value: T) {
+  current.emit(value)
 }

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.discover.browse
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.ViewModelStateIn
 import com.app.tortanex.core.data.repository.OnlineBrowseRepository
 import com.app.tortanex.core.data.utils.RefreshTrigger
 import com.app.tortanex.core.data.utils.refreshOnTrigger
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 class BrowseByCountryViewModel(
     repository: OnlineBrowseRepository,
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
 
     /**
      * Exposed so the screen can ask for a reload, such as a retry after an error.

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.discover.browse
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.ViewModelStateIn
 import com.app.tortanex.common.util.getHexString
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
 
 class BrowseByLanguageViewModel(
     repository: CompositeLanguageRepository
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
 
     init {
         // Logs creation with an instance hex tag, so separate instances can be told apart in logs.
@@ -25,7 +26,7 @@ class BrowseByLanguageViewModel(
      * flow so a failed load can be retried.
      */
     val languages =
-        repository.availableLanguages
+        repository.getAvailableLanguages()
             .refreshOnTrigger(retryTrigger)
             .map(::asUiState)
             .stateInViewModel(UiState.Loading)

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.discover.browse
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.ViewModelStateIn
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingData
@@ -13,7 +14,7 @@ class BrowseCountryViewModel(
     repository: OnlineBrowseRepository,
     languageRepository: CompositeLanguageRepository,
     countryId:Int
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
 
 
         /**

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.discover.browse
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.ViewModelStateIn
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -14,7 +15,7 @@ import com.app.tortanex.core.model.LocaleCode
 class BrowseLanguageViewModel(
     repository: OnlineBrowseRepository,
     language: String
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
 
     init {
         logd("NavViewModel", "BrowseLanguageViewModel<init>[${getHexString()}]")

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.discover.browse
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.ViewModelStateIn
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingData
@@ -14,7 +15,7 @@ class BrowseYearViewModel(
     repository: OnlineBrowseRepository,
     languageRepository: CompositeLanguageRepository,
     year: Year
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
     /**
      * A locale change drops the current pager and starts paging that year again; cachedIn keeps
      * loaded pages across collectors within viewModelScope.

@@ -1,8 +1,11 @@
 package com.app.tortanex.ui.discover.topic
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.repository.CompositeLanguageCategoriesRepository
+import com.app.tortanex.core.data.repository.observeSubcategoriesInfo
 import com.app.tortanex.core.data.utils.RefreshTrigger
+import com.app.tortanex.core.data.utils.refreshOnTrigger
 import com.app.tortanex.ui.home.UiState
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -28,6 +31,6 @@ class TopicsViewModel(
         )
 
     fun reload() {
-        reloadTrigger.reload()
+        reloadTrigger.tryEmit()
     }
 }

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.home.section
 
 import androidx.lifecycle.ViewModel
+import com.app.tortanex.common.util.ViewModelStateIn
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -18,7 +19,7 @@ class HomeSectionViewModel(
     section: HomeScreenSection,
     getContinueWatchingPagingProductsUseCase:
     GetContinueWatchingPagingProductsUseCase
-) : ViewModel() {
+) : ViewModel(), ViewModelStateIn {
     /**
      * Only ContinuePlaying queries watch history; any other section gets a single empty PagingData
      * and runs no use case.
@@ -36,7 +37,7 @@ class HomeSectionViewModel(
     val products = when (section) {
         // The cast throws ClassCastException if the injected repository is not a
         // CompositeLanguageProductsRepository.
-        HomeScreenSection.Today -> {
+        HomeScreenSection.Featured -> {
             (repository as CompositeLanguageProductsRepository)
                 .getProductsStream(
                     collectionType = CompositeLanguageProductsRepository.Type.Featured,
@@ -44,7 +45,7 @@ class HomeSectionViewModel(
                 )
         }
 
-        HomeScreenSection.Explore -> {
+        HomeScreenSection.Latest -> {
             (repository as CompositeLanguageProductsRepository)
                 .getProductsStream(
                     collectionType = CompositeLanguageProductsRepository.Type.Latest,
@@ -52,7 +53,7 @@ class HomeSectionViewModel(
                 )
         }
 
-        HomeScreenSection.NewReleases -> {
+        HomeScreenSection.WeeklyTopics -> {
             (repository as CompositeLanguageProductsRepository)
                 .getProductsStream(
                     collectionType = CompositeLanguageProductsRepository.Type.Weekly,

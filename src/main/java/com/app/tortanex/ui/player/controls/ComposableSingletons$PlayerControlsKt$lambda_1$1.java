@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentAnim;
 import com.app.tortanex.R;
 
 import kotlin.Unit;
-import kotlin.io.ByteStreamsKt;
+import com.app.tortanex.util.ByteStreamsKt;
 import kotlin.jvm.functions.Function2;
 
 /**

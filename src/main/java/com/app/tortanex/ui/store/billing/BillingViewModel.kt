@@ -13,8 +13,10 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
+import com.app.tortanex.common.util.stateInViewModel
 import com.app.tortanex.core.data.repository.UserDataRepository
 import com.app.tortanex.ui.auth.ui.MessageEmitter
+import com.app.tortanex.util.CursorUtil
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -53,7 +55,7 @@ class BillingViewModel(application: Application, repository: UserDataRepository)
                     _purchaseUpdateFlow.value = purchases
                 } else {
                     errorMessage.submit(
-                        "Error: ${responseCode(billingResult)} ${billingResult.debugMessage}"
+                        "Error: ${with(CursorUtil) { billingResult.responseCode() }} ${billingResult.debugMessage}"
                     )
                 }
             }

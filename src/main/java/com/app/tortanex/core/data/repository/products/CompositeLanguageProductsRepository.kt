@@ -2,28 +2,36 @@ package com.app.tortanex.core.data.repository.products
 
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
+import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.core.data.auth.LoginRepository
+import com.app.tortanex.core.data.repository.Cache
 import com.app.tortanex.core.data.repository.CompositeLanguageRepository
+import com.app.tortanex.core.data.repository.DataRetriever
+import com.app.tortanex.core.data.repository.PagingContent
 import com.app.tortanex.core.data.repository.asExternalModel
 import com.app.tortanex.core.data.utils.RefreshTrigger
 import com.app.tortanex.core.model.LocaleCode
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.network.model.NetworkProduct
+import com.app.tortanex.core.network.model.Subcategory
 import com.app.tortanex.core.network.retrofit.RetrofitNetworkClient
 import com.google.common.cache.CacheBuilder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 
 class CompositeLanguageProductsRepository(
@@ -87,6 +95,27 @@ class CompositeLanguageProductsRepository(
     }::set)
 
     override fun getLatestProducts() = getSelectedLocaleData(Type.Latest)
+
+    /**
+     * Pages of one collection in the selected locale, paged again from the start on a locale
+     * change or a new user; each paging starts with an empty page that reports loading.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getProductsStream(collectionType: Type, fetch: suspend (String, Int, Int) -> Subcategory): Flow<PagingData<Product>> =
+        _refreshTrigger.onEach(::refreshRequested).flatMapLatest { selectedLocale }.flatMapLatest { locale ->
+            logd("Refresh", "$collectionType pages for ${locale.locale}")
+            Pager(pagingConfig) {
+                PagingContent(dispatcher, Cache { productsCache.updateProducts(it) }, object : DataRetriever {
+                    override suspend fun invoke(loadSize: Int, offset: Int) = fetch(locale.locale, loadSize, offset)
+                })
+            }.flow.onStart { emit(emptyPage) }
+        }.flowOn(dispatcher)
+
+    suspend fun getFeaturedProductsStream(locale: String, limit: Int, offset: Int) = network.getFeaturedProducts(locale, limit, offset)
+
+    suspend fun getLatestProductsStream(locale: String, limit: Int, offset: Int) = network.getLatestProducts(locale, limit, offset)
+
+    suspend fun getWeeklyProductsStream(locale: String, limit: Int, offset: Int) = network.getWeeklyTopics(locale, limit, offset)
 
     private suspend fun getProducts(type: Type, locale: String, onCountChange: (Int) -> Unit): List<Product>? {
         val response = when (type) {

@@ -1,0 +1,42 @@
+// Stand-in for androidx.compose.ui.platform: the composition locals the host provides (context, density, configuration, view) and small platform services.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+
+/** What the host gives the content when no provider is present: set by the activity's setContent. */
+object StandInHost { var context: Context? = null }
+
+val LocalContext: ProvidableCompositionLocal<Context> = staticCompositionLocalOf { StandInHost.context ?: error("No context: compose through setContent") }
+val LocalConfiguration: ProvidableCompositionLocal<Configuration> = staticCompositionLocalOf { LocalContextValue().resources.configuration }
+val LocalDensity: ProvidableCompositionLocal<Density> = staticCompositionLocalOf {
+    StandInHost.context?.resources?.displayMetrics?.let { Density(it.density, it.scaledDensity / it.density) } ?: Density(1f)
+}
+val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
+val LocalView: ProvidableCompositionLocal<android.view.View> = staticCompositionLocalOf { android.view.View(LocalContextValue()) }
+val LocalLifecycleOwner: ProvidableCompositionLocal<androidx.lifecycle.LifecycleOwner> = androidx.lifecycle.compose.LocalLifecycleOwner
+val LocalInspectionMode: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+val LocalSoftwareKeyboardController: ProvidableCompositionLocal<SoftwareKeyboardController?> = staticCompositionLocalOf { SoftwareKeyboardController() }
+val LocalFocusManager: ProvidableCompositionLocal<androidx.compose.ui.focus.FocusManager> = staticCompositionLocalOf { androidx.compose.ui.focus.FocusManager() }
+val LocalUriHandler: ProvidableCompositionLocal<UriHandler> = staticCompositionLocalOf { object : UriHandler { override fun openUri(uri: String) { opened.add(uri) } } }
+val LocalClipboardManager: ProvidableCompositionLocal<ClipboardManager> = staticCompositionLocalOf { ClipboardManager() }
+private fun LocalContextValue() = StandInHost.context ?: error("No context: compose through setContent")
+
+/** Links the content asked to open, newest last. */
+val opened = ArrayList<String>()
+
+class SoftwareKeyboardController { var visible = false; fun show() { visible = true }; fun hide() { visible = false } }
+interface UriHandler { fun openUri(uri: String) }
+class ClipboardManager { private var clip: AnnotatedString? = null; fun setText(annotatedString: AnnotatedString) { clip = annotatedString }; fun getText() = clip; fun hasText() = clip != null }
+
+/** R8 merged the platform locals here; these are those the code reads. */
+object CompositionLocalsKt {
+    @JvmField val LocalSoftwareKeyboardController = androidx.compose.ui.platform.LocalSoftwareKeyboardController
+    @JvmField val LocalLayoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
+    @JvmField val LocalDensity = androidx.compose.ui.platform.LocalDensity
+}

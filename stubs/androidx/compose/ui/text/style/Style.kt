@@ -1,0 +1,15 @@
+// Stand-in for androidx.compose.ui.text.style: alignment, overflow and decoration values.
+package androidx.compose.ui.text.style
+
+@JvmInline value class TextAlign(val value: Int) { companion object { val Left = TextAlign(1); val Right = TextAlign(2); val Center = TextAlign(3)
+    val Justify = TextAlign(4); val Start = TextAlign(5); val End = TextAlign(6); val Unspecified = TextAlign(Int.MIN_VALUE) } }
+@JvmInline value class TextOverflow(val value: Int) { companion object { val Clip = TextOverflow(1); val Ellipsis = TextOverflow(2); val Visible = TextOverflow(3) } }
+class TextDecoration private constructor(val mask: Int) {
+    operator fun plus(decoration: TextDecoration) = TextDecoration(mask or decoration.mask)
+    override fun equals(other: Any?) = other is TextDecoration && other.mask == mask
+    override fun hashCode() = mask
+    companion object { val None = TextDecoration(0); val Underline = TextDecoration(1); val LineThrough = TextDecoration(2) }
+}
+@JvmInline value class TextDirection(val value: Int) { companion object { val Ltr = TextDirection(1); val Rtl = TextDirection(2); val Content = TextDirection(3) } }
+@JvmInline value class Hyphens(val value: Int) { companion object { val None = Hyphens(1); val Auto = Hyphens(2) } }
+@JvmInline value class LineBreak(val mask: Int) { companion object { val Simple = LineBreak(1); val Heading = LineBreak(2); val Paragraph = LineBreak(3) } }
