@@ -36,10 +36,6 @@ fun slideInVertically(animationSpec: FiniteAnimationSpec<IntOffset> = spring(), 
     EnterTransitionImpl(TransitionData(slide = Slide({ IntOffset(0, initialOffsetY(it.height)) }, animationSpec)))
 fun slideOutVertically(animationSpec: FiniteAnimationSpec<IntOffset> = spring(), targetOffsetY: (fullHeight: Int) -> Int = { -it / 2 }): ExitTransition =
     ExitTransitionImpl(TransitionData(slide = Slide({ IntOffset(0, targetOffsetY(it.height)) }, animationSpec)))
-fun slideInHorizontally(animationSpec: FiniteAnimationSpec<IntOffset> = spring(), initialOffsetX: (fullWidth: Int) -> Int = { -it / 2 }): EnterTransition =
-    EnterTransitionImpl(TransitionData(slide = Slide({ IntOffset(initialOffsetX(it.width), 0) }, animationSpec)))
-fun slideOutHorizontally(animationSpec: FiniteAnimationSpec<IntOffset> = spring(), targetOffsetX: (fullWidth: Int) -> Int = { -it / 2 }): ExitTransition =
-    ExitTransitionImpl(TransitionData(slide = Slide({ IntOffset(targetOffsetX(it.width), 0) }, animationSpec)))
 fun expandVertically(animationSpec: FiniteAnimationSpec<IntSize> = spring(), expandFrom: Alignment.Vertical = Alignment.Bottom, clip: Boolean = true,
     initialHeight: (fullHeight: Int) -> Int = { 0 }): EnterTransition = enter("expandVertically")
 fun shrinkVertically(animationSpec: FiniteAnimationSpec<IntSize> = spring(), shrinkTowards: Alignment.Vertical = Alignment.Bottom, clip: Boolean = true,
@@ -98,7 +94,6 @@ class AnimatedContentTransitionScopeImpl<S>(override val initialState: S, overri
 fun Modifier.animateContentSize(animationSpec: FiniteAnimationSpec<IntSize> = spring(), finishedListener: ((IntSize, IntSize) -> Unit)? = null) = this
 @Composable fun animateColorAsState(targetValue: Color, animationSpec: AnimationSpec<Color>? = null, label: String = "ColorAnimation", finishedListener: ((Color) -> Unit)? = null): State<Color> =
     remember { mutableStateOf(targetValue) }.apply { value = targetValue }
-@RequiresOptIn annotation class ExperimentalAnimationApi
 
 /** R8 merged animation entry points here; these are those the code calls, in compiled form. */
 object CrossfadeKt {

@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.Dp
 
 @RequiresOptIn annotation class ExperimentalFoundationApi
 interface Indication
-object LocalIndication { val current: Indication? @Composable get() = null }
 
 fun Modifier.clickable(enabled: Boolean = true, onClickLabel: String? = null, role: Role? = null, onClick: () -> Unit) = mod("click", onClickLabel, onClick, enabled)
 fun Modifier.clickable(interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean = true, onClickLabel: String? = null,
@@ -34,13 +33,11 @@ fun Modifier.combinedClickable(interactionSource: MutableInteractionSource?, ind
     role: Role? = null, onLongClickLabel: String? = null, onLongClick: (() -> Unit)? = null, onDoubleClick: (() -> Unit)? = null,
     hapticFeedbackEnabled: Boolean = true, onClick: () -> Unit) = combinedClickable(enabled, onClickLabel, role, onLongClickLabel, onLongClick, onDoubleClick, hapticFeedbackEnabled, onClick)
 fun Modifier.indication(interactionSource: Any?, indication: Indication?) = this
-fun Modifier.hoverable(interactionSource: MutableInteractionSource, enabled: Boolean = true) = this
 fun Modifier.background(color: Color, shape: Shape = RectangleShape) = mod("background", color)
 fun Modifier.background(brush: Brush, shape: Shape = RectangleShape, alpha: Float = 1f) = mod("background", brush)
 fun Modifier.border(border: BorderStroke, shape: Shape = RectangleShape) = mod("border", border)
 fun Modifier.border(width: Dp, color: Color, shape: Shape = RectangleShape) = mod("border", BorderStroke(width, color))
 fun Modifier.border(width: Dp, brush: Brush, shape: Shape) = mod("border", BorderStroke(width, brush))
-fun Modifier.basicMarquee(iterations: Int = 3) = this
 class BorderStroke(val width: Dp, val brush: Brush) { override fun toString() = "BorderStroke($width)" }
 fun BorderStroke(width: Dp, color: Color) = BorderStroke(width, SolidColor(color))
 
@@ -67,13 +64,11 @@ fun BorderStroke(width: Dp, color: Color) = BorderStroke(width, SolidColor(color
     override val canScrollBackward get() = value > 0
     override fun dispatchRawDelta(delta: Float): Float { val old = value; position.intValue = (value + delta.toInt()).coerceIn(0, maxValue); return (value - old).toFloat() }
     suspend fun scrollTo(value: Int): Float = dispatchRawDelta((value - this.value).toFloat())
-    suspend fun animateScrollTo(value: Int, animationSpec: Any? = null) = scrollTo(value)
     companion object { val Saver = androidx.compose.runtime.saveable.Saver<ScrollState, Int>({ it.value }, { ScrollState(it) }) }
 }
 @Composable fun rememberScrollState(initial: Int = 0) = remember { ScrollState(initial) }
 fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true, flingBehavior: Any? = null, reverseScrolling: Boolean = false) = mod("verticalScroll", state)
 fun Modifier.horizontalScroll(state: ScrollState, enabled: Boolean = true, flingBehavior: Any? = null, reverseScrolling: Boolean = false) = mod("horizontalScroll", state)
-fun Modifier.focusable(enabled: Boolean = true, interactionSource: MutableInteractionSource? = null) = this
 
 /** R8 merged foundation's modifier helpers here; these are the members the code calls, in compiled form. */
 object ImageKt {

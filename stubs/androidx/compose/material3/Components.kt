@@ -78,7 +78,6 @@ class ButtonColors(val containerColor: Color, val contentColor: Color, val disab
 class ButtonElevation
 object ButtonDefaults {
     val ContentPadding = PaddingValues(24.dp, 8.dp); val ButtonWithIconContentPadding = PaddingValues(16.dp, 8.dp, 24.dp, 8.dp); val TextButtonContentPadding = PaddingValues(12.dp, 8.dp)
-    val IconSize = 18.dp; val IconSpacing = 8.dp; val MinHeight = 40.dp; val MinWidth = 58.dp
     val shape: androidx.compose.ui.graphics.Shape @Composable get() = MaterialTheme.shapes.extraLarge
     @Composable fun buttonColors(containerColor: Color = MaterialTheme.colorScheme.primary, contentColor: Color = MaterialTheme.colorScheme.onPrimary,
         disabledContainerColor: Color = Color.Gray, disabledContentColor: Color = Color.DarkGray) = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
@@ -86,8 +85,6 @@ object ButtonDefaults {
         disabledContainerColor: Color = Color.Transparent, disabledContentColor: Color = Color.DarkGray) = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
     @Composable fun textButtonColors(containerColor: Color = Color.Transparent, contentColor: Color = MaterialTheme.colorScheme.primary,
         disabledContainerColor: Color = Color.Transparent, disabledContentColor: Color = Color.DarkGray) = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
-    @Composable fun buttonElevation(defaultElevation: Dp = 0.dp, pressedElevation: Dp = 0.dp) = ButtonElevation()
-    @Composable fun outlinedButtonBorder(enabled: Boolean = true) = BorderStroke(1.dp, Color.Gray)
     @JvmStatic fun outlinedButtonColors_ro_MJ88(containerColor: Any, composer: Composer) = ButtonColors(colorOf(containerColor), Color.Unspecified, Color.Unspecified, Color.Unspecified)
 }
 @Composable fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape = ButtonDefaults.shape, colors: ButtonColors = ButtonDefaults.buttonColors(),
@@ -100,8 +97,6 @@ object ButtonDefaults {
     elevation: ButtonElevation? = null, border: BorderStroke? = null, contentPadding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
     interactionSource: MutableInteractionSource? = null, content: @Composable RowScope.() -> Unit) = clickNode("TextButton", onClick, modifier, enabled) { RowScopeInstance.content() }
 class IconButtonColors
-object IconButtonDefaults { @Composable fun iconButtonColors(containerColor: Color = Color.Transparent, contentColor: Color = LocalContentColor.current) = IconButtonColors()
-    @Composable fun iconToggleButtonColors(containerColor: Color = Color.Transparent, contentColor: Color = LocalContentColor.current) = IconButtonColors() }
 @Composable fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, colors: IconButtonColors = IconButtonColors(),
     interactionSource: MutableInteractionSource? = null, content: @Composable () -> Unit) = clickNode("IconButton", onClick, modifier, enabled, content)
 @Composable fun IconToggleButton(checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
@@ -116,8 +111,6 @@ object CardDefaults {
         disabledContentColor: Color = Color.Unspecified) = CardColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
     @Composable fun elevatedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = CardColors(containerColor, contentColor, containerColor, contentColor)
     @Composable fun outlinedCardColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified) = CardColors(containerColor, contentColor, containerColor, contentColor)
-    @Composable fun cardElevation(defaultElevation: Dp = 0.dp, pressedElevation: Dp = 0.dp) = CardElevation()
-    @Composable fun elevatedCardElevation(defaultElevation: Dp = 1.dp) = CardElevation()
     @Composable fun outlinedCardBorder(enabled: Boolean = true) = BorderStroke(1.dp, Color.Gray)
 }
 @Composable fun Card(modifier: Modifier = Modifier, shape: Shape = CardDefaults.shape, colors: CardColors = CardDefaults.cardColors(), elevation: CardElevation = CardElevation(),
@@ -149,7 +142,6 @@ object CardDefaults {
     emitNode("Surface", modifier.selectable(selected, enabled, onClick = onClick)) { content() }
 
 class ListItemColors
-object ListItemDefaults { @Composable fun colors(containerColor: Color = Color.Unspecified, headlineColor: Color = Color.Unspecified) = ListItemColors() }
 @Composable fun ListItem(headlineContent: @Composable () -> Unit, modifier: Modifier = Modifier, overlineContent: (@Composable () -> Unit)? = null,
     supportingContent: (@Composable () -> Unit)? = null, leadingContent: (@Composable () -> Unit)? = null, trailingContent: (@Composable () -> Unit)? = null,
     colors: ListItemColors = ListItemColors(), tonalElevation: Dp = 0.dp, shadowElevation: Dp = 0.dp) = emitNode("ListItem", modifier) {
@@ -171,8 +163,6 @@ typealias DrawScopeBlock = androidx.compose.ui.graphics.drawscope.DrawScope.() -
 class ChipColors
 class ChipElevation
 class SelectableChipColors
-object AssistChipDefaults { @Composable fun assistChipColors() = ChipColors() }
-object FilterChipDefaults { @Composable fun filterChipColors(selectedContainerColor: Color = Color.Unspecified, selectedLabelColor: Color = Color.Unspecified) = SelectableChipColors() }
 @Composable fun AssistChip(onClick: () -> Unit, label: @Composable () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null, shape: Shape = MaterialTheme.shapes.small, colors: ChipColors = ChipColors(), elevation: ChipElevation? = null,
     border: BorderStroke? = null, interactionSource: MutableInteractionSource? = null) = clickNode("Chip", onClick, modifier, enabled) { leadingIcon?.invoke(); label(); trailingIcon?.invoke() }
@@ -194,13 +184,12 @@ class CheckboxColors
 
 class SliderColors(val thumbColor: Color = Color.Unspecified, val activeTrackColor: Color = Color.Unspecified, val activeTickColor: Color = Color.Unspecified,
     val inactiveTrackColor: Color = Color.Unspecified, val inactiveTickColor: Color = Color.Unspecified)
-object SliderDefaults { @Composable fun colors(thumbColor: Color = Color.Unspecified, activeTrackColor: Color = Color.Unspecified, inactiveTrackColor: Color = Color.Unspecified) =
-    SliderColors(thumbColor, activeTrackColor, Color.Unspecified, inactiveTrackColor) }
 class SliderState(value: Float = 0f, val steps: Int = 0, var onValueChangeFinished: (() -> Unit)? = null, val valueRange: ClosedFloatingPointRange<Float> = 0f..1f) {
     private val held = mutableFloatStateOf(value)
     var onValueChange: ((Float) -> Unit)? = null
     var value: Float get() = held.floatValue; set(v) { held.floatValue = v.coerceIn(valueRange.start, valueRange.endInclusive) }
-    val isDragging get() = false
+    /** Where the thumb sits between the range's ends, from 0 to 1. */
+    val fraction get() = if (valueRange.endInclusive == valueRange.start) 0f else (value - valueRange.start) / (valueRange.endInclusive - valueRange.start)
     /** Moves the thumb to [v], as a drag that ends there does. */
     fun drag(v: Float) { onValueChange?.invoke(v) ?: run { value = v }; onValueChangeFinished?.invoke() }
 }
@@ -212,8 +201,6 @@ class SliderState(value: Float = 0f, val steps: Int = 0, var onValueChangeFinish
     emitNode("Slider", modifier, "value" to state.value, "input" to if (enabled) { s: String -> s.toFloatOrNull()?.let(state::drag) } else null)
 
 class TextFieldColors
-object TextFieldDefaults { @Composable fun colors(focusedContainerColor: Color = Color.Unspecified, unfocusedContainerColor: Color = Color.Unspecified) = TextFieldColors() }
-object OutlinedTextFieldDefaults { @Composable fun colors(focusedBorderColor: Color = Color.Unspecified, unfocusedBorderColor: Color = Color.Unspecified) = TextFieldColors() }
 @Composable internal fun fieldNode(name: String, value: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
     label: (@Composable () -> Unit)?, placeholder: (@Composable () -> Unit)?, leadingIcon: (@Composable () -> Unit)?, trailingIcon: (@Composable () -> Unit)?,
     supportingText: (@Composable () -> Unit)?, isError: Boolean, visualTransformation: VisualTransformation, keyboardOptions: KeyboardOptions, keyboardActions: KeyboardActions) =
@@ -257,7 +244,6 @@ class ExposedDropdownMenuBoxScope internal constructor(private val expanded: Boo
     fun Modifier.menuAnchor(type: ExposedDropdownMenuAnchorType = ExposedDropdownMenuAnchorType.PrimaryNotEditable, enabled: Boolean = true) =
         clickable(enabled) { onExpandedChange(!expanded) }
     fun Modifier.menuAnchor() = menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable)
-    fun Modifier.exposedDropdownSize(matchTextFieldWidth: Boolean = true) = this
     @Composable fun ExposedDropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, scrollState: androidx.compose.foundation.ScrollState =
         androidx.compose.foundation.rememberScrollState(), matchTextFieldWidth: Boolean = true, shape: Shape = MaterialTheme.shapes.extraSmall, containerColor: Color = Color.Unspecified,
         tonalElevation: Dp = 0.dp, shadowElevation: Dp = 0.dp, border: BorderStroke? = null, content: @Composable ColumnScope.() -> Unit) =
@@ -265,7 +251,6 @@ class ExposedDropdownMenuBoxScope internal constructor(private val expanded: Boo
 }
 @Composable fun ExposedDropdownMenuBox(expanded: Boolean, onExpandedChange: (Boolean) -> Unit, modifier: Modifier = Modifier, content: @Composable ExposedDropdownMenuBoxScope.() -> Unit) =
     emitNode("ExposedDropdownMenuBox", modifier, "expanded" to expanded) { ExposedDropdownMenuBoxScope(expanded, onExpandedChange).content() }
-object ExposedDropdownMenuDefaults { @Composable fun TrailingIcon(expanded: Boolean, modifier: Modifier = Modifier) = emitNode("Icon", modifier, "icon" to if (expanded) "ArrowDropUp" else "ArrowDropDown") }
 
 @Composable fun ripple(bounded: Boolean = true, radius: Dp = Dp.Unspecified, color: Color = Color.Unspecified): Indication = object : Indication {}
 fun Modifier.minimumInteractiveComponentSize() = this

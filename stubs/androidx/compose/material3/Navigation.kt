@@ -2,6 +2,8 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.selection.selectable
@@ -41,7 +43,6 @@ object NavigationDrawerItemDefaults {
         unselectedIconColor: Color = Color.Unspecified, selectedTextColor: Color = Color.Unspecified, unselectedTextColor: Color = Color.Unspecified): NavigationDrawerItemColors =
         DefaultDrawerItemsColor(selectedIconColor, unselectedIconColor, selectedTextColor, unselectedTextColor, selectedContainerColor, unselectedContainerColor)
     @JvmStatic fun colors_oq7We08(composer: Composer) = DefaultDrawerItemsColor()
-    val ItemPadding = PaddingValues(12.dp, 0.dp)
 }
 @Composable fun NavigationDrawerItem(label: @Composable () -> Unit, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, icon: (@Composable () -> Unit)? = null,
     badge: (@Composable () -> Unit)? = null, shape: Shape = MaterialTheme.shapes.large, colors: NavigationDrawerItemColors = DefaultDrawerItemsColor(),
@@ -55,16 +56,6 @@ class TopAppBarState(initialHeightOffsetLimit: Float, initialHeightOffset: Float
 }
 interface TopAppBarScrollBehavior { val state: TopAppBarState; val isPinned: Boolean; val snapAnimationSpec: Any?; val flingAnimationSpec: Any?; val nestedScrollConnection: NestedScrollConnection }
 class TopAppBarColors
-object TopAppBarDefaults {
-    @Composable fun topAppBarColors(containerColor: Color = Color.Unspecified, scrolledContainerColor: Color = Color.Unspecified, navigationIconContentColor: Color = Color.Unspecified,
-        titleContentColor: Color = Color.Unspecified, actionIconContentColor: Color = Color.Unspecified) = TopAppBarColors()
-    @Composable fun centerAlignedTopAppBarColors(containerColor: Color = Color.Unspecified, scrolledContainerColor: Color = Color.Unspecified,
-        navigationIconContentColor: Color = Color.Unspecified, titleContentColor: Color = Color.Unspecified, actionIconContentColor: Color = Color.Unspecified) = TopAppBarColors()
-    @Composable fun pinnedScrollBehavior(state: TopAppBarState = remember { TopAppBarState(0f, 0f, 0f) }, canScroll: () -> Boolean = { true }): TopAppBarScrollBehavior =
-        object : TopAppBarScrollBehavior { override val state = state; override val isPinned = true; override val snapAnimationSpec = null; override val flingAnimationSpec = null
-            override val nestedScrollConnection = object : NestedScrollConnection {} }
-    val windowInsets: WindowInsets @Composable get() = WindowInsets.Zero
-}
 @Composable fun TopAppBar(title: @Composable () -> Unit, modifier: Modifier = Modifier, navigationIcon: @Composable () -> Unit = {}, actions: @Composable RowScope.() -> Unit = {},
     expandedHeight: Dp = 64.dp, windowInsets: WindowInsets = WindowInsets.Zero, colors: TopAppBarColors = TopAppBarColors(), scrollBehavior: TopAppBarScrollBehavior? = null) =
     emitNode("TopAppBar", modifier) { navigationIcon(); title(); RowScopeInstance.actions() }
@@ -77,26 +68,28 @@ object TopAppBarDefaults {
     emitNode("Scaffold", modifier) { topBar(); content(PaddingValues(0.dp)); bottomBar(); floatingActionButton(); snackbarHost() }
 
 enum class SheetValue { Hidden, Expanded, PartiallyExpanded }
-/** A bottom sheet's state: show, expand, hide and partial expand take effect at once. */
+/** A bottom sheet's state: an anchored draggable state over the sheet values; show, expand, hide and partial expand take effect at once. */
 class SheetState(val skipPartiallyExpanded: Boolean, initialValue: SheetValue = SheetValue.Hidden, val confirmValueChange: (SheetValue) -> Boolean = { true },
     val skipHiddenState: Boolean = false) {
-    private val value = mutableStateOf(initialValue)
-    val currentValue: SheetValue get() = value.value
-    val targetValue: SheetValue get() = value.value
-    val isVisible get() = value.value != SheetValue.Hidden
-    val hasExpandedState get() = true
-    val hasPartiallyExpandedState get() = !skipPartiallyExpanded
-    fun requireOffset() = 0f
-    internal fun set(v: SheetValue) { if (confirmValueChange(v)) value.value = v }
-    suspend fun show() = set(if (skipPartiallyExpanded) SheetValue.Expanded else SheetValue.PartiallyExpanded)
-    suspend fun expand() = set(SheetValue.Expanded)
-    suspend fun partialExpand() = set(if (skipPartiallyExpanded) SheetValue.Expanded else SheetValue.PartiallyExpanded)
-    suspend fun hide() { if (!skipHiddenState) set(SheetValue.Hidden) }
+    val anchoredDraggableState = AnchoredDraggableState(initialValue, DraggableAnchors {
+        if (!skipHiddenState) SheetValue.Hidden at 1f
+        if (!skipPartiallyExpanded) SheetValue.PartiallyExpanded at .5f
+        SheetValue.Expanded at 0f }, confirmValueChange = confirmValueChange)
+    val currentValue: SheetValue get() = anchoredDraggableState.currentValue
+    val targetValue: SheetValue get() = anchoredDraggableState.targetValue
+    val isVisible get() = currentValue != SheetValue.Hidden
+    val hasExpandedState get() = anchoredDraggableState.anchors.hasAnchorFor(SheetValue.Expanded)
+    val hasPartiallyExpandedState get() = anchoredDraggableState.anchors.hasAnchorFor(SheetValue.PartiallyExpanded)
+    fun requireOffset() = anchoredDraggableState.requireOffset()
+    suspend fun animateTo(targetValue: SheetValue, velocity: Float = 0f) = anchoredDraggableState.animateTo(targetValue)
+    suspend fun snapTo(targetValue: SheetValue) = anchoredDraggableState.snapTo(targetValue)
+    suspend fun show() = animateTo(if (hasPartiallyExpandedState) SheetValue.PartiallyExpanded else SheetValue.Expanded)
+    suspend fun expand() = animateTo(SheetValue.Expanded)
+    suspend fun partialExpand() = animateTo(if (hasPartiallyExpandedState) SheetValue.PartiallyExpanded else SheetValue.Expanded)
+    suspend fun hide() { if (!skipHiddenState) animateTo(SheetValue.Hidden) }
 }
 @Composable fun rememberModalBottomSheetState(skipPartiallyExpanded: Boolean = false, confirmValueChange: (SheetValue) -> Boolean = { true }) =
     remember { SheetState(skipPartiallyExpanded, SheetValue.Hidden, confirmValueChange) }
-@Composable fun rememberStandardBottomSheetState(initialValue: SheetValue = SheetValue.PartiallyExpanded, confirmValueChange: (SheetValue) -> Boolean = { true },
-    skipHiddenState: Boolean = true) = remember { SheetState(false, initialValue, confirmValueChange, skipHiddenState) }
 class ModalBottomSheetProperties(val shouldDismissOnBackPress: Boolean = true)
 object BottomSheetDefaults {
     @Composable fun DragHandle(modifier: Modifier = Modifier, width: Dp = 32.dp, height: Dp = 4.dp, shape: Shape = MaterialTheme.shapes.extraLarge, color: Color = Color.Unspecified) =
@@ -110,7 +103,7 @@ object BottomSheetDefaults {
     scrimColor: Color = Color.Unspecified, dragHandle: (@Composable () -> Unit)? = { BottomSheetDefaults.DragHandle() }, contentWindowInsets: @Composable () -> WindowInsets = { WindowInsets.Zero },
     properties: ModalBottomSheetProperties = ModalBottomSheetProperties(), content: @Composable ColumnScope.() -> Unit) {
     LaunchedEffect(sheetState) { sheetState.show() }
-    emitNode("BottomSheet", modifier, "dismiss" to { sheetState.set(SheetValue.Hidden); onDismissRequest() }) { dragHandle?.invoke(); ColumnScopeInstance.content() }
+    emitNode("BottomSheet", modifier, "dismiss" to { kotlinx.coroutines.runBlocking { sheetState.hide() }; onDismissRequest() }) { dragHandle?.invoke(); ColumnScopeInstance.content() }
 }
 
 enum class SnackbarDuration { Short, Long, Indefinite }
@@ -144,7 +137,6 @@ object SearchBarDefaults {
     @Composable fun inputFieldColors() = TextFieldColors()
     val inputFieldShape: Shape @Composable get() = MaterialTheme.shapes.extraLarge
     val dockedShape: Shape @Composable get() = MaterialTheme.shapes.extraLarge
-    val TonalElevation = 0.dp; val ShadowElevation = 0.dp; val InputFieldHeight = 56.dp
     @Composable fun InputField(query: String, onQueryChange: (String) -> Unit, onSearch: (String) -> Unit, expanded: Boolean, onExpandedChange: (Boolean) -> Unit,
         modifier: Modifier = Modifier, enabled: Boolean = true, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null,
         trailingIcon: (@Composable () -> Unit)? = null, colors: TextFieldColors = TextFieldColors(), interactionSource: MutableInteractionSource? = null) =

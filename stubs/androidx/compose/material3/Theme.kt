@@ -59,7 +59,6 @@ val LocalTypography: ProvidableCompositionLocal<Typography> = staticCompositionL
 val LocalShapes: ProvidableCompositionLocal<Shapes> = staticCompositionLocalOf { Shapes() }
 val LocalContentColor: ProvidableCompositionLocal<Color> = compositionLocalOf { Color.Black }
 val LocalTextStyle: ProvidableCompositionLocal<TextStyle> = compositionLocalOf { TextStyle.Default }
-val LocalMinimumInteractiveComponentSize = staticCompositionLocalOf { 48.dp }
 
 @Composable fun MaterialTheme(colorScheme: ColorScheme = MaterialTheme.colorScheme, shapes: Shapes = MaterialTheme.shapes, typography: Typography = MaterialTheme.typography,
     content: @Composable () -> Unit) = CompositionLocalProvider(LocalColorScheme provides colorScheme, LocalShapes provides shapes, LocalTypography provides typography, content = content)
@@ -72,5 +71,4 @@ fun ColorScheme.contentColorFor(backgroundColor: Color) = when (backgroundColor)
     primary -> onPrimary; secondary -> onSecondary; tertiary -> onTertiary; background -> onBackground; surface -> onSurface; error -> onError
     else -> Color.Unspecified }
 @Composable fun contentColorFor(backgroundColor: Color) = MaterialTheme.colorScheme.contentColorFor(backgroundColor).let { if (it == Color.Unspecified) LocalContentColor.current else it }
-@Composable fun ProvideTextStyle(value: TextStyle, content: @Composable () -> Unit) = CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.merge(value), content = content)
 @RequiresOptIn annotation class ExperimentalMaterial3Api

@@ -8,12 +8,7 @@ import androidx.compose.ui.node.LayoutNode
 annotation class Composable
 annotation class Stable
 annotation class Immutable
-annotation class ReadOnlyComposable
-annotation class NonRestartableComposable
-annotation class NonSkippableComposable
 @RequiresOptIn annotation class InternalComposeApi
-@RequiresOptIn annotation class ExperimentalComposeApi
-@RequiresOptIn annotation class ExperimentalComposeRuntimeApi
 
 interface RememberObserver { fun onRemembered() {}; fun onForgotten() {}; fun onAbandoned() {} }
 interface ScopeUpdateScope { fun updateScope(block: (Composer, Int) -> Unit) }
@@ -40,13 +35,9 @@ open class Composer internal constructor(val composition: StandInComposition?) {
     val skipping: Boolean @JvmName("skipping0") get() = false
     fun getSkipping() = false
     val inserting: Boolean @JvmName("inserting0") get() = false
-    fun getInserting() = false
-    val defaultsInvalid get() = false
     val compoundKeyHash: Int @JvmName("compoundKeyHash0") get() = groups.fold(17) { h, g -> h * 31 + (g.key?.hashCode() ?: 0) }
     fun getCompoundKeyHash() = compoundKeyHash
     val recomposeScope: RecomposeScopeImpl get() = RecomposeScopeImpl()
-    val currentRecomposeScope: RecomposeScopeImpl get() = recomposeScope
-    val applyCoroutineContext get() = composition?.scope?.coroutineContext ?: kotlinx.coroutines.Dispatchers.Unconfined
 
     internal fun run(content: () -> Unit): LayoutNode {
         pass++; groups.clear(); nodes.clear(); afterPass.clear()
@@ -74,19 +65,10 @@ open class Composer internal constructor(val composition: StandInComposition?) {
     fun endReplaceGroup() = endGroup()
     fun startReplaceableGroup(key: Int) = startGroup(key)
     fun endReplaceableGroup() = endGroup()
-    fun startMovableGroup(key: Int, dataKey: Any?) = startGroup(key to dataKey)
-    fun endMovableGroup() = endGroup()
-    fun startDefaults() = startGroup(-127)
-    fun endDefaults() = endGroup()
     fun startRestartGroup(key: Int): ComposerImpl { startGroup(key); return this as ComposerImpl }
     fun endRestartGroup(): RecomposeScopeImpl? { endGroup(); return null }
     fun skipToGroupEnd() {}
-    fun skipCurrentGroup() {}
     fun end(isNode: Boolean) { if (isNode) endNode(); endGroup() }
-    fun sourceInformation(info: String) {}
-    fun sourceInformationMarkerStart(key: Int, info: String) {}
-    fun sourceInformationMarkerEnd() {}
-    fun recordUsed(scope: Any?) {}
 
     fun rememberedValue(): Any? {
         val g = groups.last()
@@ -131,8 +113,6 @@ open class Composer internal constructor(val composition: StandInComposition?) {
     val currentNode: LayoutNode get() = nodes.last()
     fun startReusableNode() { startGroup(125); startNode(LayoutNode("Layout")) }
     fun startNode() = startReusableNode()
-    fun startReusableGroup(key: Int, dataKey: Any?) = startGroup(key to dataKey)
-    fun endReusableGroup() = endGroup()
     fun createNode(factory: Any?) {}
     fun useNode() {}
     fun <V> apply(value: V, block: Any?) {
@@ -148,7 +128,6 @@ open class Composer internal constructor(val composition: StandInComposition?) {
     @Suppress("UNCHECKED_CAST")
     fun <T> consume(key: CompositionLocal<T>): T = if (locals.map.containsKey(key)) locals.map[key] as T else key.defaultValue()
     fun currentCompositionLocalScope(): PersistentCompositionLocalMap = locals
-    val currentCompositionLocalMap get() = locals
     fun startProviders(values: Array<out ProvidedValue<*>>) {
         val m = HashMap(locals.map); values.forEach { m[it.compositionLocal] = it.value }
         localStack.add(locals); locals = PersistentCompositionLocalMap(m); startGroup(201)
@@ -195,7 +174,6 @@ abstract class CompositionLocal<T> internal constructor(internal val defaultFact
 }
 open class ProvidableCompositionLocal<T> internal constructor(f: () -> T) : CompositionLocal<T>(f) {
     infix fun provides(value: T) = ProvidedValue(this, value)
-    infix fun providesDefault(value: T) = ProvidedValue(this, value)
     @Suppress("FunctionName") fun `defaultProvidedValue$runtime_release`(value: T) = ProvidedValue(this, value)
 }
 class DynamicProvidableCompositionLocal<T>(f: () -> T) : ProvidableCompositionLocal<T>(f)

@@ -20,7 +20,6 @@ class NeverEqualPolicy(private val kind: Int) : SnapshotMutationPolicy<Any?> {
 }
 private val structural = NeverEqualPolicy(1)
 @Suppress("UNCHECKED_CAST") fun <T> structuralEqualityPolicy(): SnapshotMutationPolicy<T> = structural as SnapshotMutationPolicy<T>
-@Suppress("UNCHECKED_CAST") fun <T> referentialEqualityPolicy(): SnapshotMutationPolicy<T> = NeverEqualPolicy(2) as SnapshotMutationPolicy<T>
 @Suppress("UNCHECKED_CAST") fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = NeverEqualPolicy.INSTANCE as SnapshotMutationPolicy<T>
 
 /** Every state write lands here: it bumps [version] (for snapshotFlow) and marks the compositions dirty. */
@@ -39,8 +38,6 @@ interface IntState : State<Int> { val intValue: Int; override val value get() = 
 interface MutableIntState : IntState, MutableState<Int> { override var intValue: Int; override var value get() = intValue; set(v) { intValue = v } }
 interface FloatState : State<Float> { val floatValue: Float; override val value get() = floatValue }
 interface MutableFloatState : FloatState, MutableState<Float> { override var floatValue: Float; override var value get() = floatValue; set(v) { floatValue = v } }
-interface LongState : State<Long> { val longValue: Long; override val value get() = longValue }
-interface MutableLongState : LongState, MutableState<Long> { override var longValue: Long; override var value get() = longValue; set(v) { longValue = v } }
 
 open class ParcelableSnapshotMutableState<T>(initial: T, val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()) : MutableState<T> {
     @Volatile private var held = initial
@@ -55,14 +52,10 @@ class ParcelableSnapshotMutableIntState(v: Int) : MutableIntState {
 class ParcelableSnapshotMutableFloatState(v: Float) : MutableFloatState {
     private val s = ParcelableSnapshotMutableState(v); override var floatValue by s::value
 }
-class ParcelableSnapshotMutableLongState(v: Long) : MutableLongState {
-    private val s = ParcelableSnapshotMutableState(v); override var longValue by s::value
-}
 
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> = ParcelableSnapshotMutableState(value, policy)
 fun mutableIntStateOf(value: Int): MutableIntState = ParcelableSnapshotMutableIntState(value)
 fun mutableFloatStateOf(value: Float): MutableFloatState = ParcelableSnapshotMutableFloatState(value)
-fun mutableLongStateOf(value: Long): MutableLongState = ParcelableSnapshotMutableLongState(value)
 fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> { override val value get() = calculation() }
 fun <T> derivedStateOf(policy: SnapshotMutationPolicy<T>, calculation: () -> T): State<T> = derivedStateOf(calculation)
 fun <T> mutableStateListOf(vararg elements: T) = androidx.compose.runtime.snapshots.SnapshotStateList<T>().apply { addAll(elements) }
@@ -74,8 +67,6 @@ operator fun IntState.getValue(thisObj: Any?, property: KProperty<*>): Int = int
 operator fun MutableIntState.setValue(thisObj: Any?, property: KProperty<*>, value: Int) { intValue = value }
 operator fun FloatState.getValue(thisObj: Any?, property: KProperty<*>): Float = floatValue
 operator fun MutableFloatState.setValue(thisObj: Any?, property: KProperty<*>, value: Float) { floatValue = value }
-operator fun LongState.getValue(thisObj: Any?, property: KProperty<*>): Long = longValue
-operator fun MutableLongState.setValue(thisObj: Any?, property: KProperty<*>, value: Long) { longValue = value }
 fun State<Int>.asIntState(): IntState = this as? IntState ?: object : IntState { override val intValue get() = this@asIntState.value }
 fun State<Float>.asFloatState(): FloatState = this as? FloatState ?: object : FloatState { override val floatValue get() = this@asFloatState.value }
 
@@ -133,18 +124,6 @@ private class DisposableEffectImpl(val effect: DisposableEffectScope.() -> Dispo
     LaunchedEffect(this, context) { if (context == EmptyCoroutineContext) collect { state.value = it } else withContext(context) { collect { state.value = it } } }
     return state
 }
-interface ProduceStateScope<T> : MutableState<T>, CoroutineScope { suspend fun awaitDispose(onDispose: () -> Unit): Nothing }
-@Composable fun <T> produceState(initialValue: T, vararg keys: Any?, producer: suspend ProduceStateScope<T>.() -> Unit): State<T> {
-    val result = remember { mutableStateOf(initialValue) }
-    LaunchedEffect(*keys) {
-        val scope = this
-        object : ProduceStateScope<T>, MutableState<T> by result, CoroutineScope by scope {
-            override suspend fun awaitDispose(onDispose: () -> Unit): Nothing = try { awaitCancellation() } finally { onDispose() }
-        }.producer()
-    }
-    return result
-}
-@Composable fun <T> produceState(initialValue: T, key1: Any?, producer: suspend ProduceStateScope<T>.() -> Unit) = produceState(initialValue, *arrayOf(key1), producer = producer)
 
 /** R8 merged several runtime top-level functions into this class; these are those the code calls. */
 object AnchoredGroupPath {

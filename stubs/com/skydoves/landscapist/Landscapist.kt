@@ -18,3 +18,7 @@ import androidx.compose.ui.unit.IntSize
     data class Failure(val data: Any?, val reason: Throwable?) : ImageLoadState()
 }
 enum class DataSource { MEMORY, DISK, NETWORK, UNKNOWN }
+
+/** Shows a loaded painter with the image options: an Image node carrying the painter's name and the description. */
+@androidx.compose.runtime.Composable fun LandscapistImage(imageOptions: ImageOptions, modifier: androidx.compose.ui.Modifier, painter: androidx.compose.ui.graphics.painter.Painter) =
+    androidx.compose.foundation.Image(painter, imageOptions.contentDescription, modifier, imageOptions.alignment, imageOptions.contentScale, imageOptions.alpha, imageOptions.colorFilter)

@@ -21,23 +21,14 @@ enum class RepeatMode { Restart, Reverse }
 fun interface Easing { fun transform(fraction: Float): Float }
 val LinearEasing = Easing { it }
 val FastOutSlowInEasing = Easing { it }
-val LinearOutSlowInEasing = Easing { it }
-val FastOutLinearInEasing = Easing { it }
-class CubicBezierEasing(val a: Float, val b: Float, val c: Float, val d: Float) : Easing { override fun transform(fraction: Float) = fraction }
 fun <T> tween(durationMillis: Int = 300, delayMillis: Int = 0, easing: Easing = FastOutSlowInEasing) = TweenSpec<T>(durationMillis, delayMillis, easing)
 fun <T> spring(dampingRatio: Float = 1f, stiffness: Float = 1500f, visibilityThreshold: T? = null) = SpringSpec(dampingRatio, stiffness, visibilityThreshold)
-fun <T> snap(delayMillis: Int = 0): FiniteAnimationSpec<T> = TweenSpec(0, delayMillis)
-fun <T> keyframes(init: Any.() -> Unit): FiniteAnimationSpec<T> = TweenSpec()
 fun <T> infiniteRepeatable(animation: AnimationSpec<T>, repeatMode: RepeatMode = RepeatMode.Restart) = InfiniteRepeatableSpec(animation, repeatMode)
-object Spring { const val DampingRatioNoBouncy = 1f; const val DampingRatioMediumBouncy = .5f; const val StiffnessMedium = 1500f; const val StiffnessLow = 200f; const val StiffnessMediumLow = 400f }
 /** The visibility thresholds animations use, by value type. */
 val visibilityThresholdMap: Map<Any, Float> = mapOf(Int::class to 1f, Float::class to .01f, Dp::class to .1f, IntOffset::class to 1f, IntSize::class to 1f)
 
 abstract class AnimationVector { abstract val size: Int; abstract operator fun get(index: Int): Float }
 class AnimationVector1D(var value: Float) : AnimationVector() { override val size get() = 1; override fun get(index: Int) = value }
-class AnimationVector2D(var v1: Float, var v2: Float) : AnimationVector() { override val size get() = 2; override fun get(index: Int) = if (index == 0) v1 else v2 }
-class AnimationVector4D(var v1: Float, var v2: Float, var v3: Float, var v4: Float) : AnimationVector() { override val size get() = 4
-    override fun get(index: Int) = when (index) { 0 -> v1; 1 -> v2; 2 -> v3; else -> v4 } }
 class TwoWayConverter<T, V : AnimationVector>(val convertToVector: (T) -> V, val convertFromVector: (V) -> T)
 val Float.Companion.VectorConverter get() = TwoWayConverter<Float, AnimationVector1D>({ AnimationVector1D(it) }, { it.value })
 enum class AnimationEndReason { BoundReached, Finished }
@@ -49,7 +40,6 @@ class Animatable<T, V : AnimationVector>(initialValue: T, val typeConverter: Two
     val value: T get() = held.value
     var targetValue: T = initialValue; private set
     val isRunning get() = false
-    fun asState(): State<T> = held
     suspend fun animateTo(targetValue: T, animationSpec: AnimationSpec<T>? = null, initialVelocity: T? = null, block: (Animatable<T, V>.() -> Unit)? = null): AnimationResult<T, V> {
         snapTo(targetValue); block?.invoke(this); return AnimationResult(null, AnimationEndReason.Finished)
     }
@@ -60,19 +50,11 @@ fun Animatable(initialValue: Float, visibilityThreshold: Float = .01f) = Animata
 
 @Composable fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>? = null, visibilityThreshold: Float = .01f, label: String = "FloatAnimation",
     finishedListener: ((Float) -> Unit)? = null): State<Float> = remember { mutableStateOf(targetValue) }.apply { value = targetValue }
-@Composable fun animateDpAsState(targetValue: Dp, animationSpec: AnimationSpec<Dp>? = null, label: String = "DpAnimation", finishedListener: ((Dp) -> Unit)? = null): State<Dp> =
-    remember { mutableStateOf(targetValue) }.apply { value = targetValue }
-@Composable fun animateIntAsState(targetValue: Int, animationSpec: AnimationSpec<Int>? = null, label: String = "IntAnimation", finishedListener: ((Int) -> Unit)? = null): State<Int> =
-    remember { mutableStateOf(targetValue) }.apply { value = targetValue }
 object AnimateAsStateKt {
     @JvmStatic fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>?, finishedListener: Any?, composer: Composer, changed: Int, default: Int) =
         androidx.compose.animation.core.animateFloatAsState(targetValue)
 }
 
-class InfiniteTransition
-@Composable fun rememberInfiniteTransition(label: String = "InfiniteTransition") = remember { InfiniteTransition() }
-@Composable fun InfiniteTransition.animateFloat(initialValue: Float, targetValue: Float, animationSpec: InfiniteRepeatableSpec<Float>, label: String = "FloatAnimation"): State<Float> =
-    remember { mutableStateOf(initialValue) }
 
 /** R8 merged small lambdas here: a horizontal slide's offset from a size (kinds 1, 2). */
 class `SuspendAnimationKt$animate$3`(val kind: Int, val offset: (Int) -> Int) : (IntSize) -> IntOffset { override fun invoke(size: IntSize) = IntOffset(offset(size.width), 0) }

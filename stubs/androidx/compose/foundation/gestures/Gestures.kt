@@ -35,7 +35,6 @@ class MapDraggableAnchors<T>(private val anchors: Map<T, Float>) : DraggableAnch
 class DraggableAnchorsConfig<T> { internal val anchors = LinkedHashMap<T, Float>(); infix fun T.at(position: Float) { anchors[this] = position } }
 fun <T : Any> DraggableAnchors(builder: DraggableAnchorsConfig<T>.() -> Unit): DraggableAnchors<T> = MapDraggableAnchors(DraggableAnchorsConfig<T>().apply(builder).anchors)
 
-interface AnchoredDragScope { fun dragTo(newOffset: Float, lastKnownVelocity: Float = 0f) }
 
 /** The sheet state: its value and offset change at once on snap, animate or drag (there are no frames to animate over). */
 class AnchoredDraggableState<T>(initialValue: T, val positionalThreshold: (Float) -> Float = { it / 2 }, val velocityThreshold: () -> Float = { 0f },
@@ -51,8 +50,6 @@ class AnchoredDraggableState<T>(initialValue: T, val positionalThreshold: (Float
     val targetValue: T get() = target.value
     val settledValue: T get() = current.value
     val offset: Float get() = position.floatValue
-    val isAnimationRunning get() = false
-    val lastVelocity get() = 0f
     val progress: Float get() = 1f
     fun progress(from: T, to: T): Float {
         val a = anchors.positionOf(from); val b = anchors.positionOf(to)
@@ -70,12 +67,12 @@ class AnchoredDraggableState<T>(initialValue: T, val positionalThreshold: (Float
         anchors.closestAnchor(offset)?.let { current.value = it; target.value = it }
         return offset - old
     }
-    suspend fun anchoredDrag(block: suspend AnchoredDragScope.(anchors: DraggableAnchors<T>) -> Unit) =
-        object : AnchoredDragScope { override fun dragTo(newOffset: Float, lastKnownVelocity: Float) { dispatchRawDelta(newOffset - (if (offset.isNaN()) 0f else offset)) } }.block(anchors)
     suspend fun settle(velocity: Float): Float { anchors.closestAnchor(offset)?.let { settle(it) }; return 0f }
+    suspend fun snapTo(targetValue: T) { if (confirmValueChange(targetValue)) settle(targetValue) }
+    suspend fun animateTo(targetValue: T, animationSpec: Any? = null) = snapTo(targetValue)
 }
-suspend fun <T> AnchoredDraggableState<T>.snapTo(targetValue: T) { if (confirmValueChange(targetValue)) settle(targetValue) }
-suspend fun <T> AnchoredDraggableState<T>.animateTo(targetValue: T, animationSpec: Any? = null) = snapTo(targetValue)
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER") suspend fun <T> AnchoredDraggableState<T>.snapTo(targetValue: T) = snapTo(targetValue)
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER") suspend fun <T> AnchoredDraggableState<T>.animateTo(targetValue: T, animationSpec: Any? = null) = animateTo(targetValue, animationSpec)
 fun <T> Modifier.anchoredDraggable(state: AnchoredDraggableState<T>, orientation: Orientation, enabled: Boolean = true, reverseDirection: Boolean = false,
     interactionSource: MutableInteractionSource? = null, overscrollEffect: Any? = null, startDragImmediately: Boolean = false, flingBehavior: Any? = null) = mod("anchoredDraggable", state)
 
@@ -85,20 +82,11 @@ interface ScrollableState {
     val canScrollForward: Boolean get() = true
     val canScrollBackward: Boolean get() = true
 }
-interface ScrollScope { fun scrollBy(pixels: Float): Float }
-suspend fun ScrollableState.scrollBy(value: Float): Float = dispatchRawDelta(value)
-suspend fun ScrollableState.animateScrollBy(value: Float, animationSpec: Any? = null): Float = dispatchRawDelta(value)
-fun Modifier.scrollable(state: ScrollableState, orientation: Orientation, enabled: Boolean = true, reverseDirection: Boolean = false) = this
 interface DraggableState { fun dispatchRawDelta(delta: Float) }
 fun DraggableState(onDelta: (Float) -> Unit): DraggableState = object : DraggableState { override fun dispatchRawDelta(delta: Float) = onDelta(delta) }
 fun Modifier.draggable(state: DraggableState, orientation: Orientation, enabled: Boolean = true, interactionSource: MutableInteractionSource? = null,
     startDragImmediately: Boolean = false, onDragStarted: suspend Any.(Offset) -> Unit = {}, onDragStopped: suspend Any.(Float) -> Unit = {}, reverseDirection: Boolean = false) = this
-interface FlingBehavior
 
 interface PressGestureScope
 suspend fun PointerInputScope.detectTapGestures(onDoubleTap: ((Offset) -> Unit)? = null, onLongPress: ((Offset) -> Unit)? = null,
     onPress: suspend PressGestureScope.(Offset) -> Unit = {}, onTap: ((Offset) -> Unit)? = null) { tap = onTap; longPress = onLongPress }
-suspend fun PointerInputScope.detectDragGestures(onDragStart: (Offset) -> Unit = {}, onDragEnd: () -> Unit = {}, onDragCancel: () -> Unit = {},
-    onDrag: (change: Any, dragAmount: Offset) -> Unit) {}
-suspend fun PointerInputScope.detectVerticalDragGestures(onDragStart: (Offset) -> Unit = {}, onDragEnd: () -> Unit = {}, onDragCancel: () -> Unit = {},
-    onVerticalDrag: (change: Any, dragAmount: Float) -> Unit) {}

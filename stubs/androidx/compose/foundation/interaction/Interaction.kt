@@ -15,7 +15,3 @@ fun MutableInteractionSource(): MutableInteractionSource = object : MutableInter
     override suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
     override fun tryEmit(interaction: Interaction) = interactions.tryEmit(interaction)
 }
-@Composable fun InteractionSource.collectIsPressedAsState(): State<Boolean> = mutableStateOf(false)
-@Composable fun InteractionSource.collectIsFocusedAsState(): State<Boolean> = mutableStateOf(false)
-@Composable fun InteractionSource.collectIsDraggedAsState(): State<Boolean> = mutableStateOf(false)
-@Composable fun InteractionSource.collectIsHoveredAsState(): State<Boolean> = mutableStateOf(false)

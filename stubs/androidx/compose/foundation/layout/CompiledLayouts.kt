@@ -14,12 +14,10 @@ private fun pick(mask: Int, bit: Int, v: Float, def: Float) = if (mask and (1 sh
 object SizeKt {
     @JvmField val FillWholeMaxSize: Modifier = Modifier.fillMaxSize()
     @JvmField val FillWholeMaxWidth: Modifier = Modifier.fillMaxWidth()
-    @JvmField val FillWholeMaxHeight: Modifier = Modifier.fillMaxHeight()
     @JvmStatic fun fillMaxWidth(m: Modifier, fraction: Float) = m.fillMaxWidth(fraction)
     @JvmStatic fun fillMaxHeight(m: Modifier, fraction: Float) = m.fillMaxHeight(fraction)
     @JvmStatic fun fillMaxSize(m: Modifier, fraction: Float) = m.fillMaxSize(fraction)
     @JvmStatic fun width_3ABfNKs(m: Modifier, width: Float) = m.width(d(width))
-    @JvmStatic fun height_3ABfNKs(m: Modifier, height: Float) = m.height(d(height))
     @JvmStatic fun size_3ABfNKs(m: Modifier, size: Float) = m.size(d(size))
     @JvmStatic fun size_VpY3zN4(m: Modifier, width: Float, height: Float) = m.size(d(width), d(height))
     @JvmStatic fun requiredHeight_3ABfNKs(height: Float) = Modifier.requiredHeight(d(height))

@@ -30,8 +30,6 @@ import androidx.compose.ui.unit.dp
     content: @Composable BoxWithConstraintsScope.() -> Unit) = emitNode("BoxWithConstraints", modifier) { BoxWithConstraintsScopeImpl(LocalDensity.current, screenConstraints()).content() }
 @Composable fun FlowRow(modifier: Modifier = Modifier, horizontalArrangement: Arrangement.Horizontal = Arrangement.Start, verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     maxItemsInEachRow: Int = Int.MAX_VALUE, content: @Composable FlowRowScope.() -> Unit) = emitNode("FlowRow", modifier) { FlowRowScopeInstance.content() }
-@Composable fun FlowColumn(modifier: Modifier = Modifier, verticalArrangement: Arrangement.Vertical = Arrangement.Top, horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
-    maxItemsInEachColumn: Int = Int.MAX_VALUE, content: @Composable FlowColumnScope.() -> Unit) = emitNode("FlowColumn", modifier) { FlowColumnScopeInstance.content() }
 
 @Stable interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = mod("weight", weight)
@@ -41,7 +39,6 @@ import androidx.compose.ui.unit.dp
 @Stable interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = mod("weight", weight)
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = mod("align", alignment)
-    fun Modifier.alignByBaseline(): Modifier = this
     fun Modifier.alignBy(alignmentLine: Any): Modifier = this
 }
 @Stable interface BoxScope {
@@ -49,13 +46,11 @@ import androidx.compose.ui.unit.dp
     fun Modifier.matchParentSize(): Modifier = mod("matchParentSize")
 }
 interface FlowRowScope : RowScope
-interface FlowColumnScope : ColumnScope
 @Stable interface BoxWithConstraintsScope : BoxScope { val constraints: Constraints; val minWidth: Dp; val maxWidth: Dp; val minHeight: Dp; val maxHeight: Dp }
 object ColumnScopeInstance : ColumnScope { @JvmName("alignModifier") fun align(modifier: Modifier, alignment: Alignment.Horizontal) = modifier.align(alignment) }
 object RowScopeInstance : RowScope
 object BoxScopeInstance : BoxScope
-object FlowRowScopeInstance : FlowRowScope
-object FlowColumnScopeInstance : FlowColumnScope
+object FlowRowScopeInstance : FlowRowScope { @JvmName("weightModifier") fun weight(modifier: Modifier, weight: Float, fill: Boolean) = modifier.weight(weight, fill) }
 class BoxWithConstraintsScopeImpl(private val density: Density, override val constraints: Constraints) : BoxWithConstraintsScope {
     private fun px(v: Int) = if (v == Constraints.Infinity) Dp.Infinity else Dp(v / density.density)
     override val minWidth get() = px(constraints.minWidth); override val maxWidth get() = px(constraints.maxWidth)
@@ -111,11 +106,8 @@ fun Modifier.padding(all: Dp) = mod("padding", all)
 fun Modifier.padding(horizontal: Dp = 0.dp, vertical: Dp = 0.dp) = mod("padding", PaddingValues(horizontal, vertical))
 fun Modifier.padding(start: Dp = 0.dp, top: Dp = 0.dp, end: Dp = 0.dp, bottom: Dp = 0.dp) = mod("padding", PaddingValues(start, top, end, bottom))
 fun Modifier.padding(paddingValues: PaddingValues) = mod("padding", paddingValues)
-fun Modifier.absolutePadding(left: Dp = 0.dp, top: Dp = 0.dp, right: Dp = 0.dp, bottom: Dp = 0.dp) = mod("padding", PaddingValues.Absolute(left, top, right, bottom))
 fun Modifier.offset(x: Dp = 0.dp, y: Dp = 0.dp) = mod("offset", DpSize(x, y))
 fun Modifier.offset(offset: Density.() -> IntOffset) = mod("offset", offset)
-fun Modifier.absoluteOffset(x: Dp = 0.dp, y: Dp = 0.dp) = mod("offset", DpSize(x, y))
-fun Modifier.absoluteOffset(offset: Density.() -> IntOffset) = mod("offset", offset)
 fun Modifier.size(size: Dp) = mod("size", size)
 fun Modifier.size(width: Dp, height: Dp) = mod("size", DpSize(width, height))
 fun Modifier.size(size: DpSize) = mod("size", size)
@@ -123,9 +115,6 @@ fun Modifier.width(width: Dp) = mod("width", width)
 fun Modifier.height(height: Dp) = mod("height", height)
 fun Modifier.width(intrinsicSize: IntrinsicSize) = mod("width", intrinsicSize)
 fun Modifier.height(intrinsicSize: IntrinsicSize) = mod("height", intrinsicSize)
-fun Modifier.requiredSize(size: Dp) = mod("size", size)
-fun Modifier.requiredSize(width: Dp, height: Dp) = mod("size", DpSize(width, height))
-fun Modifier.requiredWidth(width: Dp) = mod("width", width)
 fun Modifier.requiredHeight(height: Dp) = mod("height", height)
 fun Modifier.requiredWidthIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified) = mod("widthIn", min to max)
 fun Modifier.requiredHeightIn(min: Dp = Dp.Unspecified, max: Dp = Dp.Unspecified) = mod("heightIn", min to max)
@@ -148,31 +137,9 @@ fun Modifier.aspectRatio(ratio: Float, matchHeightConstraintsFirst: Boolean = fa
     companion object { val Zero = object : WindowInsets {} }
 }
 val WindowInsets.Companion.navigationBars: WindowInsets get() = WindowInsets.Zero
-val WindowInsets.Companion.statusBars: WindowInsets get() = WindowInsets.Zero
-val WindowInsets.Companion.systemBars: WindowInsets get() = WindowInsets.Zero
-val WindowInsets.Companion.safeDrawing: WindowInsets get() = WindowInsets.Zero
-val WindowInsets.Companion.ime: WindowInsets get() = WindowInsets.Zero
-val WindowInsets.Companion.displayCutout: WindowInsets get() = WindowInsets.Zero
 fun WindowInsets(left: Dp = 0.dp, top: Dp = 0.dp, right: Dp = 0.dp, bottom: Dp = 0.dp): WindowInsets = WindowInsets.Zero
 fun WindowInsets(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0): WindowInsets = WindowInsets.Zero
-fun WindowInsets.only(sides: WindowInsetsSides) = this
-fun WindowInsets.exclude(insets: WindowInsets) = this
-fun WindowInsets.union(insets: WindowInsets) = this
-fun WindowInsets.add(insets: WindowInsets) = this
-@Composable fun WindowInsets.asPaddingValues(): PaddingValues = PaddingValues(0.dp)
-fun WindowInsets.asPaddingValues(density: Density): PaddingValues = PaddingValues(0.dp)
-@JvmInline value class WindowInsetsSides(val value: Int) { operator fun plus(sides: WindowInsetsSides) = WindowInsetsSides(value or sides.value)
-    companion object { val Start = WindowInsetsSides(9); val End = WindowInsetsSides(6); val Top = WindowInsetsSides(16); val Bottom = WindowInsetsSides(32)
-        val Left = WindowInsetsSides(10); val Right = WindowInsetsSides(5); val Horizontal = WindowInsetsSides(15); val Vertical = WindowInsetsSides(48) } }
-fun Modifier.windowInsetsPadding(insets: WindowInsets) = this
 fun Modifier.consumeWindowInsets(insets: WindowInsets) = this
 fun Modifier.consumeWindowInsets(paddingValues: PaddingValues) = this
 fun Modifier.systemBarsPadding() = this
-fun Modifier.statusBarsPadding() = this
-fun Modifier.navigationBarsPadding() = this
-fun Modifier.imePadding() = this
-fun Modifier.safeDrawingPadding() = this
-fun Modifier.displayCutoutPadding() = this
-fun Modifier.windowInsetsTopHeight(insets: WindowInsets) = this
-fun Modifier.windowInsetsBottomHeight(insets: WindowInsets) = this
 @RequiresOptIn annotation class ExperimentalLayoutApi

@@ -38,18 +38,13 @@ internal fun composeItems(intervals: Intervals, first: Int, scope: (LazyItem) ->
 }
 
 interface LazyItemScope {
-    fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = this
-    fun Modifier.fillParentMaxWidth(fraction: Float = 1f): Modifier = this
-    fun Modifier.fillParentMaxHeight(fraction: Float = 1f): Modifier = this
     fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this
-    fun Modifier.animateItemPlacement(animationSpec: Any? = null): Modifier = this
 }
 class LazyItemScopeImpl : LazyItemScope { companion object { @JvmStatic fun `animateItem$default`(scope: LazyItemScopeImpl, modifier: Modifier?): Modifier = modifier ?: Modifier } }
 
 interface LazyListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
     fun items(count: Int, key: ((index: Int) -> Any)? = null, contentType: (index: Int) -> Any? = { null }, itemContent: @Composable LazyItemScope.(index: Int) -> Unit)
-    fun stickyHeader(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit) = item(key, contentType, content)
 }
 class LazyListIntervalContent : Intervals(), LazyListScope {
     override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) = add(1) { LazyItem(key, contentType, null, { s: LazyItemScope, _: Int -> s.content() }, 0) }
@@ -74,7 +69,6 @@ interface LazyListItemInfo { val index: Int; val key: Any; val offset: Int; val 
 interface LazyListLayoutInfo {
     val visibleItemsInfo: List<LazyListItemInfo>; val viewportStartOffset: Int; val viewportEndOffset: Int; val totalItemsCount: Int
     val viewportSize: androidx.compose.ui.unit.IntSize get() = androidx.compose.ui.unit.IntSize.Zero
-    val beforeContentPadding: Int get() = 0; val afterContentPadding: Int get() = 0; val mainAxisItemSpacing: Int get() = 0
 }
 /** The layout of a list as the stand-in knows it: the composed window counts as visible, every item as one pixel. */
 class LazyListMeasureResult(first: Int, override val totalItemsCount: Int) : LazyListLayoutInfo {
@@ -96,7 +90,6 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     internal fun count(n: Int) { if (total.intValue != n) total.intValue = n }
     override fun dispatchRawDelta(delta: Float): Float { val old = firstVisibleItemIndex; first.intValue = (old + delta.toInt()).coerceIn(0, maxOf(0, total.intValue - 1)); return (firstVisibleItemIndex - old).toFloat() }
     suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { first.intValue = index.coerceAtLeast(0); firstVisibleItemScrollOffset = scrollOffset }
-    suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollToItem(index, scrollOffset)
     companion object { val Saver = androidx.compose.runtime.saveable.Saver<LazyListState, List<Int>>({ listOf(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset) }, { LazyListState(it[0], it[1]) }) }
 }
 @Composable fun rememberLazyListState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0) =

@@ -13,7 +13,6 @@ fun Modifier.selectable(selected: Boolean, interactionSource: MutableInteraction
 fun Modifier.toggleable(value: Boolean, enabled: Boolean = true, role: Role? = null, onValueChange: (Boolean) -> Unit) = mod("toggle", value, onValueChange, enabled)
 fun Modifier.toggleable(value: Boolean, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean = true, role: Role? = null,
     onValueChange: (Boolean) -> Unit) = toggleable(value, enabled, role, onValueChange)
-fun Modifier.selectableGroup() = this
 
 /** The composed-modifier factory R8 merged for selectable (kind 0) and toggleable (kind 1). */
 class `SelectableKt$selectable$2`(val value: Boolean, val enabled: Boolean, val role: Role?, val callback: Function<*>, val kind: Int) :

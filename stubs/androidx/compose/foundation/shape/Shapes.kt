@@ -17,7 +17,6 @@ data class PxCornerSize(val size: Float) : CornerSize { override fun toPx(shapeS
 fun CornerSize(size: Dp): CornerSize = DpCornerSize(size)
 fun CornerSize(percent: Int): CornerSize = PercentCornerSize(percent.toFloat())
 fun CornerSize(size: Float): CornerSize = PxCornerSize(size)
-val ZeroCornerSize: CornerSize = PxCornerSize(0f)
 
 abstract class CornerBasedShape(val topStart: CornerSize, val topEnd: CornerSize, val bottomEnd: CornerSize, val bottomStart: CornerSize) : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline = Outline.Rectangle(Rect(0f, 0f, size.width, size.height))
@@ -28,9 +27,6 @@ class RoundedCornerShape(topStart: CornerSize, topEnd: CornerSize, bottomEnd: Co
     override fun copy(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize) = RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart)
     override fun toString() = "RoundedCornerShape"
 }
-class CutCornerShape(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize) : CornerBasedShape(topStart, topEnd, bottomEnd, bottomStart) {
-    override fun copy(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize) = CutCornerShape(topStart, topEnd, bottomEnd, bottomStart)
-}
 fun RoundedCornerShape(corner: CornerSize) = RoundedCornerShape(corner, corner, corner, corner)
 fun RoundedCornerShape(size: Dp) = RoundedCornerShape(CornerSize(size))
 fun RoundedCornerShape(size: Float) = RoundedCornerShape(CornerSize(size))
@@ -39,5 +35,4 @@ fun RoundedCornerShape(topStart: Dp = 0.dp, topEnd: Dp = 0.dp, bottomEnd: Dp = 0
     RoundedCornerShape(CornerSize(topStart), CornerSize(topEnd), CornerSize(bottomEnd), CornerSize(bottomStart))
 fun RoundedCornerShape(topStartPercent: Int = 0, topEndPercent: Int = 0, bottomEndPercent: Int = 0, bottomStartPercent: Int = 0) =
     RoundedCornerShape(CornerSize(topStartPercent), CornerSize(topEndPercent), CornerSize(bottomEndPercent), CornerSize(bottomStartPercent))
-fun CutCornerShape(size: Dp) = CutCornerShape(CornerSize(size), CornerSize(size), CornerSize(size), CornerSize(size))
 val CircleShape = RoundedCornerShape(50)

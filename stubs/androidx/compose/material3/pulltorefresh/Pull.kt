@@ -25,9 +25,6 @@ fun Modifier.pullToRefresh(isRefreshing: Boolean, state: PullToRefreshState, ena
 object PullToRefreshDefaults {
     @Composable fun Indicator(state: PullToRefreshState, isRefreshing: Boolean, modifier: Modifier = Modifier) { if (isRefreshing) emitNode("Progress", modifier) }
 }
-@Composable fun PullToRefreshBox(isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier = Modifier, state: PullToRefreshState = rememberPullToRefreshState(),
-    contentAlignment: Alignment = Alignment.TopStart, indicator: @Composable BoxScope.() -> Unit = { PullToRefreshDefaults.Indicator(state, isRefreshing) },
-    content: @Composable BoxScope.() -> Unit) = Box(modifier.pullToRefresh(isRefreshing, state, onRefresh = onRefresh), contentAlignment) { content(); indicator() }
 object PullToRefreshKt {
     @JvmStatic fun `pullToRefresh_Z4HSEVQ$default`(m: Modifier, isRefreshing: Boolean, state: PullToRefreshState, enabled: Boolean, onRefresh: Function0<*>, mask: Int) =
         @Suppress("UNCHECKED_CAST") m.pullToRefresh(isRefreshing, state, mask and 4 != 0 || enabled, onRefresh = onRefresh as () -> Unit)

@@ -8,10 +8,6 @@ interface SaverScope { fun canBeSaved(value: Any): Boolean = true }
 interface Saver<Original, Saveable : Any> { fun SaverScope.save(value: Original): Saveable?; fun restore(value: Saveable): Original? }
 fun <Original, Saveable : Any> Saver(save: SaverScope.(value: Original) -> Saveable?, restore: (value: Saveable) -> Original?): Saver<Original, Saveable> =
     object : Saver<Original, Saveable> { override fun SaverScope.save(value: Original) = save(this, value); override fun restore(value: Saveable) = restore(value) }
-fun <Original, Saveable> listSaver(save: SaverScope.(value: Original) -> List<Saveable>, restore: (list: List<Saveable>) -> Original?): Saver<Original, Any> =
-    @Suppress("UNCHECKED_CAST") Saver({ save(it) as Any }, { restore(it as List<Saveable>) })
-fun <T> mapSaver(save: SaverScope.(value: T) -> Map<String, Any?>, restore: (Map<String, Any?>) -> T?): Saver<T, Any> =
-    @Suppress("UNCHECKED_CAST") Saver({ save(it) as Any }, { restore(it as Map<String, Any?>) })
 fun <T> autoSaver(): Saver<T, Any> = @Suppress("UNCHECKED_CAST") Saver({ it as Any }, { it as T })
 
 @Composable fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any> = autoSaver(), key: String? = null, init: () -> T): T =

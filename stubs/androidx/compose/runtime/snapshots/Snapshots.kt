@@ -26,12 +26,5 @@ class SnapshotStateMap<K, V> private constructor(private val map: MutableMap<K, 
     override fun put(key: K, value: V) = w { map.put(key, value) }
     override fun putAll(from: Map<out K, V>) = w { map.putAll(from) }
     override fun remove(key: K) = w { map.remove(key) }
-    fun toMap(): Map<K, V> = LinkedHashMap(map)
     override fun toString() = map.toString()
-}
-/** The global snapshot: the stand-in writes state at once, so these run their block plainly. */
-object Snapshot {
-    fun <R> withMutableSnapshot(block: () -> R): R = block()
-    fun <T> withoutReadObservation(block: () -> T): T = block()
-    fun sendApplyNotifications() {}
 }

@@ -13,15 +13,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 
 fun Modifier.clip(shape: Shape) = mod("clip", shape)
-fun Modifier.clipToBounds() = this
 fun Modifier.shadow(elevation: Dp, shape: Shape = androidx.compose.ui.graphics.RectangleShape, clip: Boolean = elevation > Dp(0f),
     ambientColor: Color = DefaultShadowColor, spotColor: Color = DefaultShadowColor) = mod("shadow", elevation)
-fun Modifier.drawBehind(onDraw: DrawScope.() -> Unit) = mod("draw", onDraw)
-fun Modifier.drawWithContent(onDraw: ContentDrawScope.() -> Unit) = mod("draw", onDraw)
 fun Modifier.drawWithCache(onBuildDrawCache: CacheDrawScope.() -> DrawResult) = mod("draw", onBuildDrawCache)
 fun Modifier.rotate(degrees: Float) = mod("rotate", degrees)
 fun Modifier.scale(scale: Float) = mod("scale", scale)
-fun Modifier.blur(radius: Dp) = this
 fun Modifier.paint(painter: androidx.compose.ui.graphics.painter.Painter, sizeToIntrinsics: Boolean = true) = mod("paint", painter)
 class DrawResult internal constructor(internal val block: ContentDrawScope.() -> Unit)
 class CacheDrawScope internal constructor() : androidx.compose.ui.unit.Density {

@@ -6,14 +6,9 @@ import androidx.compose.ui.mod
 
 class FocusRequester { var requested = 0; fun requestFocus() { requested++ }; fun freeFocus() = true; fun captureFocus() = true
     companion object { val Default = FocusRequester(); val Cancel = FocusRequester() } }
-class FocusManager { fun clearFocus(force: Boolean = false) {}; fun moveFocus(focusDirection: FocusDirection) = false }
 @JvmInline value class FocusDirection(val value: Int) { companion object { val Next = FocusDirection(1); val Previous = FocusDirection(2); val Left = FocusDirection(3)
     val Right = FocusDirection(4); val Up = FocusDirection(5); val Down = FocusDirection(6); val Enter = FocusDirection(7); val Exit = FocusDirection(8) } }
-interface FocusState { val isFocused: Boolean; val hasFocus: Boolean; val isCaptured: Boolean }
 fun Modifier.focusRequester(focusRequester: FocusRequester): Modifier = mod("focusRequester", focusRequester)
-fun Modifier.onFocusChanged(onFocusChanged: (FocusState) -> Unit): Modifier = this
-fun Modifier.focusable(enabled: Boolean = true): Modifier = this
-fun Modifier.focusProperties(scope: Any.() -> Unit): Modifier = this
 /** R8 merged focus helpers here; these are those the code calls. */
 object FocusTraversalKt {
     @JvmStatic fun focusRequester(m: Modifier, focusRequester: FocusRequester) = m.focusRequester(focusRequester)

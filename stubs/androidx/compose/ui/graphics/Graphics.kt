@@ -41,7 +41,6 @@ fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f) = Color(
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF) = Color(alpha shl 24 or (red shl 16) or (green shl 8) or blue)
 fun Color.toArgb() = (value shr 32).toInt()
 fun Color.luminance() = 0.2126f * red + 0.7152f * green + 0.0722f * blue
-fun Color.compositeOver(background: Color) = Color(red * alpha + background.red * (1 - alpha), green * alpha + background.green * (1 - alpha), blue * alpha + background.blue * (1 - alpha), alpha + background.alpha * (1 - alpha))
 fun lerp(start: Color, stop: Color, fraction: Float) = Color(start.red + (stop.red - start.red) * fraction, start.green + (stop.green - start.green) * fraction,
     start.blue + (stop.blue - start.blue) * fraction, start.alpha + (stop.alpha - start.alpha) * fraction)
 val Color.isSpecified get() = value != 16UL
@@ -64,9 +63,6 @@ val RectangleShape: Shape = object : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) = Outline.Rectangle(Rect(Offset.Zero, size))
     override fun toString() = "RectangleShape"
 }
-class GenericShape(private val builder: Path.(Size, LayoutDirection) -> Unit) : Shape {
-    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density) = Outline.Generic(Path().apply { builder(size, layoutDirection) })
-}
 sealed class Outline {
     abstract val bounds: Rect
     class Rectangle(val rect: Rect) : Outline() { override val bounds get() = rect }
@@ -78,11 +74,6 @@ sealed class Outline {
     companion object {
         fun linearGradient(colors: List<Color>, start: Offset = Offset.Zero, end: Offset = Offset.Infinite, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colors)
         fun linearGradient(vararg colorStops: Pair<Float, Color>, start: Offset = Offset.Zero, end: Offset = Offset.Infinite, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colorStops.map { it.second })
-        fun horizontalGradient(colors: List<Color>, startX: Float = 0f, endX: Float = Float.POSITIVE_INFINITY, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colors)
-        fun horizontalGradient(vararg colorStops: Pair<Float, Color>, startX: Float = 0f, endX: Float = Float.POSITIVE_INFINITY, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colorStops.map { it.second })
-        fun verticalGradient(colors: List<Color>, startY: Float = 0f, endY: Float = Float.POSITIVE_INFINITY, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colors)
-        fun verticalGradient(vararg colorStops: Pair<Float, Color>, startY: Float = 0f, endY: Float = Float.POSITIVE_INFINITY, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colorStops.map { it.second })
-        fun radialGradient(colors: List<Color>, center: Offset = Offset.Unspecified, radius: Float = Float.POSITIVE_INFINITY, tileMode: TileMode = TileMode.Clamp): Brush = Gradient(colors)
     }
 }
 class Gradient internal constructor(val colors: List<Color>) : Brush()
@@ -101,15 +92,11 @@ class SolidColor(val value: Color) : Brush()
 class ColorFilter private constructor(val color: Color?) {
     companion object {
         fun tint(color: Color, blendMode: BlendMode = BlendMode.SrcIn) = ColorFilter(color)
-        fun colorMatrix(colorMatrix: ColorMatrix) = ColorFilter(null)
-        fun lighting(multiply: Color, add: Color) = ColorFilter(null)
     }
 }
-class ColorMatrix(val values: FloatArray = floatArrayOf(1f, 0f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 0f, 0f, 1f, 0f)) { fun setToSaturation(sat: Float) {} }
 
 interface PathEffect { companion object { fun dashPathEffect(intervals: FloatArray, phase: Float = 0f): PathEffect = AndroidPathEffect(android.graphics.DashPathEffect(intervals, phase)); fun cornerPathEffect(radius: Float): PathEffect = AndroidPathEffect(android.graphics.CornerPathEffect(radius)) } }
 class AndroidPathEffect(val nativePathEffect: android.graphics.PathEffect) : PathEffect
-fun android.graphics.PathEffect.asComposePathEffect(): PathEffect = AndroidPathEffect(this)
 
 /** A path that keeps its bounds; enough for outlines, nothing is drawn. */
 class Path {
@@ -119,16 +106,11 @@ class Path {
     private fun touch(x: Float, y: Float) { val b = bounds; bounds = if (b == null) Rect(x, y, x, y) else Rect(minOf(b.left, x), minOf(b.top, y), maxOf(b.right, x), maxOf(b.bottom, y)) }
     private var last = Offset.Zero
     fun moveTo(x: Float, y: Float) { touch(x, y); last = Offset(x, y) }
-    fun relativeMoveTo(dx: Float, dy: Float) = moveTo(last.x + dx, last.y + dy)
     fun lineTo(x: Float, y: Float) = moveTo(x, y)
     fun relativeLineTo(dx: Float, dy: Float) = moveTo(last.x + dx, last.y + dy)
     fun quadraticBezierTo(x1: Float, y1: Float, x2: Float, y2: Float) { touch(x1, y1); moveTo(x2, y2) }
-    fun quadraticTo(x1: Float, y1: Float, x2: Float, y2: Float) = quadraticBezierTo(x1, y1, x2, y2)
     fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { touch(x1, y1); touch(x2, y2); moveTo(x3, y3) }
-    fun relativeCubicTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = cubicTo(last.x + dx1, last.y + dy1, last.x + dx2, last.y + dy2, last.x + dx3, last.y + dy3)
-    fun arcTo(rect: Rect, startAngleDegrees: Float, sweepAngleDegrees: Float, forceMoveTo: Boolean) = addRect(rect)
     fun addRect(rect: Rect) { touch(rect.left, rect.top); touch(rect.right, rect.bottom) }
-    fun addOval(oval: Rect) = addRect(oval)
     fun addRoundRect(roundRect: RoundRect) = addRect(Rect(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom))
     fun addPath(path: Path, offset: Offset = Offset.Zero) { path.bounds?.let { addRect(it.translate(offset)) } }
     fun close() {}
@@ -149,7 +131,6 @@ class Paint { var color = Color.Black; var alpha = 1f; var strokeWidth = 0f; var
 interface ImageBitmap { val width: Int; val height: Int; val config: ImageBitmapConfig get() = ImageBitmapConfig.Argb8888; fun prepareToDraw() {} }
 private class AndroidImageBitmap(val bitmap: android.graphics.Bitmap) : ImageBitmap { override val width get() = bitmap.width; override val height get() = bitmap.height }
 fun android.graphics.Bitmap.asImageBitmap(): ImageBitmap = AndroidImageBitmap(this)
-fun ImageBitmap.asAndroidBitmap(): android.graphics.Bitmap = (this as AndroidImageBitmap).bitmap
 fun ImageBitmap(width: Int, height: Int, config: ImageBitmapConfig = ImageBitmapConfig.Argb8888): ImageBitmap = object : ImageBitmap { override val width = width; override val height = height }
 
 interface Canvas
@@ -170,7 +151,7 @@ class ReusableGraphicsLayerScope : GraphicsLayerScope {
     override val size = Size.Zero; override val density = 1f; override val fontScale = 1f
 }
 @Immutable data class TransformOrigin(val pivotFractionX: Float, val pivotFractionY: Float) { companion object { val Center = TransformOrigin(.5f, .5f) } }
-/** The layer block runs once against a plain scope, so what it reads is read; the result is kept on the modifier. */
+/** The layer block is kept on the modifier and never run (nothing is drawn). */
 fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier = mod("graphicsLayer", block)
 fun Modifier.graphicsLayer(scaleX: Float = 1f, scaleY: Float = 1f, alpha: Float = 1f, translationX: Float = 0f, translationY: Float = 0f,
     shadowElevation: Float = 0f, rotationX: Float = 0f, rotationY: Float = 0f, rotationZ: Float = 0f, cameraDistance: Float = 8f,

@@ -35,7 +35,6 @@ abstract class Placeable {
         fun Placeable.place(position: IntOffset, zIndex: Float = 0f) {}
         fun Placeable.placeRelative(x: Int, y: Int, zIndex: Float = 0f) {}
         fun Placeable.placeRelative(position: IntOffset, zIndex: Float = 0f) {}
-        fun Placeable.placeWithLayer(x: Int, y: Int, zIndex: Float = 0f, layerBlock: GraphicsLayerScope.() -> Unit = {}) {}
         fun Placeable.placeRelativeWithLayer(x: Int, y: Int, zIndex: Float = 0f, layerBlock: GraphicsLayerScope.() -> Unit = {}) {}
         fun Placeable.placeRelativeWithLayer(position: IntOffset, zIndex: Float = 0f, layerBlock: GraphicsLayerScope.() -> Unit = {}) {}
     }
@@ -63,19 +62,11 @@ fun Modifier.layout(measure: MeasureScope.(Measurable, Constraints) -> MeasureRe
 
 abstract class AlignmentLine internal constructor() { companion object { const val Unspecified = Int.MIN_VALUE } }
 class HorizontalAlignmentLine(val merger: (Int, Int) -> Int) : AlignmentLine()
-class VerticalAlignmentLine(val merger: (Int, Int) -> Int) : AlignmentLine()
 val FirstBaseline = HorizontalAlignmentLine(::minOf)
-val LastBaseline = HorizontalAlignmentLine(::maxOf)
 
 interface LayoutCoordinates {
     val size: IntSize; val isAttached: Boolean; val parentLayoutCoordinates: LayoutCoordinates?
-    fun localToWindow(relativeToLocal: Offset): Offset = relativeToLocal
-    fun localToRoot(relativeToLocal: Offset): Offset = relativeToLocal
 }
-fun LayoutCoordinates.positionInWindow() = Offset.Zero
-fun LayoutCoordinates.positionInRoot() = Offset.Zero
-fun LayoutCoordinates.boundsInWindow() = Rect.Zero
-fun LayoutCoordinates.boundsInRoot() = Rect.Zero
 /** Nothing is laid out, so the callbacks are never called. */
 fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier = this
 fun Modifier.onSizeChanged(onSizeChanged: (IntSize) -> Unit): Modifier = this

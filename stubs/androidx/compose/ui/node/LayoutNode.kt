@@ -72,13 +72,10 @@ class LayoutNode(var name: String) {
 interface ComposeUiNode {
     companion object {
         @JvmField val Constructor: () -> LayoutNode = { LayoutNode("Layout") }
-        @JvmField val VirtualConstructor: () -> LayoutNode = Constructor
         @JvmField val SetModifier: (LayoutNode, Modifier) -> Unit = { n, m -> n.modifier = m }
         @JvmField val SetMeasurePolicy: (LayoutNode, MeasurePolicy) -> Unit = { n, p -> n.measurePolicy = p; n.name = (p as? androidx.compose.ui.layout.NamedMeasurePolicy)?.name ?: "Layout" }
         @JvmField val SetResolvedCompositionLocals: (LayoutNode, Any?) -> Unit = { _, _ -> }
         @JvmField val SetCompositeKeyHash: (LayoutNode, Int) -> Unit = { _, _ -> }
-        @JvmField val SetDensity: (LayoutNode, Any?) -> Unit = { _, _ -> }
-        @JvmField val SetLayoutDirection: (LayoutNode, Any?) -> Unit = { _, _ -> }
     }
 }
 

@@ -18,13 +18,10 @@ val LocalDensity: ProvidableCompositionLocal<Density> = staticCompositionLocalOf
     StandInHost.context?.resources?.displayMetrics?.let { Density(it.density, it.scaledDensity / it.density) } ?: Density(1f)
 }
 val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCompositionLocalOf { LayoutDirection.Ltr }
-val LocalView: ProvidableCompositionLocal<android.view.View> = staticCompositionLocalOf { android.view.View(LocalContextValue()) }
 val LocalLifecycleOwner: ProvidableCompositionLocal<androidx.lifecycle.LifecycleOwner> = androidx.lifecycle.compose.LocalLifecycleOwner
 val LocalInspectionMode: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
 val LocalSoftwareKeyboardController: ProvidableCompositionLocal<SoftwareKeyboardController?> = staticCompositionLocalOf { SoftwareKeyboardController() }
-val LocalFocusManager: ProvidableCompositionLocal<androidx.compose.ui.focus.FocusManager> = staticCompositionLocalOf { androidx.compose.ui.focus.FocusManager() }
 val LocalUriHandler: ProvidableCompositionLocal<UriHandler> = staticCompositionLocalOf { object : UriHandler { override fun openUri(uri: String) { opened.add(uri) } } }
-val LocalClipboardManager: ProvidableCompositionLocal<ClipboardManager> = staticCompositionLocalOf { ClipboardManager() }
 private fun LocalContextValue() = StandInHost.context ?: error("No context: compose through setContent")
 
 /** Links the content asked to open, newest last. */
@@ -32,7 +29,6 @@ val opened = ArrayList<String>()
 
 class SoftwareKeyboardController { var visible = false; fun show() { visible = true }; fun hide() { visible = false } }
 interface UriHandler { fun openUri(uri: String) }
-class ClipboardManager { private var clip: AnnotatedString? = null; fun setText(annotatedString: AnnotatedString) { clip = annotatedString }; fun getText() = clip; fun hasText() = clip != null }
 
 /** R8 merged the platform locals here; these are those the code reads. */
 object CompositionLocalsKt {

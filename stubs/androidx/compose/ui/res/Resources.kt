@@ -15,11 +15,6 @@ import androidx.compose.ui.unit.Dp
 @Composable fun stringResource(id: Int, vararg formatArgs: Any): String = LocalContext.current.resources.getString(id, *formatArgs)
 @Composable fun pluralStringResource(id: Int, count: Int): String = LocalContext.current.resources.getQuantityString(id, count)
 @Composable fun pluralStringResource(id: Int, count: Int, vararg formatArgs: Any): String = LocalContext.current.resources.getQuantityString(id, count, *formatArgs)
-@Composable fun stringArrayResource(id: Int): Array<String> = LocalContext.current.resources.getStringArray(id)
-@Composable fun dimensionResource(id: Int): Dp = LocalContext.current.resources.run { Dp(getDimension(id) / displayMetrics.density) }
-@Composable fun colorResource(id: Int): Color = Color(LocalContext.current.resources.getColor(id, null))
-@Composable fun integerResource(id: Int): Int = LocalContext.current.resources.getInteger(id)
-@Composable fun booleanResource(id: Int): Boolean = LocalContext.current.resources.getBoolean(id)
 /** A painter for a drawable: nothing is loaded, the painter carries the drawable's entry name. */
 @Composable fun painterResource(id: Int): Painter = NamedPainter(runCatching { LocalContext.current.resources.getResourceEntryName(id) }.getOrDefault("#$id"))
 

@@ -11,17 +11,9 @@ import androidx.compose.ui.mod
 class SemanticsPropertyReceiver { val values = LinkedHashMap<String, Any?>(); override fun toString() = values.entries.joinToString { "${it.key}=${it.value}" } }
 private fun SemanticsPropertyReceiver.p(name: String) = values[name]
 var SemanticsPropertyReceiver.contentDescription: String get() = p("contentDescription") as? String ?: ""; set(v) { values["contentDescription"] = v }
-var SemanticsPropertyReceiver.stateDescription: String get() = p("stateDescription") as? String ?: ""; set(v) { values["stateDescription"] = v }
 var SemanticsPropertyReceiver.role: Role get() = p("role") as? Role ?: Role.Button; set(v) { values["role"] = v }
 var SemanticsPropertyReceiver.selected: Boolean get() = p("selected") == true; set(v) { values["selected"] = v }
-var SemanticsPropertyReceiver.testTag: String get() = p("testTag") as? String ?: ""; set(v) { values["testTag"] = v }
 var SemanticsPropertyReceiver.isTraversalGroup: Boolean get() = p("isTraversalGroup") == true; set(v) { values["isTraversalGroup"] = v }
 var SemanticsPropertyReceiver.traversalIndex: Float get() = p("traversalIndex") as? Float ?: 0f; set(v) { values["traversalIndex"] = v }
-var SemanticsPropertyReceiver.text: androidx.compose.ui.text.AnnotatedString get() = p("text") as androidx.compose.ui.text.AnnotatedString; set(v) { values["text"] = v }
-fun SemanticsPropertyReceiver.heading() { values["heading"] = true }
-fun SemanticsPropertyReceiver.disabled() { values["disabled"] = true }
-fun SemanticsPropertyReceiver.invisibleToUser() { values["invisible"] = true }
-fun SemanticsPropertyReceiver.onClick(label: String? = null, action: (() -> Boolean)?) { values["onClick"] = action }
 fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit) =
     SemanticsPropertyReceiver().apply(properties).let { if (it.values.isEmpty()) this else mod("semantics", it) }
-fun Modifier.clearAndSetSemantics(properties: SemanticsPropertyReceiver.() -> Unit) = semantics(false, properties)

@@ -34,7 +34,10 @@ val Dp.isUnspecified get() = value.isNaN()
 inline fun Dp.takeOrElse(block: () -> Dp) = if (isSpecified) this else block()
 fun lerp(start: Dp, stop: Dp, fraction: Float) = Dp(start.value + (stop.value - start.value) * fraction)
 
-@Immutable data class DpSize(val width: Dp, val height: Dp) { companion object { val Zero = DpSize(0.dp, 0.dp); val Unspecified = DpSize(Dp.Unspecified, Dp.Unspecified) } }
+@Immutable data class DpSize(val width: Dp, val height: Dp) { companion object { val Zero = DpSize(0.dp, 0.dp); val Unspecified = DpSize(Dp.Unspecified, Dp.Unspecified)
+    /** The compiled form keeps a size packed: the width's float bits high, the height's low. */
+    @JvmStatic fun getWidth_D9Ej5fM(packed: Long) = java.lang.Float.intBitsToFloat((packed shr 32).toInt())
+    @JvmStatic fun getHeight_D9Ej5fM(packed: Long) = java.lang.Float.intBitsToFloat(packed.toInt()) } }
 @Immutable data class DpOffset(val x: Dp, val y: Dp) { companion object { val Zero = DpOffset(0.dp, 0.dp) } }
 fun DpOffset(x: Float, y: Float) = DpOffset(x.dp, y.dp)
 
@@ -81,6 +84,9 @@ interface Density {
     fun Int.toSp() = (this / density / fontScale).sp
     fun Float.toSp() = (this / density / fontScale).sp
     fun DpSize.toSize() = Size(width.toPx(), height.toPx())
+    /** The compiled form of Dp.toPx and Dp.roundToPx: the Dp as its float. */
+    fun toPx_0680j_4(dp: Float) = dp * density
+    fun roundToPx(dp: Float) = Math.round(dp * density)
     fun Size.toDpSize() = DpSize(width.toDp(), height.toDp())
 }
 fun Density(density: Float, fontScale: Float = 1f): Density = object : Density { override val density = density; override val fontScale = fontScale }
@@ -147,4 +153,16 @@ fun Constraints.offset(horizontal: Int = 0, vertical: Int = 0) = Constraints(
     operator fun plus(other: Velocity) = Velocity(x + other.x, y + other.y)
     operator fun minus(other: Velocity) = Velocity(x - other.x, y - other.y)
     companion object { val Zero = Velocity(0f, 0f) }
+}
+
+/** The compiled form's unit helpers (R8 put them under other classes' names; the code reaches them there): sp as packed longs, DpSize packed. */
+object TextUnitKt {
+    @JvmStatic fun getSp(value: Int) = value.sp.packedValue
+    @JvmStatic fun getSp(value: Float) = value.sp.packedValue
+    @JvmStatic fun getSp(value: Double) = value.sp.packedValue
+    @JvmStatic fun pack(value: Float, type: Long) = TextUnit.pack(type, value).packedValue
+    @JvmStatic fun isUnspecified__R2X_6o(packed: Long) = packed == 0L
+}
+object DpKt {
+    @JvmStatic fun DpSize_YgX7TsA(width: Float, height: Float) = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
 }

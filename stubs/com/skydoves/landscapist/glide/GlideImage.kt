@@ -18,3 +18,8 @@ sealed class GlideImageState {
     glideRequestType: GlideRequestType = GlideRequestType.DRAWABLE, imageOptions: ImageOptions = ImageOptions(), onImageStateChanged: (GlideImageState) -> Unit = {},
     previewPlaceholder: Any? = null, loading: Any? = null, success: Any? = null, failure: Any? = null) =
     emitNode("Image", modifier, "image" to imageModel()?.toString(), "desc" to imageOptions.contentDescription)
+/** A load state in Glide's terms. */
+fun com.skydoves.landscapist.ImageLoadState.toGlideImageState(glideRequestType: GlideRequestType): GlideImageState = when (this) {
+    com.skydoves.landscapist.ImageLoadState.None -> GlideImageState.None; com.skydoves.landscapist.ImageLoadState.Loading -> GlideImageState.Loading
+    is com.skydoves.landscapist.ImageLoadState.Success -> GlideImageState.Success(data, dataSource)
+    is com.skydoves.landscapist.ImageLoadState.Failure -> GlideImageState.Failure(data, reason) }

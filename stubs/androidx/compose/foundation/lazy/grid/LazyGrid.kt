@@ -21,15 +21,13 @@ import androidx.compose.ui.unit.dp
 interface GridCells {
     class Fixed(val count: Int) : GridCells
     class Adaptive(val minSize: Dp) : GridCells
-    class FixedSize(val size: Dp) : GridCells
     /** The compiled form passes the minimum size as its float. */
     companion object { fun Adaptive(minSize: Float) = Adaptive(Dp(minSize)) }
 }
 @JvmInline value class GridItemSpan internal constructor(val packedValue: Long) { val currentLineSpan get() = packedValue.toInt() }
 fun GridItemSpan(currentLineSpan: Int) = GridItemSpan(currentLineSpan.toLong())
 interface LazyGridItemSpanScope { val maxLineSpan: Int; val maxCurrentLineSpan: Int }
-interface LazyGridItemScope { fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this
-    fun Modifier.animateItemPlacement(animationSpec: Any? = null): Modifier = this }
+interface LazyGridItemScope { fun Modifier.animateItem(fadeInSpec: Any? = null, placementSpec: Any? = null, fadeOutSpec: Any? = null): Modifier = this }
 class LazyGridItemScopeImpl : LazyGridItemScope
 interface LazyGridScope {
     fun item(key: Any? = null, span: (LazyGridItemSpanScope.() -> GridItemSpan)? = null, contentType: Any? = null, content: @Composable LazyGridItemScope.() -> Unit)
@@ -61,7 +59,6 @@ class LazyGridState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
     var totalItemsCount = 0; internal set
     val isScrollInProgress get() = false
     suspend fun scrollToItem(index: Int, scrollOffset: Int = 0) { first.intValue = index.coerceAtLeast(0) }
-    suspend fun animateScrollToItem(index: Int, scrollOffset: Int = 0) = scrollToItem(index, scrollOffset)
 }
 @Composable fun rememberLazyGridState(initialFirstVisibleItemIndex: Int = 0, initialFirstVisibleItemScrollOffset: Int = 0) = remember { LazyGridState(initialFirstVisibleItemIndex) }
 /** A measured grid item as the code reads it: its offset. */

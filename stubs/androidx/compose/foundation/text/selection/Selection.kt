@@ -6,4 +6,3 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emitNode
 
 @Composable fun SelectionContainer(modifier: Modifier = Modifier, content: @Composable () -> Unit) = emitNode("SelectionContainer", modifier) { content() }
-@Composable fun DisableSelection(content: @Composable () -> Unit) = content()

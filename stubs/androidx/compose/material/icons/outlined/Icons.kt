@@ -8,3 +8,7 @@ val Icons.Outlined.ArrowCircleRight get() = placeholderIcon("Outlined.ArrowCircl
 val Icons.Outlined.Lock get() = placeholderIcon("Outlined.Lock")
 val Icons.Outlined.MailLock get() = placeholderIcon("Outlined.MailLock")
 val Icons.Outlined.WarningAmber get() = placeholderIcon("Outlined.WarningAmber")
+val Icons.Outlined.FavoriteBorder get() = placeholderIcon("Outlined.FavoriteBorder")
+val Icons.Outlined.ErrorOutline get() = placeholderIcon("Outlined.ErrorOutline")
+val Icons.Outlined.Close get() = placeholderIcon("Outlined.Close")
+val Icons.Outlined.History get() = placeholderIcon("Outlined.History")

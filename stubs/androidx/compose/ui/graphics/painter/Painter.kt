@@ -13,5 +13,3 @@ abstract class Painter {
     override fun toString() = name
 }
 class NamedPainter(override val name: String) : Painter()
-class BitmapPainter(val image: ImageBitmap) : Painter() { override val intrinsicSize get() = Size(image.width.toFloat(), image.height.toFloat()) }
-class ColorPainter(val color: Color) : Painter()

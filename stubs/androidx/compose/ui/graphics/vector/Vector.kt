@@ -20,9 +20,6 @@ import androidx.compose.ui.unit.dp
         fun addPath(pathData: List<PathNode>, pathFillType: PathFillType = PathFillType.NonZero, name: String = "", fill: Brush? = null, fillAlpha: Float = 1f,
             stroke: Brush? = null, strokeAlpha: Float = 1f, strokeLineWidth: Float = 0f, strokeLineCap: StrokeCap = StrokeCap.Butt,
             strokeLineJoin: StrokeJoin = StrokeJoin.Bevel, strokeLineMiter: Float = 4f, trimPathStart: Float = 0f, trimPathEnd: Float = 1f, trimPathOffset: Float = 0f) = apply { paths.add(pathData) }
-        fun addGroup(name: String = "", rotate: Float = 0f, pivotX: Float = 0f, pivotY: Float = 0f, scaleX: Float = 1f, scaleY: Float = 1f,
-            translationX: Float = 0f, translationY: Float = 0f, clipPathData: List<PathNode> = emptyList()) = this
-        fun clearGroup() = this
         fun build() = ImageVector(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, autoMirror, paths)
         companion object {
             @JvmStatic fun `addPath_oIyEayM$default`(builder: Builder, pathData: List<PathNode>, fill: Brush?, fillAlpha: Float, strokeAlpha: Float,
@@ -34,7 +31,6 @@ import androidx.compose.ui.unit.dp
 inline fun ImageVector.Builder.path(name: String = "", fill: Brush? = null, fillAlpha: Float = 1f, stroke: Brush? = null, strokeAlpha: Float = 1f,
     strokeLineWidth: Float = 0f, strokeLineCap: StrokeCap = StrokeCap.Butt, strokeLineJoin: StrokeJoin = StrokeJoin.Bevel, strokeLineMiter: Float = 4f,
     pathFillType: PathFillType = PathFillType.NonZero, pathBuilder: PathBuilder.() -> Unit) = addPath(PathBuilder().apply(pathBuilder).nodes, pathFillType, name, fill, fillAlpha, stroke, strokeAlpha, strokeLineWidth, strokeLineCap, strokeLineJoin, strokeLineMiter)
-inline fun ImageVector.Builder.group(name: String = "", block: ImageVector.Builder.() -> Unit) = apply(block)
 
 sealed class PathNode {
     data class MoveTo(val x: Float, val y: Float) : PathNode()
@@ -53,24 +49,14 @@ class PathBuilder {
     fun moveToRelative(dx: Float, dy: Float) = cmd('m', dx, dy)
     fun lineTo(x: Float, y: Float) = add(PathNode.LineTo(x, y))
     fun lineToRelative(dx: Float, dy: Float) = add(PathNode.RelativeLineTo(dx, dy))
-    fun horizontalLineTo(x: Float) = cmd('H', x)
     fun horizontalLineToRelative(dx: Float) = cmd('h', dx)
-    fun verticalLineTo(y: Float) = cmd('V', y)
     fun verticalLineToRelative(dy: Float) = cmd('v', dy)
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = cmd('C', x1, y1, x2, y2, x3, y3)
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = cmd('c', dx1, dy1, dx2, dy2, dx3, dy3)
     fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) = cmd('S', x1, y1, x2, y2)
     fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = cmd('s', dx1, dy1, dx2, dy2)
-    fun quadTo(x1: Float, y1: Float, x2: Float, y2: Float) = cmd('Q', x1, y1, x2, y2)
-    fun quadToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = cmd('q', dx1, dy1, dx2, dy2)
-    fun reflectiveQuadTo(x1: Float, y1: Float) = cmd('T', x1, y1)
-    fun reflectiveQuadToRelative(dx1: Float, dy1: Float) = cmd('t', dx1, dy1)
     fun arcTo(horizontalEllipseRadius: Float, verticalEllipseRadius: Float, theta: Float, isMoreThanHalf: Boolean, isPositiveArc: Boolean, x1: Float, y1: Float) =
         cmd('A', horizontalEllipseRadius, verticalEllipseRadius, theta, if (isMoreThanHalf) 1f else 0f, if (isPositiveArc) 1f else 0f, x1, y1)
-    fun arcToRelative(a: Float, b: Float, theta: Float, isMoreThanHalf: Boolean, isPositiveArc: Boolean, dx1: Float, dy1: Float) =
-        cmd('a', a, b, theta, if (isMoreThanHalf) 1f else 0f, if (isPositiveArc) 1f else 0f, dx1, dy1)
     fun close() = add(PathNode.Close)
 }
 
-class VectorPainter internal constructor(val image: ImageVector) : Painter() { override val name get() = image.name }
-@Composable fun rememberVectorPainter(image: ImageVector): VectorPainter = VectorPainter(image)

@@ -10,6 +10,3 @@ class TextDecoration private constructor(val mask: Int) {
     override fun hashCode() = mask
     companion object { val None = TextDecoration(0); val Underline = TextDecoration(1); val LineThrough = TextDecoration(2) }
 }
-@JvmInline value class TextDirection(val value: Int) { companion object { val Ltr = TextDirection(1); val Rtl = TextDirection(2); val Content = TextDirection(3) } }
-@JvmInline value class Hyphens(val value: Int) { companion object { val None = Hyphens(1); val Auto = Hyphens(2) } }
-@JvmInline value class LineBreak(val mask: Int) { companion object { val Simple = LineBreak(1); val Heading = LineBreak(2); val Paragraph = LineBreak(3) } }

@@ -77,7 +77,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.os.NetworkImage
+import com.app.tortanex.ui.common.NetworkImage
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
@@ -100,6 +100,7 @@ import com.app.tortanex.ui.discover.browse.BrowseByYearViewModel
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.RequestScreenOrientation
+import com.app.tortanex.ui.player.TrackSelectionListener
 import com.app.tortanex.ui.player.material3.PlayerDetailsScreen
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
@@ -123,6 +124,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.time.Instant
+import java.time.Year
 import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
@@ -187,7 +189,7 @@ abstract class ByteStreamsKt {
 		fun BrowseByYearRoute(
 			modifier: Modifier = Modifier,
 			viewModel: BrowseByYearViewModel = koinViewModel(),
-			onYearClick: (Int) -> Unit,
+			onYearClick: (Year) -> Unit,
 		) {
 			// Collection pauses while the lifecycle is below STARTED.
 			val years by viewModel.years.collectAsStateWithLifecycle()
@@ -198,9 +200,9 @@ abstract class ByteStreamsKt {
 		@JvmStatic
 		@Composable
 		fun BrowseByYearScreen(
-			years: List<Int>,
+			years: List<Year>,
 			modifier: Modifier,
-			onYearClick: (Int) -> Unit,
+			onYearClick: (Year) -> Unit,
 		) {
 			Surface(modifier = modifier.fillMaxSize()) {
 				LazyColumn(
@@ -700,7 +702,7 @@ abstract class ByteStreamsKt {
 				{ },
 				state,
 				productInfoUiState,
-				trackSelectionListener
+				trackSelectionListener as TrackSelectionListener
 			)
 		}
 

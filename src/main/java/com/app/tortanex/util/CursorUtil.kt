@@ -128,7 +128,7 @@ public object CursorUtil {
     @Composable
     public fun BrowseLanguageRoute(
         language: String,
-        onBack: () -> Unit,
+        onTitleChange: (String) -> Unit,
         modifier: Modifier = Modifier,
         onProductClick: (Product) -> Unit
     ) {

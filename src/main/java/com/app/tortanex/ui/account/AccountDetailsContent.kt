@@ -16,21 +16,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.util.CursorUtil
-import androidx.webkit.WebViewFeature
-import androidx.work.impl.`WorkManagerImpl$$ExternalSyntheticLambda0`
 import com.app.tortanex.R
-import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
-import kotlin.LazyKt__LazyJVMKt
-import kotlin.math.MathKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.FavoriteBorder
+
+/** The outlined history icon, built once per process. */
+private var historyCache: ImageVector? = null
 
 /** Content of the account details card: account management, history and favorites rows. */
 final class AccountDetailsContent(
-    private val onAccountClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+    private val onAccountClick: (() -> Unit)?,
     private val itemsInHistory: Int,
-    private val onHistoryClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-    private val onFavoritesClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+    private val onHistoryClick: (() -> Unit)?,
+    private val onFavoritesClick: (() -> Unit)?,
     private val itemsInFavorites: Int,
 ) : Function3<ColumnScopeInstance, ComposerImpl, Int, Unit> {
     /**
@@ -62,8 +62,8 @@ final class AccountDetailsContent(
                 `Scale$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
             AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
-            val personOutline = CursorUtil.getPersonOutline()
-            val accountLabel = FragmentAnim.stringResource(R.string.account_management, composer)
+            val personOutline = with(CursorUtil) { Icons.Outlined.PersonOutline }
+            val accountLabel = StringResources_androidKt.stringResource(R.string.account_management, composer)
             composer.startReplaceGroup(-1388276103)
             val onAccount = onAccountClick
             // The click wrapper is remembered for as long as the callback is unchanged, so the
@@ -72,13 +72,13 @@ final class AccountDetailsContent(
             var accountAction = composer.rememberedValue()
             val empty = Composer.Empty
             if (accountChanged || accountAction === empty) {
-                accountAction = `WorkManagerImpl$$ExternalSyntheticLambda0`(onAccount, 5)
+                accountAction = { onAccount?.invoke() }
                 composer.updateRememberedValue(accountAction)
             }
             val onAccountAction = accountAction as Function0<*>?
             composer.end(false)
             // The account row is built with clickable's enabled parameter set to false.
-            MathKt.SettingsListItem(
+            SettingsListItem(
                 personOutline,
                 accountLabel,
                 ImageKt.`clickable_XHw0xAI$default`(companion, false, null, null, onAccountAction, 7),
@@ -88,7 +88,7 @@ final class AccountDetailsContent(
                 0,
                 24)
             // The outlined history icon is built once and cached.
-            var historyIcon = WebViewFeature._history
+            var historyIcon = historyCache
             // The history icon is cached in a static field, so the path is built only once per
             // process. It is drawn on a 24 by 24 viewport.
             if (historyIcon == null) {
@@ -119,9 +119,9 @@ final class AccountDetailsContent(
                 path.close()
                 ImageVector.Builder.`addPath_oIyEayM$default`(builder, path._nodes, fill, 1.0f, 1.0f, 1.0f, 2, 1.0f)
                 historyIcon = builder.build()
-                WebViewFeature._history = historyIcon
+                historyCache = historyIcon
             }
-            val historyLabel = FragmentAnim.stringResource(R.string.my_history, composer)
+            val historyLabel = StringResources_androidKt.stringResource(R.string.my_history, composer)
             val historyCount = itemsInHistory
             // The history row is clickable only when the count is positive. A count of zero shows
             // the number and disables the click.
@@ -131,12 +131,12 @@ final class AccountDetailsContent(
             val historyChanged = composer.changed(onHistory)
             var historyAction = composer.rememberedValue()
             if (historyChanged || historyAction === empty) {
-                historyAction = `WorkManagerImpl$$ExternalSyntheticLambda0`(onHistory, 6)
+                historyAction = { onHistory?.invoke() }
                 composer.updateRememberedValue(historyAction)
             }
             val onHistoryAction = historyAction as Function0<*>?
             composer.end(false)
-            MathKt.SettingsListItem(
+            SettingsListItem(
                 historyIcon,
                 historyLabel,
                 ImageKt.`clickable_XHw0xAI$default`(companion, hasHistory, null, null, onHistoryAction, 6),
@@ -147,9 +147,9 @@ final class AccountDetailsContent(
                 0)
             // The favorites row passes the raw callback with clickable's enabled parameter set to
             // false, and always shows the arrow.
-            MathKt.SettingsListItem(
-                LazyKt__LazyJVMKt.getFavoriteBorder(),
-                FragmentAnim.stringResource(R.string.favorites, composer),
+            SettingsListItem(
+                Icons.Outlined.FavoriteBorder,
+                StringResources_androidKt.stringResource(R.string.favorites, composer),
                 ImageKt.`clickable_XHw0xAI$default`(companion, false, null, null, onFavoritesClick, 7),
                 itemsInFavorites,
                 true,

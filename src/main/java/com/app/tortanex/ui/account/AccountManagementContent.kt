@@ -113,9 +113,9 @@ class AccountManagementContent(
                         EditNameDialog(
                             editNameDialogState = remember(name, windowWidthSizeClass) {
                                 EditNameDialogState(
-                                    name = name,
-                                    windowWidthSizeClass = windowWidthSizeClass,
-                                    onDismissRequest = { showEditNameDialog.value = false }
+                                    sourceName = name,
+                                    windowSizeClass = windowWidthSizeClass,
+                                    onDismiss = { showEditNameDialog.value = false }
                                 )
                             },
                             onSubmit = remember(onSubmitNameChange) {
@@ -134,8 +134,8 @@ class AccountManagementContent(
                         SetPasswordDialog(
                             setPasswordDialogState = remember(name, windowWidthSizeClass) {
                                 SetPasswordDialogState(
-                                    windowWidthSizeClass = windowWidthSizeClass,
-                                    onDismissRequest = { showSetPasswordDialog.value = false }
+                                    windowSizeClass = windowWidthSizeClass,
+                                    onDismiss = { showSetPasswordDialog.value = false }
                                 )
                             },
                             onSubmit = remember(onSubmitPassword) {

@@ -3,20 +3,17 @@ package com.app.tortanex.ui.account
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.work.impl.`WorkManagerImpl$$ExternalSyntheticLambda0`
 import com.app.tortanex.ui.home.UiState
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
-import kotlin.io.CloseableKt
 
 // Restart lambda that recomposes the account management screen.
 class AccountManagementContentLambda(
     private val uiState: UiState,
     private val contentFlags: Int,
-    private val content1: `TTAppKt$TTApp$5$2`,
-    private val content2: `TTAppKt$TTApp$5$2`,
+    private val content1: (String) -> Unit,
+    private val content2: (String) -> Unit,
     private val onAddEmailAddress: () -> Unit,
     private val onAddPhoneNumber: () -> Unit,
-    private val lambda: `WorkManagerImpl$$ExternalSyntheticLambda0`,
+    private val lambda: () -> Unit,
     private val modifier: Modifier,
     private val changedFlags: Int,
 ) : Function2<ComposerImpl, Int, Unit> {
@@ -25,9 +22,9 @@ class AccountManagementContentLambda(
      * passed through unchanged, and the two must not be swapped.
      */
     override fun invoke(composer: ComposerImpl, changed: Int) {
-        // Argument order must match AccountManagement_wt0RrIA exactly, because the two content
+        // Argument order must match AccountManagement exactly, because the two content
         // parameters share a type and would not be caught if swapped.
-        CloseableKt.AccountManagement_wt0RrIA(
+        AccountManagement(
             uiState,
             contentFlags,
             content1,

@@ -12,16 +12,13 @@ import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
 import com.app.tortanex.ui.livestream.`LivestreamKt$Livestream$2`
-import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.material3.PlayerRouteKt
 import com.app.tortanex.ui.player.material3.`PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
-import kotlin.math.MathKt
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
 /**
@@ -74,14 +71,14 @@ final class AccountRouteContent(
                     // The UI state is read from the captured MutableState at this point, so a
                     // change to it recomposes only this box.
                     val uiState = (uiStateDelegate as MutableState<*>).value as AccountUiState?
-                    val settings = onSettingsClick as `AccountNavigationKt$accountGraph$1$1$2`?
-                    val helpAndSupport = onHelpAndSupportClick as `AccountNavigationKt$accountGraph$1$1$2`?
-                    val login = onLoginClick as `AccountNavigationKt$accountGraph$1$1$2`?
-                    val subscription = onSubscriptionClick as `HomeNavigationKt$homeScreen$1$2`?
-                    val account = onAccountClick as `AccountNavigationKt$accountGraph$1$1$2`?
-                    val history = onHistoryClick as `AccountNavigationKt$accountGraph$1$1$2`?
-                    val favorites = onFavoritesClick as `AccountNavigationKt$accountGraph$1$1$2`?
-                    MathKt.AccountScreen(
+                    val settings = onSettingsClick as (() -> Unit)?
+                    val helpAndSupport = onHelpAndSupportClick as (() -> Unit)?
+                    val login = onLoginClick as (() -> Unit)?
+                    val subscription = onSubscriptionClick as (() -> Unit)?
+                    val account = onAccountClick as (() -> Unit)?
+                    val history = onHistoryClick as (() -> Unit)?
+                    val favorites = onFavoritesClick as (() -> Unit)?
+                    AccountScreen(
                         uiState,
                         modifier as Modifier?,
                         login,

@@ -6,11 +6,9 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
 import com.app.tortanex.ui.livestream.`LivestreamKt$Livestream$2`
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
-import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
-import com.app.tortanex.ui.navigation.`BackStackEntryProviderKt$backStackEntryProvider$1`
+import com.app.tortanex.ui.navigation.BackStackEntryProvider
 import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$$ExternalSyntheticLambda1`
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
@@ -22,7 +20,6 @@ import com.app.tortanex.ui.player.material3.`PlayerScreenKt$PlayerScreen$5$12$$E
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.product.ProductRouteKt
 import com.app.tortanex.ui.tablet.VideoPlayer
-import kotlin.math.MathKt
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
 /**
@@ -81,16 +78,16 @@ final class AccountRouteLambda1 private constructor(
      * and read back from there under classId 0.
      */
     constructor(
-        entryProvider: `BackStackEntryProviderKt$backStackEntryProvider$1`?,
+        entryProvider: BackStackEntryProvider?,
         modifier: Modifier?,
         viewModel: AccountViewModel?,
-        onLoginClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onSubscriptionClick: `HomeNavigationKt$homeScreen$1$2`?,
-        onAccountClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onHistoryClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onFavoritesClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onSettingsClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onHelpAndSupportClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onLoginClick: (() -> Unit)?,
+        onSubscriptionClick: (() -> Unit)?,
+        onAccountClick: (() -> Unit)?,
+        onHistoryClick: (() -> Unit)?,
+        onFavoritesClick: (() -> Unit)?,
+        onSettingsClick: (() -> Unit)?,
+        onHelpAndSupportClick: (() -> Unit)?,
         changed: Int,
     ) : this(
         0,
@@ -147,17 +144,17 @@ final class AccountRouteLambda1 private constructor(
             0 -> {
                 // Under classId 0 every cast is nullable, so a null captured argument reaches
                 // AccountRoute unchanged.
-                val entryProvider = playerUiState as `BackStackEntryProviderKt$backStackEntryProvider$1`?
-                val onLoginClick = mediaController as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onSubscriptionClick = videoPlayer as `HomeNavigationKt$homeScreen$1$2`?
-                val onAccountClick = productInfoUiState as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onHistoryClick = playerScreenCallback as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onFavoritesClick = handlerCallback as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onSettingsClick = livestreamCallback as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onHelpAndSupportClick = trackSelectionListener as `AccountNavigationKt$accountGraph$1$1$2`?
+                val entryProvider = playerUiState as BackStackEntryProvider?
+                val onLoginClick = mediaController as (() -> Unit)?
+                val onSubscriptionClick = videoPlayer as (() -> Unit)?
+                val onAccountClick = productInfoUiState as (() -> Unit)?
+                val onHistoryClick = playerScreenCallback as (() -> Unit)?
+                val onFavoritesClick = handlerCallback as (() -> Unit)?
+                val onSettingsClick = livestreamCallback as (() -> Unit)?
+                val onHelpAndSupportClick = trackSelectionListener as (() -> Unit)?
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // The view model was stored in the draggable-state slot, so it is read from there.
-                MathKt.AccountRoute(
+                AccountRoute(
                     entryProvider,
                     modifier,
                     draggableState as AccountViewModel?,

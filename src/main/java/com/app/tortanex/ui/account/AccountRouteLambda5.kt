@@ -5,15 +5,12 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.app.tortanex.core.data.repository.SupportUrlRepositoryImpl
 import com.app.tortanex.core.model.Subscription
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
 import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$6`
-import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
 import com.app.tortanex.ui.player.AudioTrack
 import com.app.tortanex.ui.player.Subtitle
 import com.app.tortanex.ui.store.Subscriptions
-import com.google.common.base.Ascii
+import com.app.tortanex.ui.store.PurchaseSubscriptionScreen
 import kotlin.ResultKt
-import kotlin.math.MathKt
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
@@ -54,10 +51,10 @@ final class AccountRouteLambda5 private constructor(
     constructor(
         accountInfo: AccountInfo?,
         subscription: Subscription?,
-        onSubscriptionClick: `HomeNavigationKt$homeScreen$1$2`?,
-        onAccountClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onHistoryClick: `AccountNavigationKt$accountGraph$1$1$2`?,
-        onFavoritesClick: `AccountNavigationKt$accountGraph$1$1$2`?,
+        onSubscriptionClick: (() -> Unit)?,
+        onAccountClick: (() -> Unit)?,
+        onHistoryClick: (() -> Unit)?,
+        onFavoritesClick: (() -> Unit)?,
         modifier: Modifier?,
         changed: Int,
     ) : this(
@@ -83,7 +80,7 @@ final class AccountRouteLambda5 private constructor(
         supportUrlRepository: SupportUrlRepositoryImpl?,
         homeCallback: `HomeNavigationKt$homeScreen$1$6`?,
         handlerCallback: `HandlerContext$$ExternalSyntheticLambda2`?,
-        accountCallback: `AccountNavigationKt$accountGraph$1$1$2`?,
+        accountCallback: (() -> Unit)?,
         changed: Int,
     ) : this(
         2,
@@ -107,13 +104,13 @@ final class AccountRouteLambda5 private constructor(
                 // The account info cast is non-null, so a lambda built with null account info
                 // throws here.
                 val accountInfo = audioTracks as AccountInfo
-                val onSubscriptionClick = onAudioSelected as `HomeNavigationKt$homeScreen$1$2`?
-                val onAccountClick = subtitles as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onHistoryClick = subtitle as `AccountNavigationKt$accountGraph$1$1$2`?
-                val onFavoritesClick = onSubtitleSelected as `AccountNavigationKt$accountGraph$1$1$2`?
+                val onSubscriptionClick = onAudioSelected as (() -> Unit)?
+                val onAccountClick = subtitles as (() -> Unit)?
+                val onHistoryClick = subtitle as (() -> Unit)?
+                val onFavoritesClick = onSubtitleSelected as (() -> Unit)?
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // The subscription is read back from the audio-track slot.
-                MathKt.AccountInformation(
+                AccountInformation(
                     accountInfo,
                     audioTrack as Subscription?,
                     onSubscriptionClick,
@@ -151,11 +148,11 @@ final class AccountRouteLambda5 private constructor(
                 val subscriptions = audioTracks as Subscriptions
                 val homeCallback = subtitles as `HomeNavigationKt$homeScreen$1$6`?
                 val handlerCallback = subtitle as `HandlerContext$$ExternalSyntheticLambda2`?
-                val accountCallback = onSubtitleSelected as `AccountNavigationKt$accountGraph$1$1$2`?
+                val accountCallback = onSubtitleSelected as (() -> Unit)?
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 val screenModifier = modifier
                 val supportUrlRepository = onAudioSelected as SupportUrlRepositoryImpl?
-                Ascii.PurchaseSubscriptionScreen(
+                PurchaseSubscriptionScreen(
                     subscriptions,
                     audioTrack as Boolean?,
                     screenModifier,

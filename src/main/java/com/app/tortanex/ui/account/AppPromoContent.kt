@@ -11,6 +11,7 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,12 +21,12 @@ import androidx.compose.ui.res.stringResource
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.ui.theme.material3.chipTextColor
-import com.app.tortanex.ui.utils.LocalActivity
+import com.app.tortanex.ui.utils.LocalActivityKt.LocalActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 
 @Composable
-private fun ColumnScope.AppPromoContent(selectedLanguage: Language) {
-    val activity = LocalActivity.current
+internal fun ColumnScope.AppPromoContent(selectedLanguage: Language) {
+    val activity = LocalActivity.current as ComponentActivity
     val isInspectionMode = LocalInspectionMode.current
     // Keyed on activity so a new activity gets a new manager instead of one bound to a stale
     // activity.

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.withStyle
 import com.app.tortanex.util.debug.SigningInfo
 
 @Composable
-private fun BuildInformationContent(signature: SigningInfo) {
+internal fun BuildInformationContent(signature: SigningInfo) {
     // remember has no key, so a later signature with different hashes keeps showing the first
     // text.
     val sha256Text = remember {

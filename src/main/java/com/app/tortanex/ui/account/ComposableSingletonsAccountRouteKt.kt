@@ -9,15 +9,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 object `ComposableSingletons$AccountRouteKt` {
   @JvmField
   public val lambda_1: ComposableLambdaImpl = ComposableLambdaImpl(-317232182,
-      `ComposableSingletons$AccountRouteKt$lambda_1$1`.INSTANCE, false)
+      ComposableSingletonsAccountRouteKtLambda1.settingsItemCardContent, false)
 
   /**
-   * Reuses the lambda_1$1 class through a different instance, so its behaviour comes from that
-   * instance's id, not from this field's name.
+   * The help and support card's content, where lambda_1 holds the settings card's.
    */
   @JvmField
   public val lambda_2: ComposableLambdaImpl = ComposableLambdaImpl(92487937,
-      `ComposableSingletons$AccountRouteKt$lambda_1$1`.`INSTANCE$14`, false)
+      ComposableSingletonsAccountRouteKtLambda1.helpAndSupportCardContent, false)
 
   @JvmField
   public val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(1426215182,

@@ -17,7 +17,7 @@ object `ComposableSingletons$SettingsScreenKt` {
 
   @JvmField
   public val lambda_3: ComposableLambdaImpl = ComposableLambdaImpl(-511383172,
-      `ComposableSingletons$AccountRouteKt$lambda_1$1`.`INSTANCE$15`, false)
+      ComposableSingletonsAccountRouteKtLambda1.buildInformationCardContent, false)
 
   /**
    * The SettingsScreen lambda_4$1 entries follow its ids: INSTANCE notifications, INSTANCE$3

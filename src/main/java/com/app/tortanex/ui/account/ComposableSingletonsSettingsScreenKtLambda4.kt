@@ -4,7 +4,7 @@ import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
 import com.google.common.base.Ascii
 import com.google.firebase.FirebaseApp
@@ -18,7 +18,7 @@ class `ComposableSingletons$SettingsScreenKt$lambda_4$1`(@JvmField val classId: 
     // to skipToGroupEnd.
     if (changed and 0xb xor 2 != 0 || !composer.skipping) {
       when (classId) {
-        0 -> TextKt.Text__4IGK_g(FragmentAnim.stringResource(R.string.settings_notifications, composer), null,
+        0 -> TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.settings_notifications, composer), null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         1 -> {
           // Project id of the default Firebase app, remembered across recompositions.
@@ -42,16 +42,16 @@ class `ComposableSingletons$SettingsScreenKt$lambda_4$1`(@JvmField val classId: 
         // A literal label, so it will not follow the device language the way the other texts do.
         2 -> TextKt.Text__4IGK_g("Firebase project:", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null, null, composer, 6, 0, 131070)
-        3 -> TextKt.Text__4IGK_g(FragmentAnim.stringResource(R.string.settings_preferred_language, composer),
+        3 -> TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.settings_preferred_language, composer),
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
             131070)
-        4 -> TextKt.Text__4IGK_g(FragmentAnim.stringResource(R.string.setting_rate_app, composer), null, 0L,
+        4 -> TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.setting_rate_app, composer), null, 0L,
             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         // Icon with a localized content description; the last argument passes the default flags
         // for the unset parameters.
         5 -> IconKt.Icon_ww6aTOc(Ascii.getNavigateNext(),
-            FragmentAnim.stringResource(R.string.navigate_next, composer), null, 0L, composer, 0, 12)
-        else -> TextKt.Text__4IGK_g(FragmentAnim.stringResource(R.string.settings_share_app, composer), null,
+            StringResources_androidKt.stringResource(R.string.navigate_next, composer), null, 0L, composer, 0, 12)
+        else -> TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.settings_share_app, composer), null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
       }
     } else {

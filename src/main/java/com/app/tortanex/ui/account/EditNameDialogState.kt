@@ -3,7 +3,7 @@ package com.app.tortanex.ui.account
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.NeverEqualPolicy
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$$ExternalSyntheticLambda0`
+import androidx.compose.ui.window.DialogProperties
 
 /**
  * Holds the edited name and the dialog flags. sourceName is the value that edits are compared
@@ -11,8 +11,8 @@ import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$$ExternalSyntheticLambda0`
  */
 class EditNameDialogState(
   @JvmField val sourceName: String,
-  @JvmField val windowSizeClass: Int,
-  @JvmField val onDismiss: `TTAppKt$TTApp$5$$ExternalSyntheticLambda0`
+  @JvmField val windowSizeClass: WindowWidthSizeClass,
+  @JvmField val onDismiss: () -> Unit
 ) {
   /**
    * Starts from sourceName, so an unopened dialog counts as unchanged.
@@ -22,10 +22,16 @@ class EditNameDialogState(
 
   @JvmField
   val `dialogProperties$delegate` =
-      AnchoredGroupPath.derivedStateOf(`AccountManagementKt$$ExternalSyntheticLambda6`(this, 1))
+      AnchoredGroupPath.derivedStateOf(EditNameDialogActions(this, 1))
 
   @JvmField
   val `showDiscardDialog$delegate` = AnchoredGroupPath.mutableStateOf(false, NeverEqualPolicy.`INSTANCE$3`)
+
+  val dialogProperties: DialogProperties get() = `dialogProperties$delegate`.value as DialogProperties
+
+  var showDiscardDialog: Boolean
+    get() = `showDiscardDialog$delegate`.value
+    set(value) { `showDiscardDialog$delegate`.value = value }
 
   val name: String
     get() {

@@ -15,10 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.core.os.BundleKt
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.media3.ui.HtmlUtils
 import com.app.tortanex.R
-import com.app.tortanex.ui.store.`ComposableSingletons$UnfinishedPurchaseKt`
+import com.app.tortanex.ui.store.UnfinishedPurchaseSingletons
 import com.app.tortanex.ui.store.subscription.`ComposableSingletons$SubscriptionPlaceholderKt`
 
 /**
@@ -40,7 +40,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     CardKt.TextButton(
                         onCloseClick, null, false, null, null, null, null, null, null,
-                        `ComposableSingletons$AccountManagementKt`.lambda_3,
+                        lambda3,
                         composer, 805306368, 510
                     )
                     // Returning here means skipToGroupEnd below runs only for the skipped case.
@@ -51,7 +51,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     CardKt.TextButton(
                         onCloseClick, null, false, null, null, null, null, null, null,
-                        `ComposableSingletons$AccountManagementKt`.lambda_21,
+                        lambda21,
                         composer, 805306368, 510
                     )
                     return Unit
@@ -61,7 +61,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     CardKt.TextButton(
                         onCloseClick, null, false, null, null, null, null, null, null,
-                        `ComposableSingletons$AccountManagementKt`.lambda_22,
+                        lambda22,
                         composer, 805306368, 510
                     )
                     return Unit
@@ -71,7 +71,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     IconKt.Icon_ww6aTOc(
                         BundleKt.getClose(),
-                        FragmentAnim.stringResource(R.string.close, composer),
+                        StringResources_androidKt.stringResource(R.string.close, composer),
                         ImageKt.`clickable_XHw0xAI$default`(Modifier.Companion, false, null, null, onCloseClick, 7),
                         0L,
                         composer,
@@ -85,7 +85,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     IconKt.Icon_ww6aTOc(
                         BundleKt.getClose(),
-                        FragmentAnim.stringResource(R.string.close, composer),
+                        StringResources_androidKt.stringResource(R.string.close, composer),
                         ImageKt.`clickable_XHw0xAI$default`(Modifier.Companion, false, null, null, onCloseClick, 7),
                         0L,
                         composer,
@@ -99,7 +99,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     CardKt.TextButton(
                         onCloseClick, null, false, null, null, null, null, null, null,
-                        `ComposableSingletons$UnfinishedPurchaseKt`.lambda_2,
+                        UnfinishedPurchaseSingletons.lambda2,
                         composer, 805306368, 510
                     )
                     return Unit
@@ -109,7 +109,7 @@ class ErrorMessageLambda(
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     CardKt.TextButton(
                         onCloseClick, null, false, null, null, null, null, null, null,
-                        `ComposableSingletons$UnfinishedPurchaseKt`.lambda_3,
+                        UnfinishedPurchaseSingletons.lambda3,
                         composer, 805306368, 510
                     )
                     return Unit

@@ -38,7 +38,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.os.BundleKt
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
 import androidx.work.impl.utils.`WorkForegroundUpdater$$ExternalSyntheticLambda0`
 import com.app.tortanex.R
@@ -130,7 +130,7 @@ final class SettingsListItemContent(
                     if (showArrow) {
                         IconKt.Icon_ww6aTOc(
                             Ascii.getNavigateNext(),
-                            FragmentAnim.stringResource(
+                            StringResources_androidKt.stringResource(
                                 R.string.open_series_placeholder,
                                 arrayOf<Any?>(label as String?),
                                 composer),
@@ -361,7 +361,7 @@ final class SettingsListItemContent(
                         }
                         val setModifier = ComposeUiNode.SetModifier
                         AnchoredGroupPath.set_impl(composer, materialized, setModifier)
-                        val title = FragmentAnim.stringResource(R.string.language_picker_title, composer)
+                        val title = StringResources_androidKt.stringResource(R.string.language_picker_title, composer)
                         val titleMedium = (composer.consume(TypographyKt.LocalTypography) as Typography).titleMedium
                         val centerHorizontally = Alignment.CenterHorizontally
                         TextKt.Text__4IGK_g(

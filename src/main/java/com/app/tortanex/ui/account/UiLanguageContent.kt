@@ -22,7 +22,7 @@ import com.app.tortanex.R
 import com.app.tortanex.core.model.Language
 
 @Composable
-private fun UiLanguageContent(selectedLanguage: Language?) {
+internal fun UiLanguageContent(selectedLanguage: Language?) {
     // A null language shows as empty text, so the row still renders and animates into the name.
     val text = selectedLanguage?.localizedName ?: ""
     Row(

@@ -4,7 +4,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun UiSettingsSwitch(checked: Boolean, settingEnabled: Boolean) {
+internal fun UiSettingsSwitch(checked: Boolean, settingEnabled: Boolean) {
     // A null onCheckedChange leaves toggling to the enclosing row, which stops the switch taking
     // clicks itself.
     Switch(checked = checked, onCheckedChange = null, enabled = settingEnabled)

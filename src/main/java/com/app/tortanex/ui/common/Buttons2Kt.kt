@@ -30,12 +30,12 @@ import com.app.tortanex.ui.product.ProductAction
 import com.app.tortanex.ui.theme.material3.greyScale_800Primary
 import com.app.tortanex.ui.theme.material3.redAction
 import com.app.tortanex.ui.theme.material3.yellowAction
-import androidx.fragment.app.FragmentAnim
+import com.app.tortanex.ui.product.FeatherIcons
 
 val productAction = ProductAction(
     ActionType.LISTEN,
     R.string.watch_btn,
-    FragmentAnim.getFilm(),
+    FeatherIcons.Outline.Film,
     { },
     { }
 )

@@ -11,9 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import androidx.core.os.SmallImage
-import androidx.fragment.app.AnimatedProgressBar
-import androidx.work.MediaInfoBadge
 import kotlin.time.Duration
 
 // Thumbnail with an optional duration badge and a progress bar stacked at its bottom end.

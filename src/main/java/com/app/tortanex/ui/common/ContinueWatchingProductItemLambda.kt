@@ -2,6 +2,7 @@ package com.app.tortanex.ui.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.app.tortanex.util.ByteStreamsKt.Companion.ContinueWatchingProductItem
 import kotlin.time.Duration
 
 // Re-runs ContinueWatchingProductItem with the captured arguments.
@@ -21,9 +22,8 @@ internal class ContinueWatchingProductItemLambda(
          */
         @Composable
         operator fun invoke() {
-            // Arguments are passed in declaration order, so keep it in step with the parameter
-            // list of ContinueWatchingProductItem.
-            ContinueWatchingProductItem(title, subtitle, imageUrl, duration, progress, hasAudio, hasVideo, modifier)
+            // The flags are named: ContinueWatchingProductItem declares hasVideo before hasAudio.
+            ContinueWatchingProductItem(title, subtitle, imageUrl, duration, progress, hasAudio = hasAudio, hasVideo = hasVideo, modifier = modifier)
         }
 
     }

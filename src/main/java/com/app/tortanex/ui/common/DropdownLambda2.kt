@@ -1,26 +1,23 @@
 package com.app.tortanex.ui.common
 
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import androidx.media3.ui.HtmlUtils
-import androidx.work.Data
 
+import com.app.tortanex.core.model.ActionType
+import com.app.tortanex.ui.account.AccountManagement
 import com.app.tortanex.ui.account.AccountViewModel
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$2$$ExternalSyntheticLambda1`
 import com.app.tortanex.ui.livestream.LivestreamDetailedUiState
-import com.app.tortanex.ui.livestream.LivestreamKt
-import com.app.tortanex.ui.main.`TTAppKt$$ExternalSyntheticLambda0`
-import com.app.tortanex.ui.navigation.`BackStackEntryProviderKt$backStackEntryProvider$1`
-import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.livestream.Livestream
+import com.app.tortanex.ui.navigation.BackStackEntryProvider
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.`PlayerViewModel$trackSelector$1`
-import com.app.tortanex.ui.player.material3.ProductDetailsScreenKt
+import com.app.tortanex.ui.player.TrackSelectionListener
+import com.app.tortanex.ui.player.material3.PlayerDetailsScreen
 import com.app.tortanex.ui.product.PlayerInfoUiState
 
-import kotlin.io.CloseableKt
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -93,19 +90,19 @@ class DropdownLambda2 private constructor(
                     // passed back into the composable for a restart.
                     val changedFlags = AnchoredGroupPath.updateChangedFlags(firstInt or 1)
                     val labelMapper = fourthValue as Function1<Any?, String>?
-                    HtmlUtils.Dropdown(options, secondValue, onSelected, modifier, labelMapper, p1, changedFlags, secondInt)
+                    Dropdown(options, secondValue, onSelected, modifier, labelMapper ?: { it?.toString().orEmpty() })
                 }
                 1 -> {
-                    val provider = firstValue as `BackStackEntryProviderKt$backStackEntryProvider$1`
-                    val firstCallback = secondValue as `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
-                    val secondCallback = thirdValue as `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
+                    val provider = firstValue as BackStackEntryProvider
+                    val firstCallback = secondValue as () -> Unit
+                    val secondCallback = thirdValue as () -> Unit
                     // Here secondInt holds the changed flags while firstInt is an ordinary
                     // argument passed through; branch 3 uses the same layout.
                     val changedFlags = AnchoredGroupPath.updateChangedFlags(secondInt or 1)
                     val viewModel = fourthValue as AccountViewModel
-                    CloseableKt.AccountManagement_RjoS7IY(
+                    AccountManagement(
                         provider,
-                        firstInt,
+                        WindowWidthSizeClass(firstInt),
                         firstCallback,
                         secondCallback,
                         modifier,
@@ -123,49 +120,38 @@ class DropdownLambda2 private constructor(
                     val titleContent = thirdValue as Function2<Any?, Any?, Unit>
                     // The SheetState cast happens inline, so a wrong firstValue type fails only
                     // when this branch runs.
-                    Data.Companion.AppBottomSheet(
-                        modifier,
-                        firstValue as SheetState,
+                    AppBottomSheet(
                         onDismissRequest,
-                        titleContent,
                         content,
-                        p1,
-                        changedFlags,
-                        secondInt,
                     )
                 }
                 3 -> {
                     val uiState = firstValue as LivestreamDetailedUiState
-                    val firstCallback = secondValue as `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
-                    val secondCallback = thirdValue as `TTAppKt$$ExternalSyntheticLambda0`
-                    val thirdCallback = fourthValue as `HomeNavigationKt$homeScreen$2$$ExternalSyntheticLambda1`
+                    val firstCallback = secondValue as () -> Unit
+                    val secondCallback = thirdValue as () -> Unit
+                    val thirdCallback = fourthValue as (ActionType) -> Unit
                     val changedFlags = AnchoredGroupPath.updateChangedFlags(secondInt or 1)
-                    LivestreamKt.Livestream_RjoS7IY(
+                    Livestream(
                         uiState,
-                        firstInt,
+                        WindowWidthSizeClass(firstInt),
                         firstCallback,
                         secondCallback,
                         modifier,
                         thirdCallback,
-                        p1,
-                        changedFlags,
                     )
                 }
                 else -> {
                     val content = firstValue as ComposableLambdaImpl
                     val playerUiState = secondValue as PlayerUiState
                     val productInfoUiState = thirdValue as PlayerInfoUiState
-                    val trackSelectionListener = fourthValue as `PlayerViewModel$trackSelector$1`
+                    val trackSelectionListener = fourthValue as TrackSelectionListener
                     val changedFlags = AnchoredGroupPath.updateChangedFlags(firstInt or 1)
-                    ProductDetailsScreenKt.PlayerDetailsScreen(
+                    PlayerDetailsScreen(
                         modifier,
                         content,
                         playerUiState,
                         productInfoUiState,
                         trackSelectionListener,
-                        p1,
-                        changedFlags,
-                        secondInt,
                     )
                 }
             }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 
 import com.app.tortanex.R
 import com.app.tortanex.ui.navigation.TopLevelDestination
@@ -37,7 +38,7 @@ fun HomeBottomBar(
         color =
             MaterialTheme.colorScheme.surface,
         contentColor = if (isSystemInDarkTheme()) grey_100_dark else grey_100_light,
-        tonalElevation = ElevationTokens.Level0,
+        tonalElevation = ElevationTokens.Level0.dp,
     ) {
         NavigationBar {
             // Items follow the enum declaration order, so reordering TopLevelDestination reorders
@@ -51,15 +52,16 @@ fun HomeBottomBar(
                             when (topLevelDestination) {
                                 // The when has no else branch, so adding a destination fails
                                 // compilation until it gets an icon here.
-                                TopLevelDestination.GENRES ->
+                                TopLevelDestination.DISCOVER ->
                                     ImageVector.vectorResource(id = R.drawable.genre)
-                                TopLevelDestination.AI_MIXES ->
+                                TopLevelDestination.HOME ->
                                     ImageVector.vectorResource(id = R.drawable.aimixes)
-                                TopLevelDestination.LIBRARY ->
+                                TopLevelDestination.STORE ->
                                     ImageVector.vectorResource(id = R.drawable.library)
 
-                                TopLevelDestination.SETTINGS ->
+                                TopLevelDestination.ACCOUNT ->
                                     ImageVector.vectorResource(id = R.drawable.settings)
+                                TopLevelDestination.SEARCH -> topLevelDestination.icon
                             }
                         NavigationBarIcon(icon, topLevelDestination.name)
                     },

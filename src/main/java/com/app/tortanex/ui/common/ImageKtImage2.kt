@@ -40,12 +40,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.DpSize
-import androidx.core.os.BundleKt
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Subscriptions
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.unit.DpKt
+import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.util.CursorUtil
-import androidx.webkit.WebViewFeature
+import com.app.tortanex.ui.auth.ui.EmailLoginPassword
 import androidx.work.Data
-import androidx.work.OperationKt
 
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Date
@@ -60,10 +63,11 @@ import com.app.tortanex.ui.livestream.`LivestreamKt$$ExternalSyntheticLambda6`
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$13`
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$8$$ExternalSyntheticLambda0`
 import com.app.tortanex.ui.navigation.`AuthorizationNavigationKt$emailAuthGraph$1$2$1$$ExternalSyntheticLambda0`
-import com.app.tortanex.ui.search.`ComposableSingletons$SearchRouteKt`
-import com.app.tortanex.ui.store.`ComposableSingletons$PurchaseSubscriptionScreenKt`
+import com.app.tortanex.ui.search.ComposableSingletons
+import com.app.tortanex.ui.store.PurchaseSubscriptionScreenSingletons
 import com.app.tortanex.ui.store.SubscriptionPlan
-import com.app.tortanex.ui.tablet.`MiniPlayerKt$$ExternalSyntheticLambda4`
+import com.app.tortanex.ui.account.formatExpireDate
+import com.app.tortanex.ui.tablet.MiniPlayerLambda4
 import com.app.tortanex.ui.tablet.MiniPlayerState
 import com.app.tortanex.ui.theme.material3.ColorKt
 import com.app.tortanex.ui.utils.MessageDialog
@@ -72,8 +76,6 @@ import com.skydoves.landscapist.components.ImagePluginComponent
 import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 
-import kotlin.ResultKt
-import kotlin.math.MathKt
 
 import kotlinx.coroutines.flow.internal.`SafeCollector_commonKt$$ExternalSyntheticLambda0`
 
@@ -172,7 +174,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             composer.startReplaceGroup(-942235625)
             val positiveButtonText = alert.positiveButtonText
             // A null positiveButtonText falls back to the localized "ok" string.
-            val text = positiveButtonText ?: FragmentAnim.stringResource(R.string.ok, composer)
+            val text = positiveButtonText ?: StringResources_androidKt.stringResource(R.string.ok, composer)
             composer.end(false)
             TextKt.Text__4IGK_g(
                 text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -224,8 +226,8 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             AnchoredGroupPath.set_impl(composer, rowMaterialized, setModifier)
             // The icon gets 24 horizontal and 16 vertical padding, then a size of 32.
             IconKt.Icon_ww6aTOc(
-                Data.Companion.getSubscriptions(),
-                FragmentAnim.stringResource(R.string.subscription, composer),
+                Icons.Filled.Subscriptions,
+                StringResources_androidKt.stringResource(R.string.subscription, composer),
                 SizeKt.size_3ABfNKs(OffsetKt.padding_VpY3zN4(companion, 24f, padding), 32f), 0L, composer, 384, 8
             )
             // Children of the text column are spaced 2 apart and aligned to the start.
@@ -249,13 +251,13 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 `Scale$$ExternalSyntheticOutline0`.m(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             AnchoredGroupPath.set_impl(composer, columnMaterialized, setModifier)
-            val title = FragmentAnim.stringResource(R.string.my_subscription, composer)
+            val title = StringResources_androidKt.stringResource(R.string.my_subscription, composer)
             val local = TypographyKt.LocalTypography
             TextKt.Text__4IGK_g(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 TextStyle.`copy_p1EtxEg$default`(
                     composer.consume(local).titleLarge, 0L,
-                    MathKt.getSp(18), null, null, 0L, null, 0L, null, null, 0, 16777213
+                    TextUnitKt.getSp(18), null, null, 0L, null, 0L, null, null, 0, 16777213
                 ), composer, 0, 0, 65534
             )
             // Throws ClassCastException unless the captured value is a PayedSubscription.
@@ -266,11 +268,11 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 // Each branch has its own replace group key so switching plan type replaces that
                 // slot instead of misreading it.
                 composer.startReplaceGroup(-1772547849)
-                planName = FragmentAnim.stringResource(R.string.subscription_premier, composer)
+                planName = StringResources_androidKt.stringResource(R.string.subscription_premier, composer)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(-1772457577)
-                planName = FragmentAnim.stringResource(R.string.subscription_classic, composer)
+                planName = StringResources_androidKt.stringResource(R.string.subscription_classic, composer)
                 composer.end(false)
             }
             val titleLarge = composer.consume(local).titleLarge
@@ -285,7 +287,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             val dateChanged = composer.changed(expireDate)
             var formatted = composer.rememberedValue()
             if (dateChanged || formatted === empty) {
-                formatted = MathKt.formatExpireDate(subscription.expireDate)
+                formatted = formatExpireDate(subscription.expireDate)
                 composer.updateRememberedValue(formatted)
             }
             val formatArgs = arrayOf<Any?>(formatted as String?)
@@ -297,7 +299,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 0L, 0L, FontWeight.Normal, null, 0L, null, 0L, null, null, 0, 16777211
             )
             TextKt.Text__4IGK_g(
-                FragmentAnim.stringResource(R.string.subscription_renew_date_template, formatArgs, composer),
+                StringResources_androidKt.stringResource(R.string.subscription_renew_date_template, formatArgs, composer),
                 null, composer.consume(ColorSchemeKt.LocalColorScheme).onSurface, 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530
             )
@@ -324,7 +326,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
         } else {
             val empty = Composer.Empty
             val companion: Modifier.Companion = Modifier.Companion
-            val about = FragmentAnim.stringResource(R.string.settings_about, composer)
+            val about = StringResources_androidKt.stringResource(R.string.settings_about, composer)
             composer.startReplaceGroup(-394933593)
             // The captured value may be null; it is passed into the click lambdas as is.
             val onClick = errorImage as Function1<*, *>?
@@ -347,7 +349,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 ), aboutModifier, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_11, null, 0.0f, 0.0f, composer, 196614, 476
             )
-            val terms = FragmentAnim.stringResource(R.string.settings_terms_conditions, composer)
+            val terms = StringResources_androidKt.stringResource(R.string.settings_terms_conditions, composer)
             composer.startReplaceGroup(-394917834)
             val termsChanged = composer.changed(onClick)
             var onTerms = composer.rememberedValue()
@@ -365,7 +367,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 ), termsModifier, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_12, null, 0.0f, 0.0f, composer, 196614, 476
             )
-            val privacy = FragmentAnim.stringResource(R.string.settings_privacy_policy, composer)
+            val privacy = StringResources_androidKt.stringResource(R.string.settings_privacy_policy, composer)
             composer.startReplaceGroup(-394901744)
             val privacyChanged = composer.changed(onClick)
             var onPrivacy = composer.rememberedValue()
@@ -398,14 +400,14 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             (errorImage as ParcelableSnapshotMutableFloatState).floatValue, null, null, composer, 0, 30
         )
         val trackGap = 0f
-        val modifier = OperationKt.`fillMaxWidth_4j6BHR0$default`(companion, 0.0f, 0.0f, 0.0f, 7)
+        val modifier = SizeKt.fillMaxWidth(companion, 1.0f)
         composer.startReplaceGroup(-823753184)
         val stateChanged = composer.changed(state)
         var progress = composer.rememberedValue()
         // The progress provider is rebuilt only when the animated state object changes. It reads
         // the state lazily, so value changes need no new lambda.
         if (stateChanged || progress === empty) {
-            progress = `MiniPlayerKt$$ExternalSyntheticLambda4`(state, 1)
+            progress = MiniPlayerLambda4(state, 1)
             composer.updateRememberedValue(progress)
         }
         val progressFunction = progress as Function0<Float>
@@ -472,15 +474,15 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             // Logo size grows with the window height class
             val size: Long = if (WindowHeightSizeClass.equals_impl0(heightSizeClass, 0)) {
                 // Height class 0 gives a 32x36 logo.
-                BundleKt.DpSize_YgX7TsA(32f, 36f)
+                DpKt.DpSize_YgX7TsA(32f, 36f)
             } else if (WindowHeightSizeClass.equals_impl0(heightSizeClass, 1)) {
                 // Height class 1 gives a 32x52 logo.
-                BundleKt.DpSize_YgX7TsA(32f, 52f)
+                DpKt.DpSize_YgX7TsA(32f, 52f)
             } else {
                 // Any other height class gives a 40x72 logo.
-                BundleKt.DpSize_YgX7TsA(40f, 72f)
+                DpKt.DpSize_YgX7TsA(40f, 72f)
             }
-            val painterResource = ResultKt.painterResource(R.drawable.ic_tt_no_padding, composer, 0)
+            val painterResource = PainterResources_androidKt.painterResource(R.drawable.ic_tt_no_padding, composer, 0)
             val element = SizeKt.FillWholeMaxWidth
             IconKt.Icon_ww6aTOc_2(
                 painterResource, null,
@@ -500,7 +502,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
         } else {
             // Throws ClassCastException unless the captured value is an EmailAuthViewModel.
             val model = errorImage as EmailAuthViewModel
-            WebViewFeature.EmailLoginPassword(
+            EmailLoginPassword(
                 model.email,
                 model.isLoading,
                 `AuthorizationNavigationKt$emailAuthGraph$1$2$1$$ExternalSyntheticLambda0`(model, 2),
@@ -537,7 +539,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 `Scale$$ExternalSyntheticOutline0`.m(keyHash, composer, keyHash, setKeyHash)
             }
             AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
-            val content = `ComposableSingletons$SearchRouteKt`.lambda_3
+            val content = ComposableSingletons.SearchRouteKt.retryLabel
             // The captured value is used directly as the button's click handler.
             CardKt.OutlinedButton(
                 errorImage as `PagingStateKt$$ExternalSyntheticLambda0`, null, false, null, null,
@@ -554,7 +556,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
         } else {
             val empty = Composer.Empty
             val textBuyForTemplate: String =
-                FragmentAnim.stringResource(R.string.purchases_buy_now_for, composer)
+                StringResources_androidKt.stringResource(R.string.purchases_buy_now_for, composer)
             composer.startReplaceGroup(-1605100575)
             val plan = errorImage as SubscriptionPlan
             // The label is rebuilt when either the plan or the localized template changes, so a
@@ -567,7 +569,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 val builder = AnnotatedString.Builder()
                 builder.append(textBuyForTemplate)
                 builder.append(" ")
-                builder.append(Ascii.getFormatedPrice(plan.price, plan.currency))
+                builder.append(getFormatedPrice(plan.price, plan.currency))
                 label = builder.toAnnotatedString()
                 composer.updateRememberedValue(label)
             }
@@ -577,7 +579,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             // changes.
             CrossfadeKt.AnimatedContent(
                 buttonText, null, `TypeReference$$ExternalSyntheticLambda0`(16), null,
-                "Button text", null, `ComposableSingletons$PurchaseSubscriptionScreenKt`.lambda_3, composer,
+                "Button text", null, PurchaseSubscriptionScreenSingletons.lambda3, composer,
                 1597824, 42
             )
         }
@@ -601,13 +603,12 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             // One item per entry in order. An empty list emits nothing, and a non-List value
             // throws ClassCastException.
             for (stringResource in errorImage as List<StringResource>) {
-                val text = FragmentAnim.stringResource(stringResource.id, composer)
+                val text = StringResources_androidKt.stringResource(stringResource.id, composer)
                 // Each item is 220 wide and shares leftover row space equally through weight 1
                 // with fill.
-                Ascii.BenefitItem(
+                BenefitItem(
                     text,
                     flowRowScope.weight(SizeKt.width_3ABfNKs(horizontalPadding, 220f), 1.0f, true),
-                    composer, 0
                 )
             }
         }
@@ -617,7 +618,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
         val thumbnailUrl = (errorImage as MiniPlayerState).thumbnailUrl
         // No image is emitted while thumbnailUrl is null.
         if (thumbnailUrl != null) {
-            CursorUtil.ThumbnailImage(thumbnailUrl, composer, 0)
+            CursorUtil.ThumbnailImage(thumbnailUrl)
         }
     }
 }

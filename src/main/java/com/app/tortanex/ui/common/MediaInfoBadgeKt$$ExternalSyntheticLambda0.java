@@ -32,7 +32,7 @@ public final class MediaInfoBadgeKt$$ExternalSyntheticLambda0 implements Functio
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         // Or-ing 1 into the change flags forces a fresh run; defaults is passed through unchanged.
-        OperationKt.MediaInfoBadge_ABIMYHs(this.f$0, this.f$1, this.f$2, this.f$3, (ComposerImpl) composer, AnchoredGroupPath.updateChangedFlags(this.f$4 | 1), this.f$5);
+        MediaInfoBadgeKt.MediaInfoBadge_ABIMYHs(this.f$0, this.f$1, this.f$2, this.f$3, (ComposerImpl) composer, AnchoredGroupPath.updateChangedFlags(this.f$4 | 1), this.f$5);
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,6 @@ public final class DiscoverViewModel extends ViewModel {
     public DiscoverViewModel() {
         // The UI state is built once per view model from every DiscoverGroup entry, so the group
         // list lives as long as the view model.
-        this.uiState = new DiscoverUiState(DiscoverGroup.$ENTRIES);
+        this.uiState = new DiscoverUiState(DiscoverGroup.getEntries());
     }
 }

@@ -1,5 +1,6 @@
 package com.app.tortanex.ui.discover
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,6 +19,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.util.ByteStreamsKt.Companion.ProductItem
+import com.app.tortanex.util.ByteStreamsKt.Companion.ProductPlaceholder
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -63,8 +67,7 @@ fun ProductsLazyListScreen(
                     products[index]?.let { product ->
                         ProductItem(
                             product = product,
-                            modifier = Modifier.widthIn(max = ITEM_WIDTH),
-                            onClick = { onProductClick(product) },
+                            modifier = Modifier.widthIn(max = ITEM_WIDTH).clickable { onProductClick(product) },
                         )
                     }
                 }
@@ -77,7 +80,7 @@ fun ProductsLazyListScreen(
 fun SubcategoryRoute(
     subcategoryId: Int,
     modifier: Modifier = Modifier,
-    onBackClick: () -> Unit,
+    onTitleChange: (String) -> Unit,
     onProductClick: (Product) -> Unit,
 ) {
 

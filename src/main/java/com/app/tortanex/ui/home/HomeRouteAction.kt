@@ -5,15 +5,14 @@ import android.content.Context
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
-import androidx.transition.ViewUtilsApi19
-import androidx.webkit.WebViewFeature
-import androidx.work.impl.WorkerWrapper
+import android.content.Intent
 import com.app.tortanex.R
 import com.app.tortanex.common.util.logd
+import com.app.tortanex.common.util.showToast
 import com.app.tortanex.core.data.auth.FirebaseAuthDataSource
 import com.app.tortanex.core.data.model.ContinueWatchingProduct
 import com.app.tortanex.core.data.repository.NewsItem
-import com.app.tortanex.core.data.repository.UserDataRepository
+import com.app.tortanex.core.data.repository.`UserDataRepository$Companion`
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.core.data.repository.products.NetworkProductRepository
 import com.app.tortanex.core.data.repository.products.ProductsPagingLoading
@@ -51,12 +50,12 @@ class HomeRouteAction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val builder = first as WorkerWrapper.Builder
+                val builder = first as PendingPurchasesStatus
                 val state = second as MutableState<Boolean>
                 // Clears the caller's flag before raising the builder's, so both are never
                 // observed true together after this call.
                 state.value = false
-                (builder.tags as MutableState<Boolean>).value = true
+                builder.tags.value = true
                 return Unit
             }
 
@@ -65,7 +64,7 @@ class HomeRouteAction(
                 val instance = first as FirebaseAuthDataSource
                 // Detaches the listener registered for the user flow; passing a different listener
                 // instance leaves the original attached.
-                instance.firebaseAuth.zzb.remove(second as FirebaseAuth.AuthStateListener)
+                instance.firebaseAuth.removeAuthStateListener(second as FirebaseAuth.AuthStateListener)
                 return Unit
             }
 
@@ -131,12 +130,12 @@ class HomeRouteAction(
                 val language = second as Language?
                 if (language != null) {
                     // Play Store expects the bare language part of the locale, e.g. "en" for "en-US"
-                    builder.appendQueryParameter("hl", language.locale.value.substringBefore("-"))
+                    builder.appendQueryParameter("hl", language.locale.locale.substringBefore("-"))
                 }
                 val url = builder.toString()
                 // Shares the link through the shown helper with "TortaNex" as the title; the
                 // URL is rebuilt on every invocation.
-                ViewUtilsApi19.shareUrl(activity, url, "TortaNex")
+                activity.shareUrl(url, "TortaNex")
                 return Unit
             }
 
@@ -144,14 +143,14 @@ class HomeRouteAction(
                 val viewModel = first as PhoneAuthViewModel
                 val activity = second as Activity
                 val authJob = viewModel.authJob
-                (authJob.zza as Job?)?.cancel(null)
+                authJob.cancel()
                 viewModel.activity = activity
                 val phoneNumber = viewModel._phoneNumber
                 val pendingRequest = viewModel.pendingRequest
                 // A resend needs both the earlier request and the number; without either, the user
                 // is sent back to enter the phone again.
                 if (pendingRequest != null && phoneNumber != null) {
-                    viewModel.verifying = true
+                    viewModel.isVerifying = true
                     logd("PhoneAuth", "resendSmsCode with ${phoneNumber.fullNumber} ($pendingRequest)")
                     // The job is tagged "resendSmsCode" and sends the code again with the stored
                     // request and the current activity.
@@ -228,11 +227,11 @@ class HomeRouteAction(
                 // Toggles the flag: with purchases blocked it unblocks them, and vice versa; the
                 // repository value and the state are kept equal.
                 val block = !blocked
-                UserDataRepository.blockPurchases = block
+                `UserDataRepository$Companion`.blockPurchases = block
                 state.value = block
                 // The toast text follows the new value, e.g. blocked = false gives "Blocking
                 // purchases".
-                WebViewFeature.showToast(context, if (!blocked) "Blocking purchases" else "Unblocking purchases")
+                context.showToast(if (!blocked) "Blocking purchases" else "Unblocking purchases")
                 return Unit
             }
 
@@ -257,7 +256,7 @@ class HomeRouteAction(
             }
 
             24 -> {
-                val onNewsClick = first as (String?, String?) -> Unit
+                val onNewsClick = first as (Uri, String) -> Unit
                 val newsItem = second as NewsItem
                 onNewsClick.invoke(newsItem.newsUrl, newsItem.title)
                 return Unit
@@ -300,4 +299,10 @@ class HomeRouteAction(
             }
         }
     }
+}
+
+/** Offers [url] to the apps that can share text, under [title]. */
+fun Context.shareUrl(url: String, title: String) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+    startActivity(Intent.createChooser(send, title))
 }

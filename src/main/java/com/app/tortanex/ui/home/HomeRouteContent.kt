@@ -26,8 +26,7 @@ class HomeRouteContent(
     override fun invoke(p1: Composer, p2: Int) {
         when (kind) {
             0 -> {
-                // Setting bit 0 forces the recomposed call to treat its parameters as changed, and
-                // both flag words are normalised before being forwarded.
+                // The flags are normalised as before; HomeRoute is composed in clean form, without them.
                 val flags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
                 val flags1 = AnchoredGroupPath.updateChangedFlags(changedFlags1)
                 // Argument order must match the HomeRoute signature exactly; the casts are
@@ -44,9 +43,6 @@ class HomeRouteContent(
                     ninth.cast(),
                     tenth.cast(),
                     eleventh.cast(),
-                    p1,
-                    flags,
-                    flags1
                 )
             }
 
@@ -69,9 +65,6 @@ class HomeRouteContent(
                     ninth.cast(),
                     tenth.cast(),
                     eleventh as Modifier,
-                    p1,
-                    flags,
-                    flags1
                 )
             }
         }

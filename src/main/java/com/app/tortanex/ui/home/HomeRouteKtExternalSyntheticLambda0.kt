@@ -3,9 +3,10 @@ package com.app.tortanex.ui.home
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.webkit.WebViewFeature
+import com.app.tortanex.ui.auth.ui.EmailVerification
 
-import com.app.tortanex.ui.product.ProductRouteKt
+import com.app.tortanex.ui.product.Duration
+import com.app.tortanex.ui.product.ProductDescriptionText
 
 /**
  * Restart lambda for a composable that takes a String, a Modifier, changed flags and default
@@ -36,19 +37,19 @@ class `HomeRouteKt$$ExternalSyntheticLambda0` : Function2<Any?, Any?, Any?> {
                 // Setting bit 0 of the captured changed flags before updateChangedFlags makes the
                 // restarted call re-run its body instead of skipping.
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                HomeRouteKt.SectionTitle(this.`f$0`, this.`f$1`, impl, updateChangedFlags, this.`f$3`)
+                SectionTitle(this.`f$0`, this.`f$1`)
             }
             1 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                WebViewFeature.EmailVerification(this.`f$0`, this.`f$1`, impl, updateChangedFlags, this.`f$3`)
+                EmailVerification(this.`f$0`, this.`f$1`, impl, updateChangedFlags, this.`f$3`)
             }
             2 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ProductRouteKt.ProductDescriptionText_hPFhI_8(this.`f$0`, this.`f$1`, impl, updateChangedFlags, this.`f$3`)
+                ProductDescriptionText(this.`f$0`, this.`f$1`)
             }
             else -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ProductRouteKt.Duration(this.`f$0`, this.`f$1`, impl, updateChangedFlags, this.`f$3`)
+                Duration(this.`f$0`, this.`f$1`)
             }
         }
         // The Function2 contract needs a return value, so invoke always returns Unit.

@@ -3,19 +3,22 @@ package com.app.tortanex.ui.home
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleKt
-import androidx.fragment.app.FragmentAnim
 import androidx.media3.ui.HtmlUtils
-import androidx.work.ConfigurationKt
+import com.app.tortanex.ui.account.HelpAndSupport
+import com.app.tortanex.ui.account.LoginRegister
+import com.app.tortanex.ui.account.NoFavoritesScreen
+import com.app.tortanex.ui.account.SettingsItem
+import com.app.tortanex.ui.language.LoadingLanguages
 
-import com.app.tortanex.ui.livestream.LivestreamKt
+import com.app.tortanex.ui.home.section.NewsCardPlaceholder
+import com.app.tortanex.ui.home.section.NewsSectionPlaceholder
+import com.app.tortanex.ui.livestream.ClassicSubscription
+import com.app.tortanex.ui.livestream.PremierSubscription
+import com.app.tortanex.ui.livestream.SpecialLivestreamEventAccess
+import com.app.tortanex.ui.livestream.StaticTransmissionIcon
 import com.google.common.base.Ascii
 
-import kotlin.ExceptionsKt
-import kotlin.LazyKt__LazyJVMKt
 import com.app.tortanex.util.ByteStreamsKt
-import kotlin.io.CloseableKt
-import kotlin.math.MathKt
 
 /**
  * Restart lambda for composables whose only argument besides the composer and flags is a Modifier;
@@ -43,65 +46,65 @@ class `HomeRouteKt$$ExternalSyntheticLambda1` : Function2<Any?, Any?, Any?> {
                 // Bit 0 is forced on in the captured changed flags so the restarted call cannot
                 // skip itself; updateChangedFlags then adjusts the remaining bits for the restart.
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                HomeRouteKt.LoadingExtraSmallCardSection(this.`f$1`, impl, updateChangedFlags)
+                LoadingExtraSmallCardSection(this.`f$1`)
             }
             1 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                MathKt.LoginRegister(this.`f$1`, impl, updateChangedFlags)
+                LoginRegister(this.`f$1`, impl, updateChangedFlags)
             }
             2 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ExceptionsKt.NoFavoritesScreen(this.`f$1`, impl, updateChangedFlags)
+                NoFavoritesScreen(this.`f$1`, impl, updateChangedFlags)
             }
             3 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                LazyKt__LazyJVMKt.HelpAndSupport(this.`f$1`, impl, updateChangedFlags)
+                HelpAndSupport(this.`f$1`, impl, updateChangedFlags)
             }
             4 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                FragmentAnim.SettingsItem(this.`f$1`, impl, updateChangedFlags)
+                SettingsItem(this.`f$1`, impl, updateChangedFlags)
             }
             5 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ByteStreamsKt.ProductPlaceholder(this.`f$1`, impl, updateChangedFlags)
+                ByteStreamsKt.ProductPlaceholder(this.`f$1`)
             }
             6 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                HomeRouteKt.LoadingMediumCardSection(this.`f$1`, impl, updateChangedFlags)
+                LoadingMediumCardSection(this.`f$1`)
             }
             7 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ConfigurationKt.NewsSectionPlaceholder(this.`f$1`, impl, updateChangedFlags)
+                NewsSectionPlaceholder(this.`f$1`)
             }
             8 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ConfigurationKt.NewsCardPlaceholder(this.`f$1`, impl, updateChangedFlags)
+                NewsCardPlaceholder(this.`f$1`)
             }
             9 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                BundleKt.LoadingLanguages(this.`f$1`, impl, updateChangedFlags)
+                LoadingLanguages(this.`f$1`, impl, updateChangedFlags)
             }
             10 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
                 // This is LivestreamKt.SectionTitle, which takes only a Modifier and is a
                 // different function from HomeRouteKt.SectionTitle in the other restart lambda.
-                LivestreamKt.SectionTitle(this.`f$1`, impl, updateChangedFlags)
+                com.app.tortanex.ui.livestream.SectionTitle(this.`f$1`)
             }
             11 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                CloseableKt.ClassicSubscription(this.`f$1`, impl, updateChangedFlags)
+                ClassicSubscription(this.`f$1`)
             }
             12 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                CloseableKt.SpecialLivestreamEventAccess(this.`f$1`, impl, updateChangedFlags)
+                SpecialLivestreamEventAccess(this.`f$1`)
             }
             13 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                CloseableKt.PremierSubscription(this.`f$1`, impl, updateChangedFlags)
+                PremierSubscription(this.`f$1`)
             }
             14 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                MathKt.StaticTransmissionIcon(this.`f$1`, impl, updateChangedFlags)
+                StaticTransmissionIcon(this.`f$1`)
             }
             15 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)

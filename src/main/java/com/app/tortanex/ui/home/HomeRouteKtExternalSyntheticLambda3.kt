@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 
 import com.app.tortanex.core.model.Livestream
 import com.app.tortanex.data.TermsOfServiceData
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
 import com.google.accompanist.placeholder.Shimmer
-import com.google.common.base.Ascii
 
-import kotlin.ExceptionsKt
-import kotlin.LazyKt__LazyJVMKt
-import kotlin.io.CloseableKt
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.ui.account.HelpAndSupportListItem
+import com.app.tortanex.ui.auth.ui.TermsAndConditions
+import com.app.tortanex.ui.discover.BrowseCountryRoute
 
 /**
  * Restart lambda whose fields change meaning by class id: f$0 and f$1 are cast back to each
@@ -43,7 +43,7 @@ class `HomeRouteKt$$ExternalSyntheticLambda3` : Function2<Any?, Any?, Any?> {
      * Fixes class id 3; as with id 1, the changed flags go in f$3 and f$2 is an ordinary Int
      * argument.
      */
-    constructor(value: Int, modifier: Modifier, callback: `DiscoverNavigationKt$$ExternalSyntheticLambda1`, changed: Int) {
+    constructor(value: Int, modifier: Modifier, callback: DiscoverNavigationExternalSyntheticLambda1, changed: Int) {
         this.`$r8$classId` = 3
         this.`f$2` = value
         this.`f$1` = modifier
@@ -72,7 +72,7 @@ class `HomeRouteKt$$ExternalSyntheticLambda3` : Function2<Any?, Any?, Any?> {
                 // throws ClassCastException here.
                 val shimmer = this.`f$0` as Shimmer
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                HomeRouteKt.LoadingBar(shimmer, this.`f$1` as Modifier, impl, updateChangedFlags, this.`f$3`)
+                LoadingBar(shimmer, this.`f$1` as Modifier)
             }
             1 -> {
                 val uri = this.`f$0` as Uri
@@ -80,24 +80,24 @@ class `HomeRouteKt$$ExternalSyntheticLambda3` : Function2<Any?, Any?, Any?> {
                 // Ids 1 and 3 read the changed flags from f$3 because their constructors put them
                 // there.
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$3` or 1)
-                LazyKt__LazyJVMKt.HelpAndSupportListItem(this.`f$2`, uri, function, impl, updateChangedFlags)
+                HelpAndSupportListItem(this.`f$2`, uri, function as (Int, Uri) -> Unit, impl, updateChangedFlags)
             }
             2 -> {
                 val termsOfServiceData = this.`f$0` as TermsOfServiceData
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                ExceptionsKt.TermsAndConditions(termsOfServiceData, this.`f$1` as Modifier, impl, updateChangedFlags, this.`f$3`)
+                TermsAndConditions(termsOfServiceData, this.`f$1` as Modifier, impl, updateChangedFlags, this.`f$3`)
             }
             3 -> {
-                val callback = this.`f$0` as `DiscoverNavigationKt$$ExternalSyntheticLambda1`
+                val callback = this.`f$0` as DiscoverNavigationExternalSyntheticLambda1
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$3` or 1)
-                CloseableKt.BrowseCountryRoute(this.`f$2`, this.`f$1` as Modifier, callback, impl, updateChangedFlags)
+                BrowseCountryRoute(this.`f$2`, this.`f$1` as Modifier, callback as (Product) -> Unit)
             }
             else -> {
                 // Any id other than 0 to 3 is treated as the Livestream case, so f$0 must hold a
                 // Livestream.
                 val livestream = this.`f$0` as Livestream
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                Ascii.LivestreamInfo(livestream, this.`f$1` as Modifier, impl, updateChangedFlags, this.`f$3`)
+                LivestreamInfo(livestream, this.`f$1` as Modifier)
             }
         }
         return Unit

@@ -1,9 +1,8 @@
 package com.app.tortanex.ui.home
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.AnchoredGroupPath
-import androidx.paging.ChannelFlowCollector
-import com.app.tortanex.ui.language.ScrollbarSnapshotReader
+import androidx.compose.runtime.snapshotFlow
+import com.app.tortanex.common.util.logd
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
@@ -20,9 +19,9 @@ class HomeRouteListScrollEffect(
     // distinctUntilChanged drops repeated snapshot values, so the two-second debounce timer
     // restarts only when the value really changes; the collector receives only the last value of
     // each burst.
-    AnchoredGroupPath.snapshotFlow(ScrollbarSnapshotReader(listState, 1))
+    snapshotFlow { listState.firstVisibleItemIndex }
         .distinctUntilChanged()
         .debounce(2.seconds)
-        .collect(ChannelFlowCollector(listState, 10))
+        .collect { logd("HomeScreen", "list settled at item $it") }
   }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ThreadMap_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.core.os.BundleKt
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.media3.ui.HtmlUtils
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -27,12 +27,13 @@ import com.app.tortanex.ui.AppStartScreen
 import com.app.tortanex.ui.MainActivity
 import com.app.tortanex.ui.discover.topic.TopicsRoute
 import com.app.tortanex.ui.home.section.HomeScreenSection
-import com.app.tortanex.ui.main.`TTAppKt$$ExternalSyntheticLambda12`
+import com.app.tortanex.ui.main.TTAppLambda12
+import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$6`
 import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
 import com.app.tortanex.ui.navigation.BundleNavInfo
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
 import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseByYearScreen$1$1$1`
 import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseLanguagesScreen$1$1$1`
 import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseLocationsScreen$1$1$1`
@@ -131,11 +132,11 @@ class HomeScreenComposable(
                     (titleRes as Int?) ?: R.string.app_bar_home,
                     composer
                 )
-                val openProduct = `DiscoverNavigationKt$$ExternalSyntheticLambda1`(controller, 1)
+                val openProduct = DiscoverNavigationExternalSyntheticLambda1(controller, 1)
                 // Branch 0 of the continue lambda opens the product page and then starts playback
                 // with saved progress.
                 val onPlay = HomeScreenContinueLambda(0, controller, onProductPlayClick as `TTAppKt$TTApp$5$2`)
-                UnsignedKt.ProductsListRoute(section, null, null, openProduct, onPlay, composer, 0)
+                ProductsListRoute(section, null, null, openProduct as (Product) -> Unit, onPlay)
             }
             1 -> {
                 // In this branch p2 is the start screen and navController holds the activity.
@@ -202,7 +203,7 @@ class HomeScreenComposable(
                 val onPlayButtonClick = onProductPlayClick as `TTAppKt$TTApp$5$2`
                 ResultKt.MyHistoryRoute(
                     backStackEntryProvider,
-                    `TTAppKt$$ExternalSyntheticLambda12`(23, controller, onPlayButtonClick),
+                    TTAppLambda12(23, controller, onPlayButtonClick),
                     null,
                     null,
                     composer,
@@ -260,7 +261,7 @@ class HomeScreenComposable(
                 AnchoredGroupPath.LaunchedEffect(composer, year, effect as Function2<*, *, *>)
                 ExceptionsKt.BrowseYearRoute(
                     Year.of(yearValue),
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     8
                 )
@@ -271,7 +272,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(-1231605015)
                 // Reading the string inside its own group keeps the group shape fixed whether
                 // titleRes is null or not.
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1231603172)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -289,7 +290,7 @@ class HomeScreenComposable(
                 MathKt.BrowseByLanguagesRoute(
                     null,
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -301,7 +302,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(1230796503)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(-930127476)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-930125633)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -316,7 +317,7 @@ class HomeScreenComposable(
                 OperationKt.BrowseByCountryRoute(
                     null,
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -326,7 +327,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(543969987)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(1264474148)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(1264475990)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -341,7 +342,7 @@ class HomeScreenComposable(
                 ByteStreamsKt.BrowseByYearRoute(
                     null,
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -351,7 +352,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(2006553247)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(64728232)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(64730075)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -366,7 +367,7 @@ class HomeScreenComposable(
                 ResultKt.DiscoverRoute(
                     null,
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -376,7 +377,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(1281653243)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(-928486933)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-928485090)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -390,7 +391,7 @@ class HomeScreenComposable(
                 AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
                 UnsignedKt.EventsRoute(
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -400,7 +401,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(-1753429773)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(-1303487502)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1303485659)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -414,7 +415,7 @@ class HomeScreenComposable(
                 AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
                 ViewUtilsApi19.InspireRoute(
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -424,7 +425,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(118023286)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(-1797307388)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1797305545)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -438,7 +439,7 @@ class HomeScreenComposable(
                 AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
                 WebViewFeature.InterviewsRoute(
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -448,7 +449,7 @@ class HomeScreenComposable(
                 composer.startReplaceGroup(-1058873052)
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(-1835271799)
-                val title = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1835269956)
                 val onTitle = navController as `TTAppKt$TTApp$5$2`
@@ -462,7 +463,7 @@ class HomeScreenComposable(
                 AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
                 HtmlUtils.SeriesRoute(
                     null,
-                    onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`,
+                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
                     composer,
                     0
                 )
@@ -471,9 +472,9 @@ class HomeScreenComposable(
             14 -> {
                 // Unlike the other browse branches, the title comes from a fixed route, and
                 // onTitleChanged is the title callback itself.
-                val titleRes = NavRoutes.Auth.`INSTANCE$25`.titleRes
+                val titleRes = NavRoutes.Auth.TOPICS.titleRes
                 composer.startReplaceGroup(-1186364554)
-                val title: String? = titleRes?.let { FragmentAnim.stringResource(it.id, composer) }
+                val title: String? = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1186362711)
                 val onTitle = onTitleChanged as `TTAppKt$TTApp$5$2`
@@ -485,7 +486,7 @@ class HomeScreenComposable(
                 }
                 composer.end(false)
                 AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                val onBrowseTopic = onProductPlayClick as `DiscoverNavigationKt$$ExternalSyntheticLambda1`
+                val onBrowseTopic = onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1
                 // navController carries the window size class in this branch.
                 TopicsRoute(navController as WindowSizeClass, null, null, onBrowseTopic, composer, 0)
             }
@@ -603,7 +604,7 @@ class HomeScreenComposable(
                 composer.end(false)
                 // The help link is resolved from resources at composition time, so it follows the
                 // current locale.
-                val helpLink = FragmentAnim.stringResource(R.string.sub_store_help_link, composer)
+                val helpLink = StringResources_androidKt.stringResource(R.string.sub_store_help_link, composer)
                 val controller = navController as NavHostController
                 HtmlUtils.MySubscriptionRoute(
                     `SubscriptionNavigationKt$storeGraph$1$3$2`(controller, helpLink, 0),
@@ -626,7 +627,7 @@ class HomeScreenComposable(
                     )
                 }
                 composer.end(false)
-                val helpLink = FragmentAnim.stringResource(R.string.sub_store_help_link, composer)
+                val helpLink = StringResources_androidKt.stringResource(R.string.sub_store_help_link, composer)
                 val controller = navController as NavHostController
                 BundleKt.SubscriptionPlaceholder(
                     0,

@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.work.ConfigurationKt
 
+import com.app.tortanex.core.data.model.ContinueWatchingProduct
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
 import com.app.tortanex.ui.navigation.NavRoutes
 
@@ -62,23 +63,19 @@ class HomeScreenComposableDefault(
         val onUriClick = HomeScreenNavigateUriLambda(navController, 0)
         val openSection = HomeScreenNavigateLambda(navController, 3)
         val openLanguage = HomeScreenNavigateLambda(navController, 4)
-        // The three nulls and the two trailing zeros take the callee's default arguments and
-        // default change flags.
+        // The three nulls make HomeRoute take its view models from Koin.
         HomeRoute(
             windowSizeClass,
             null,
             null,
             null,
             openProduct,
-            onPlayClick as Function1<*, *>,
+            onPlayClick as (ContinueWatchingProduct) -> Unit,
             openLivestream,
             openBundle,
             onUriClick,
             openSection,
             openLanguage,
-            composer,
-            0,
-            0
         )
         composer.end(false)
     }

@@ -11,10 +11,10 @@ import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.ProductAction
-import com.app.tortanex.ui.navigation.`ProductActionKt$convertToPlaybackProduct$2`
-import com.app.tortanex.ui.navigation.`TopLevelNavigation$$ExternalSyntheticLambda3`
+import com.app.tortanex.ui.navigation.PlaybackProductFromLivestream
+import com.app.tortanex.ui.navigation.TopLevelNavigationLambda3
+import com.app.tortanex.ui.navigation.navigateToProduct
 
-import kotlin.collections.MapsKt__MapsKt
 
 /**
  * Handles a "continue" or play action on a home item: classId 0 resumes a product, any other value
@@ -32,11 +32,11 @@ class HomeScreenContinueLambda(
                 // The product screen is pushed first, then playback starts, so backing out of the
                 // player lands on the product page.
                 val product = p1 as Product
-                MapsKt__MapsKt.navigateToProduct_TZfhhnM(navController, product, null)
+                navController.navigateToProduct(product, null)
                 onPlay(
                     ProductAction(
                         product = product,
-                        progress = (p2 as ContinueWatching).progress
+                        progress = FloatProgress((p2 as ContinueWatching).progress)
                     )
                 )
             }
@@ -46,8 +46,8 @@ class HomeScreenContinueLambda(
                 // Purchase actions go to the store and never start playback.
                 if (actionType.isPurchase()) {
                     navController.navigate(
-                        NavRoutes.Store.`INSTANCE$1`.route, // Explicit purchase handling
-                        `TopLevelNavigation$$ExternalSyntheticLambda3`(24),
+                        NavRoutes.Store.STORE_GRAPH.route, // Explicit purchase handling
+                        TopLevelNavigationLambda3(24),
                     )
                 } else {
                     // Keeps only the language part of a tag, e.g. "en-US" becomes "en"; a tag
@@ -59,7 +59,7 @@ class HomeScreenContinueLambda(
                     // progress.
                     onPlay(
                         ProductAction(
-                            `ProductActionKt$convertToPlaybackProduct$2`(livestream),
+                            PlaybackProductFromLivestream(livestream),
                             actionType,
                             FloatProgress(0f),
                             true,

@@ -3,12 +3,12 @@ package com.app.tortanex.ui.home
 import android.net.Uri
 
 import androidx.navigation.NavHostController
-import androidx.work.Data
 
 import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
 
-import kotlin.collections.MapsKt__MapsKt
+import com.app.tortanex.ui.navigation.navigateToProduct
+import com.app.tortanex.ui.navigation.navigateToWebUrlScreen
 
 /**
  * Two-argument navigation callback chosen by classId; argument order differs per branch, so
@@ -20,19 +20,18 @@ class HomeScreenNavigateUriLambda(
 ) : Function2<Any, Any, Unit> {
     override fun invoke(p1: Any, p2: Any) {
         when(classId) {
-            1 -> Data.Companion.navigateToWebUrlScreen(navController, p1 as Uri, p2 as String)
+            1 -> navigateToWebUrlScreen(navController, p1 as Uri, p2 as String)
             // Branch 2 takes the title first and the Uri second, the reverse of branches 1, 4 and
             // the default.
-            2 -> Data.Companion.navigateToWebUrlScreen(navController, p2 as Uri, p1 as String)
+            2 -> navigateToWebUrlScreen(navController, p2 as Uri, p1 as String)
             // Opens a product in the given language, taking the code string out of the
             // LanguageCode wrapper.
-            3 -> MapsKt__MapsKt.navigateToProduct_TZfhhnM(
-                navController,
+            3 -> navController.navigateToProduct(
                 p1 as Product,
-                (p2 as LanguageCode).languageCode
+                p2 as LanguageCode
             )
-            4 -> Data.Companion.navigateToWebUrlScreen(navController, p1 as Uri, p2 as String)
-            else -> Data.Companion.navigateToWebUrlScreen(navController, p1 as Uri, p2 as String)
+            4 -> navigateToWebUrlScreen(navController, p1 as Uri, p2 as String)
+            else -> navigateToWebUrlScreen(navController, p1 as Uri, p2 as String)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.app.tortanex.ui.home.section.HomeScreenSection
 
 // Forwards the section selected by [type] to the handler.
 class HomeScreenSectionAction(
-    val handler: HomeScreenSectionHandler,
+    val handler: (HomeScreenSection) -> Unit,
     val type: Int
 ) : Function0<Unit> {
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.ui.account.FavoritesItemKeyLambda
-import kotlin.math.MathKt
 
 /**
  * Adds the paged products to a lazy list ([kind] 0 and 1) or to a lazy grid (any other value).
@@ -59,8 +58,8 @@ class ProductsListIntervals(
                     ComposableLambdaImpl(2050661619, itemContent, true)
                 )
                 // Show a progress row while the next page is loading.
-                if (items.loadState.append == LoadState.Loading.INSTANCE) {
-                    MathKt.circularProgressRow(content)
+                if (items.loadState.append == LoadState.Loading) {
+                    content.circularProgressRow()
                 }
                 return Unit
             }

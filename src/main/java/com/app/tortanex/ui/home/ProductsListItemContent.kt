@@ -10,10 +10,10 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ClipKt
 import androidx.paging.compose.LazyPagingItems
-import androidx.work.Data
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.bundles.BundleScreenClickLambda
-import com.app.tortanex.ui.discover.SubcategoryRouteKt
+import com.app.tortanex.ui.common.ProductPlaceholderListItem
+import com.app.tortanex.ui.discover.ITEM_WIDTH
 import com.app.tortanex.util.ByteStreamsKt
 
 /**
@@ -58,7 +58,7 @@ class ProductsListItemContent(
                         val modifier = LazyItemScopeImpl.`animateItem$default`(
                             scope,
                             ClipKt.clip(
-                                SizeKt.width_3ABfNKs(companion, SubcategoryRouteKt.ITEM_WIDTH),
+                                SizeKt.width_3ABfNKs(companion, ITEM_WIDTH.value),
                                 (composer.consume(ShapesKt.LocalShapes) as Shapes).small
                             )
                         )
@@ -78,17 +78,15 @@ class ProductsListItemContent(
                         ByteStreamsKt.ProductItem(
                             product,
                             ImageKt.`clickable_XHw0xAI$default`(modifier, false, null, null, clickAction, 7), null,
-                            composer, 0
                         )
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(1991744897)
                         // The placeholder uses the same width and clip as the loaded item, so rows
                         // keep their size while a page loads.
-                        Data.Companion.ProductPlaceholderListItem(
-                            0, 0, composer,
+                        ProductPlaceholderListItem(
                             ClipKt.clip(
-                                SizeKt.width_3ABfNKs(companion, SubcategoryRouteKt.ITEM_WIDTH),
+                                SizeKt.width_3ABfNKs(companion, ITEM_WIDTH.value),
                                 (composer.consume(ShapesKt.LocalShapes) as Shapes).small
                             )
                         )
@@ -111,7 +109,7 @@ class ProductsListItemContent(
                     val companion = Modifier.Companion
                     if (product != null) {
                         composer.startReplaceGroup(1041117201)
-                        val modifier = SizeKt.width_3ABfNKs(companion, SubcategoryRouteKt.ITEM_WIDTH)
+                        val modifier = SizeKt.width_3ABfNKs(companion, ITEM_WIDTH.value)
                         composer.startReplaceGroup(-797692181)
                         val onClick = onProductClick
                         val invalid = composer.changed(onClick) or composer.changed(product)
@@ -125,16 +123,14 @@ class ProductsListItemContent(
                         ByteStreamsKt.ProductItem(
                             product,
                             ImageKt.`clickable_XHw0xAI$default`(modifier, false, null, null, clickAction, 7), null,
-                            composer, 0
                         )
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(1041397565)
                         // The placeholder is bounded by a maximum width here rather than a fixed
                         // width.
-                        Data.Companion.ProductPlaceholderListItem(
-                            6, 0, composer,
-                            SizeKt.`widthIn_VpY3zN4$default`(companion, 0.0f, SubcategoryRouteKt.ITEM_WIDTH, 1)
+                        ProductPlaceholderListItem(
+                            SizeKt.`widthIn_VpY3zN4$default`(companion, 0.0f, ITEM_WIDTH.value, 1)
                         )
                         composer.end(false)
                     }
@@ -166,13 +162,12 @@ class ProductsListItemContent(
                         ByteStreamsKt.ProductItem(
                             product,
                             ImageKt.`clickable_XHw0xAI$default`(companion, false, null, null, clickAction, 7), null,
-                            composer, 0
                         )
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(1191459602)
                         // Grid cells take their size from the grid, so no modifier is passed.
-                        Data.Companion.ProductPlaceholderListItem(0, 1, composer, null)
+                        ProductPlaceholderListItem()
                         composer.end(false)
                     }
                 }

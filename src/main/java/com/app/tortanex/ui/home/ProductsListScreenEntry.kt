@@ -4,8 +4,8 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import com.app.tortanex.ui.discover.SubcategoryRouteKt
-import kotlin.UnsignedKt
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.ui.discover.ProductsLazyListScreen
 
 /**
  * Recomposition entry for the product list screens.
@@ -30,12 +30,12 @@ class ProductsListScreenEntry(
                 // Setting bit 1 forces the restarted call to run its body, not skip it, since the
                 // arguments are the captured ones.
                 val updatedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
-                UnsignedKt.ProductsListScreen(items, modifier, onProductClick, composer, updatedFlags)
+                ProductsListScreen(items as LazyPagingItems<Product>, modifier, onProductClick as (Product) -> Unit)
                 return Unit
             }
             else -> {
                 val updatedFlags = AnchoredGroupPath.updateChangedFlags(changedFlags or 1)
-                SubcategoryRouteKt.ProductsLazyListScreen(items, modifier, onProductClick, composer, updatedFlags)
+                ProductsLazyListScreen(items as LazyPagingItems<Product>, modifier ?: Modifier, onProductClick as (Product) -> Unit)
                 return Unit
             }
         }

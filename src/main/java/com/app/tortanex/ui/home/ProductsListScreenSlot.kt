@@ -18,7 +18,7 @@ import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import androidx.paging.LoadState
 import androidx.paging.`PageFetcher$flow$1$2$1`
 import androidx.paging.compose.LazyPagingItems
@@ -285,9 +285,9 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     composer.end(false)
                     CloseableKt.PasswordField_HkVuu2k(
                         passwordModifier, password, onPasswordValueChange,
-                        FragmentAnim.stringResource(R.string.prompt_password, composer),
-                        FragmentAnim.stringResource(R.string.password_requirements, composer),
-                        FragmentAnim.stringResource(R.string.password_length_requirement, composer),
+                        StringResources_androidKt.stringResource(R.string.prompt_password, composer),
+                        StringResources_androidKt.stringResource(R.string.password_requirements, composer),
+                        StringResources_androidKt.stringResource(R.string.password_length_requirement, composer),
                         passwordError.value as Boolean, null, 6, null, composer, 100663302, 640
                     )
                     val repasswordModifier = OperationKt.`fillMaxWidth_4j6BHR0$default`(companion, 0.0f, 0.0f, 0.0f, 7)
@@ -304,9 +304,9 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     }
                     val onRepasswordValueChange = onRepasswordValue as Function1<*, *>
                     composer.end(false)
-                    val repasswordLabel = FragmentAnim.stringResource(R.string.reenter_password, composer)
-                    val repasswordRequirements = FragmentAnim.stringResource(R.string.password_requirements, composer)
-                    val mismatchMessage = FragmentAnim.stringResource(R.string.passwords_dont_match, composer)
+                    val repasswordLabel = StringResources_androidKt.stringResource(R.string.reenter_password, composer)
+                    val repasswordRequirements = StringResources_androidKt.stringResource(R.string.password_requirements, composer)
+                    val mismatchMessage = StringResources_androidKt.stringResource(R.string.passwords_dont_match, composer)
                     val repasswordErrorShown = repasswordError.value as Boolean
                     composer.startReplaceGroup(-483380390)
                     val doneInvalid = composer.changed(dialogState) or composer.changed(onSave)

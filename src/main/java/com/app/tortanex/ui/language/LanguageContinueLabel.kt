@@ -6,7 +6,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 
 import com.app.tortanex.R
 
@@ -20,7 +20,7 @@ object LanguageContinueLabel : Function3<RowScope, Composer, Int, Unit> {
         // previous text.
         if (int and 81 != 16 || !composer.skipping) {
             TextKt.Text__4IGK_g(
-                FragmentAnim.stringResource(R.string.fui_continue, composer),
+                StringResources_androidKt.stringResource(R.string.fui_continue, composer),
                 null,
                 0L,
                 0L,

@@ -6,7 +6,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 
 import com.app.tortanex.R
 
@@ -20,7 +20,7 @@ object LanguageDoneLabel : Function3<RowScope, Composer, Int, Unit> {
         // the text left as composed.
         if (int and 81 != 16 || !composer.skipping) {
             TextKt.Text__4IGK_g(
-                FragmentAnim.stringResource(R.string.done, composer),
+                StringResources_androidKt.stringResource(R.string.done, composer),
                 null,
                 0L,
                 0L,

@@ -3,7 +3,6 @@ package com.app.tortanex.ui.language
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.core.os.BundleKt
 
 import com.app.tortanex.core.model.Language
 
@@ -20,7 +19,7 @@ class LanguageItemContent(
     override fun invoke(composer: Composer, changed: Int) {
         composer as ComposerImpl
 
-        BundleKt.LanguageItem(
+        LanguageItem(
             language,
             selected,
             showEmoji,

@@ -12,7 +12,7 @@ import com.app.tortanex.ui.home.section.NewsListItemsDefault3
  */
 class LanguagesListBuilder(
     private val languages: List<Language>,
-    private val currentLanguage: Language,
+    private val currentLanguage: Language?,
     private val showEmoji: Boolean,
     private val onLanguageSelected: (Language) -> Unit,
 ) : Function1<LazyListIntervalContent?, Unit?> {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.core.os.BundleKt
 
 import com.app.tortanex.core.model.Language
 
@@ -13,7 +12,7 @@ import com.app.tortanex.core.model.Language
  */
 class LanguagesListItemsContent(
     private val items: List<Language>,
-    private val currentLanguage: Language,
+    private val currentLanguage: Language?,
     private val showEmoji: Boolean,
     private val onLanguageSelected: (Language) -> Unit,
 ) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
@@ -41,7 +40,7 @@ class LanguagesListItemsContent(
         if (int2 and 147 != 146 || !composer.skipping) {
             val language = items[index]
             composer.startReplaceGroup(1049689174)
-            BundleKt.LanguageItem(
+            LanguageItem(
                 language,
                 language == currentLanguage,
                 showEmoji,

@@ -12,9 +12,9 @@ private fun createScrollbarState(
     // Position is estimated from average size, e.g. item 10 at 50 px plus offset 20 gives 520.
     val scrollPosition = (firstVisible * averageItemSize) + scrollOffset
     return ScrollbarState(
-        scrollPercentage = scrollPosition / totalContentSize.toFloat(),
-        viewportHeight = viewportSize,
-        backgroundColor = background,
-        scrollbarColor = scrollbar
+        scrollPosition / totalContentSize.toFloat(),
+        viewportSize,
+        background,
+        scrollbar
     )
 }

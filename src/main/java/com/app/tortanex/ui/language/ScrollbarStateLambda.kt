@@ -3,7 +3,7 @@ package com.app.tortanex.ui.language
 import androidx.compose.foundation.lazy.LazyListState
 
 // The selector picks which value of the list state this lambda reads.
-private class ScrollbarStateLambda(
+internal class ScrollbarStateLambda(
     private val lazyListState: LazyListState,
     private val selector: Int,
 ) : () -> Any {

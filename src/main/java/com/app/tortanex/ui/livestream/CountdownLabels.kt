@@ -4,15 +4,16 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.app.tortanex.R
+import com.app.tortanex.util.ByteStreamsKt
 
 /**
  * Both labels pass the number through unchanged and differ only in the unit string resource.
  */
 @Composable
 fun AnimatedVisibilityScope.CountdownDays(days: Long) {
-    CountdownComponent(
+    ByteStreamsKt.CountdownComponent(
         value = days,
-        unitLabel = stringResource(R.string.livestream_countdown_days),
+        label = stringResource(R.string.livestream_countdown_days),
     )
 }
 
@@ -21,8 +22,8 @@ fun AnimatedVisibilityScope.CountdownDays(days: Long) {
  */
 @Composable
 fun AnimatedVisibilityScope.CountdownHours(days: Long) {
-    CountdownComponent(
+    ByteStreamsKt.CountdownComponent(
         value = days,
-        unitLabel = stringResource(R.string.livestream_countdown_hours),
+        label = stringResource(R.string.livestream_countdown_hours),
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import com.app.tortanex.util.ByteStreamsKt
 import java.util.Date
 
 @Composable
@@ -33,8 +34,8 @@ fun AnimatedVisibilityScope.CountdownSection(
         val onFinishedState = remember(isInFuture) { { isInFuture.value=false } }
         // When the countdown ends it sets isInFuture to false, and callers watching that state can
         // hide this section.
-        Countdown(
-            timestamp = eventDate,
+        ByteStreamsKt.Countdown(
+            date = eventDate,
             onFinished = onFinishedState,
             modifier = Modifier.fillMaxWidth()
         )

@@ -18,8 +18,8 @@ class EventCountdownLambda(
      */
     override fun invoke(p1: Composer, p2: Int) {
         when (classId) {
-            0 -> EventCountdownInfoColumn(livestream, modifier, p1, updateChangedFlags(changed or 1))
-            else -> EventCountdownInfoRow(livestream, modifier, p1, updateChangedFlags(changed or 1))
+            0 -> EventCountdownInfoColumn(livestream, modifier)
+            else -> EventCountdownInfoRow(livestream, modifier)
         }
     }
 }

@@ -2,11 +2,11 @@ package com.app.tortanex.ui.livestream
 
 import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.Livestream
-import com.app.tortanex.ui.home.HomeNavigationHomeScreenLambda
+import com.app.tortanex.ui.home.HomeScreenContinueLambda
 
 // Forwards the chosen action together with the captured livestream.
 class LivestreamActionLambda(
-    private val lambda: HomeNavigationHomeScreenLambda,
+    private val lambda: HomeScreenContinueLambda,
     private val livestream: Livestream,
     private val classId: Int,
 ) : (ActionType) -> Unit {

@@ -2,13 +2,13 @@ package com.app.tortanex.ui.livestream
 
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
-import androidx.webkit.WebViewFeature
 
 import com.app.tortanex.ui.common.PagingPullToRefreshState
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.TopLevelNavigationLambda3
+import com.app.tortanex.ui.navigation.navigateToPhoneEnter
 import com.app.tortanex.ui.player.FullscreenHandler
 import com.app.tortanex.ui.player.material3.BottomSheetState
 import com.app.tortanex.ui.product.ProductDetailsViewModel
@@ -20,15 +20,15 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Shared bound function reference; classId selects which receiver call is made.
 class LivestreamCallback(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, private val classId: Int) :
-    FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Unit> {
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * classId fixes which receiver type is expected; a receiver of any other type makes the cast
      * throw ClassCastException.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (classId) {
-            0 -> (receiver as LivestreamDetailedUiState).hasRequestedNotificationPermission = true
+            0 -> LivestreamDetailedUiState.hasRequestedNotificationPermission = true
             // The flag is set before refresh() so the indicator is already showing when the paging
             // reload starts.
             1 -> { val refreshState = (receiver as PagingPullToRefreshState); refreshState.isRefreshing = true; refreshState.lazyPagingItems.refresh() }
@@ -48,11 +48,11 @@ class LivestreamCallback(arity: Int, receiver: Any?, owner: Class<*>, name: Stri
                     viewModel.closePlayer()
                 }
             }
-            6 -> WebViewFeature.navigateToPhoneEnter(receiver as NavController)
-            7 -> (receiver as NavController).navigate((NavRoutes.Auth.Login as NavRoutes.Auth).route, TopLevelNavigationLambda3(2))
+            6 -> (receiver as NavController).navigateToPhoneEnter()
+            7 -> (receiver as NavController).navigate(NavRoutes.Auth.AUTH_GRAPH.route, TopLevelNavigationLambda3(2))
             8 -> (receiver as NavController).navigate((NavRoutes.More.TnC as NavRoutes.More).route, TopLevelNavigationLambda3(8))
             9 -> (receiver as FullscreenHandler).onFullscreenToggleClick()
-            10 -> (receiver as BottomSheetState)._showBottomSheet.value = false
+            10 -> (receiver as BottomSheetState).showBottomSheet = false
             11 -> (receiver as FullscreenHandler).exitFullscreen()
             12 -> (receiver as FullscreenHandler).onFullscreenToggleClick()
             13 -> (receiver as FullscreenHandler).onFullscreenToggleClick()
@@ -61,5 +61,6 @@ class LivestreamCallback(arity: Int, receiver: Any?, owner: Class<*>, name: Stri
             15 -> (receiver as LazyPagingItems<*>).retry()
             else -> (receiver as SubscriptionStoreViewModel).refreshData()
         }
+        return Unit
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.app.tortanex.core.model.Access
+import com.app.tortanex.core.model.HtmlText
 import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.Livestream
 import com.app.tortanex.core.model.Stage
@@ -73,7 +74,7 @@ internal class LivestreamLambda(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ProductImage(
-                    imageUrl = livestream.imageUrl,
+                    imageUrl = livestream.imageUrl ?: "",
                     modifier = Modifier.fillMaxWidth(),
                 )
                 Column(
@@ -91,7 +92,7 @@ internal class LivestreamLambda(
                     VerticalSpacer(defaultSpacerSize / 2)
                     ProductInfo(
                         title = livestream.name ?: "Livestream",
-                        subtitle = livestream.subtitle,
+                        categories = livestream.subtitle,
                     )
                     val duration = livestream.duration
                     if (duration != null) {
@@ -106,13 +107,13 @@ internal class LivestreamLambda(
                         LivestreamActions(
                             isLoggedIn = isLoggedIn,
                             uiState = uiState,
-                            stage = stage,
+                            liveStreamStage = stage,
                             modifier = modifier,
-                            onLoginClick = onLoginClick,
-                            userSubscription = userSubscription,
-                            liveDate = livestream.livestreamDate,
-                            contentModifier = contentModifier,
-                            onActionCLick = { action: ActionType -> onActionClick(livestream, action) },
+                            onLinkClicked = onLoginClick,
+                            subscription = userSubscription,
+                            date = livestream.livestreamDate,
+                            rowModifier = contentModifier,
+                            onAction = { action: ActionType -> onActionClick(livestream, action) },
                         )
                     }
 
@@ -130,13 +131,13 @@ internal class LivestreamLambda(
                         val hasVideoPreview =
                             uiState.hasVideoPreview
                         SpecialEventActions(
-                            canWatch = canWatch,
+                            isSpecialEvent = canWatch,
                             isLoggedIn = isLoggedIn,
                             hasVideoPreview = hasVideoPreview,
                             stage = stage,
                             modifier = modifier,
-                            onLoginClick = onLoginClick,
-                            onEventClick = { action: ActionType -> onActionClick(livestream, action) },
+                            onLinkClicked = onLoginClick,
+                            onAction = { action: ActionType -> onActionClick(livestream, action) },
                         )
                     }
 
@@ -168,7 +169,7 @@ internal class LivestreamLambda(
                                                 // never matches. A null audioTracks list makes the
                                                 // comparison with true false, so no listen button
                                                 // appears.
-                                                it.language == preferredLanguage.substringBefore("-")
+                                                it.language?.languageCode == preferredLanguage.substringBefore("-")
                                             } == true
                                     if (canListen) {
                                         ListenButton(
@@ -179,7 +180,7 @@ internal class LivestreamLambda(
                                     val canWatchLive =
                                         livestream.actions.contains(ActionType.WATCH_LIVESTREAM) &&
                                             mediaTracks.videoTracks.any {
-                                                it.language == preferredLanguage.substringBefore("-")
+                                                it.language?.languageCode == preferredLanguage.substringBefore("-")
                                             }
                                     if (canWatchLive) {
                                         WatchButton(
@@ -247,8 +248,8 @@ internal class LivestreamLambda(
                 }
 
                 LivestreamContent(
-                    writeUp = livestream.writeUp,
-                    livestreamPromo = livestream.livestreamPromo,
+                    title = livestream.writeUp,
+                    description = livestream.livestreamPromo?.let { HtmlText(it) },
                     modifier =
                         contentModifier.padding(
                             horizontal = defaultHorizontalPadding,

@@ -5,7 +5,6 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.app.tortanex.core.model.Stage
 import com.app.tortanex.core.model.Subscription
-import com.app.tortanex.ui.navigation.ProductNavigationProductScreenLambda
 import com.app.tortanex.ui.player.controls.PlayerControls
 import com.app.tortanex.ui.player.controls.PlayerControlsUiState
 import java.util.Date
@@ -64,7 +63,7 @@ class LivestreamPanelLambda private constructor(
         state: LivestreamDetailedUiState,
         stage: Stage,
         modifier: Modifier,
-        lambda: ProductNavigationProductScreenLambda,
+        lambda: () -> Unit,
         subscription: Subscription,
         date: Date,
         modifier1: Modifier,
@@ -97,13 +96,11 @@ class LivestreamPanelLambda private constructor(
                 state as LivestreamDetailedUiState,
                 stageOrTopControlIconClick as Stage,
                 modifier,
-                lambdaOrRewindClick as ProductNavigationProductScreenLambda,
+                lambdaOrRewindClick as () -> Unit,
                 subscriptionOrPlayClick as Subscription,
                 dateOrForwardClick as Date,
                 modifier1OrFullScreenClick as Modifier,
                 functionOrSeekToListener as (Any?) -> Unit,
-                p1,
-                updateChangedFlags(changed or 1),
             )
 
             else -> PlayerControls(
@@ -116,8 +113,6 @@ class LivestreamPanelLambda private constructor(
                 lambdaOrRewindClick as () -> Unit,
                 subscriptionOrPlayClick as () -> Unit,
                 dateOrForwardClick as () -> Unit,
-                p1,
-                updateChangedFlags(changed or 1),
             )
         }
     }

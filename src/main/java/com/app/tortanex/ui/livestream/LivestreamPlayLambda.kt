@@ -2,11 +2,11 @@ package com.app.tortanex.ui.livestream
 
 import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.Livestream
-import com.app.tortanex.ui.home.HomeNavigationHomeScreenLambda
+import com.app.tortanex.ui.home.HomeScreenContinueLambda
 
 // Forwards a fixed action, selected by classId, for the captured livestream.
 class LivestreamPlayLambda(
-    private val lambda: HomeNavigationHomeScreenLambda,
+    private val lambda: HomeScreenContinueLambda,
     private val livestream: Livestream,
     private val classId: Int,
 ) : () -> Unit {

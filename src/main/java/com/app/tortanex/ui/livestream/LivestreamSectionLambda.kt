@@ -2,16 +2,17 @@ package com.app.tortanex.ui.livestream
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.fragment.app.FragmentAnim
 import androidx.media3.ui.HtmlUtils
 import com.app.tortanex.core.model.Access
 import com.app.tortanex.core.model.Gateway
 import com.app.tortanex.core.model.Language
+import com.app.tortanex.core.model.LocaleCode
+import com.app.tortanex.ui.account.AppPromo
+import com.app.tortanex.ui.account.DiscardConfirmationDialog
 import com.app.tortanex.ui.account.EditNameDialogState
 import com.app.tortanex.ui.product.FootnoteContent
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.google.common.base.Ascii
-import kotlin.io.DiscardConfirmationDialog
 import kotlinx.collections.immutable.ImmutableList
 
 // Recomposes the composable selected by classId with the captured argument.
@@ -28,10 +29,10 @@ class LivestreamSectionLambda(
         when (classId) {
             // Each cast is unchecked at compile time. If the classId and the runtime type of value
             // do not match, a ClassCastException is thrown during recomposition.
-            0 -> SimultaneousInterpretations(value as List<Language>, p1, updateChangedFlags(changed or 1))
+            0 -> SimultaneousInterpretations(value as List<LocaleCode>)
             1 -> DiscardConfirmationDialog(value as EditNameDialogState, p1, updateChangedFlags(changed or 1))
-            2 -> FragmentAnim.AppPromo(value as Language, p1, updateChangedFlags(changed or 1))
-            3 -> LivestreamAccess(value as Access, p1, updateChangedFlags(changed or 1))
+            2 -> AppPromo(value as Language, p1, updateChangedFlags(changed or 1))
+            3 -> LivestreamAccess(value as Access)
             4 -> FootnoteContent(value as ImmutableList<Nothing>, p1, updateChangedFlags(changed or 1))
             5 -> Ascii.PlanPrice(value as SubscriptionPlan, p1, updateChangedFlags(changed or 1))
             else -> HtmlUtils.PurchaseGateway(value as Gateway, p1, updateChangedFlags(changed or 1))

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.math.MathKt;
 
 public final class LivestreamTransmissionIconKt$$ExternalSyntheticLambda1 implements Function2 {
     public final Modifier modifier;
@@ -30,7 +29,7 @@ public final class LivestreamTransmissionIconKt$$ExternalSyntheticLambda1 implem
         ComposerImpl $composer = (ComposerImpl) p1;
         // The low bit marks the restarted call's arguments as changed so it recomposes.
         int $changed = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
-        MathKt.AnimatedTransmissionIcon_iJQMabo($changed, this.extra, this.color, $composer, this.modifier);
+        LivestreamTransmissionIconKt.AnimatedTransmissionIcon(this.modifier, this.color);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.app.tortanex.core.model.Stage
-import com.app.tortanex.ui.navigation.ProductNavigationProductScreenLambda
 
 // Recomposes SpecialEventActions with the captured arguments.
 class SpecialEventActionsLambda(
@@ -13,7 +12,7 @@ class SpecialEventActionsLambda(
     private val flag3: Boolean,
     private val stage: Stage,
     private val modifier: Modifier,
-    private val lambda: ProductNavigationProductScreenLambda,
+    private val lambda: () -> Unit,
     private val function: (Any?) -> Unit,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
@@ -22,6 +21,6 @@ class SpecialEventActionsLambda(
      * SpecialEventActions to recompose.
      */
     override operator fun invoke(p1: Composer, p2: Int) {
-        SpecialEventActions(flag1, flag2, flag3, stage, modifier, lambda, function, p1, updateChangedFlags(changed or 1))
+        SpecialEventActions(flag1, flag2, flag3, stage, modifier, lambda, function)
     }
 }

@@ -15,6 +15,6 @@ class VerticalSpacerLambda(
      * recomposition.
      */
     override operator fun invoke(p1: Composer, p2: Int) {
-        VerticalSpacer(spacing, p1, updateChangedFlags(changed or 1), mask)
+        VerticalSpacer(spacing)
     }
 }

@@ -4,10 +4,12 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 import com.app.tortanex.ui.navigation.MainScreenUiState
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
+import com.app.tortanex.ui.player.PlayPause
+import com.app.tortanex.ui.player.cast.CastState
 
 /**
  * Player overlay content shown inside AnimatedVisibility.
@@ -15,15 +17,15 @@ import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 internal class TTAppAnimatedVisibilityContent(
     private val windowSizeClass: WindowSizeClass,
     private val padding: PaddingValues,
-    private val onCollapseProgress: (Float) -> Unit,
-    private val onPlayerBackPressed: () -> Unit,
-    private val closePlayer: () -> Unit,
-    private val onPlayerPlayStateChanged: (Boolean) -> Unit,
-    private val onCastPlaybackChanged: (Long) -> Unit,
-    private val onFullscreenChange: (Boolean) -> Unit,
-    private val playerUiState: MutableState<PlayerVisibilityUiState>,
-    private val screenUiState: MutableState<MainScreenUiState>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val onCollapseProgress: (Float) -> Any?,
+    private val onPlayerBackPressed: () -> Any?,
+    private val closePlayer: () -> Any?,
+    private val onPlayerPlayStateChanged: (PlayPause) -> Any?,
+    private val onCastPlaybackChanged: (CastState) -> Any?,
+    private val onFullscreenChange: (Boolean) -> Any?,
+    private val playerUiState: State<PlayerVisibilityUiState>,
+    private val screenUiState: State<MainScreenUiState>
+) : (AnimatedVisibilityScope) -> Unit {
 
     /**
      * Reads both state values during composition, so a change to either recomposes the overlay.

@@ -34,7 +34,6 @@ import com.app.tortanex.ui.navigation.TopLevelDestination
 import com.app.tortanex.ui.navigation.TopLevelNavigation
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.player.cast.CastState
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update

@@ -51,6 +51,7 @@ import com.app.tortanex.ui.home.HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLam
 import com.app.tortanex.ui.home.UiState;
 import com.app.tortanex.ui.home.UiState$Success;
 import com.app.tortanex.ui.home.section.ComposableSingletons$ContinueWatchingKt;
+import com.app.tortanex.ui.navigation.MainNavHostKt;
 import com.app.tortanex.ui.navigation.MainNavHostState;
 import com.app.tortanex.ui.navigation.MainScreenViewModel;
 import com.app.tortanex.ui.store.SubscriptionStoreViewModel;
@@ -133,13 +134,13 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         MainScreenViewModel viewModel = (MainScreenViewModel) second;
                         // Binds the view model's onProductPlayClick as the click callback for the
                         // nav host, so playback clicks reach the view model.
-                        TTAppKt$TTApp$5$2 onProductPlayClick = new TTAppKt$TTApp$5$2(1, viewModel, MainScreenViewModel.class,
+                        TTAppFunctionReference onProductPlayClick = new TTAppFunctionReference(1, viewModel, MainScreenViewModel.class,
                                 "onProductPlayClick",
                                 "onProductPlayClick(Lcom/app/tortanex/ui/navigation/ProductAction;)V", 0, 20);
                         MainNavHostState navHostState = (MainNavHostState) fourth;
                         // The final 8 is the changed mask passed on to MainNavHost and must stay
                         // in step with its parameter order.
-                        MapsKt__MapsKt.MainNavHost(appState.navController, (WindowSizeClass) third, modifier, navHostState,
+                        MainNavHostKt.MainNavHost(appState.navController, (WindowSizeClass) third, modifier, navHostState,
                                 onProductPlayClick, composer, 8);
                     }
                     return unit;

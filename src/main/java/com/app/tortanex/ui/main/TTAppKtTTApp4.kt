@@ -66,7 +66,8 @@ import com.app.tortanex.ui.tablet.TabletMiniPlayer
 import com.app.tortanex.ui.tablet.TabletPlayerState
 import com.app.tortanex.ui.tablet.VideoPlayer
 import com.app.tortanex.ui.theme.material3.quoteBackground
-import kotlinx.coroutines.internal.ContextScope
+import com.app.tortanex.util.ByteStreamsKt.Companion.Player
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -105,8 +106,8 @@ class TTAppKtTTApp4(
         navHostState: MainNavHostState,
         appState: TimelessAppState,
         scrollBehavior: TopAppBarScrollBehavior,
-        screenUiStateDelegate: MutableState<MainScreenUiState>,
-        scope: ContextScope,
+        screenUiStateDelegate: State<MainScreenUiState>,
+        scope: CoroutineScope,
         languageSheetState: SheetState,
         showLanguageModalScreenDelegate: MutableState<Boolean>
     ) : this(
@@ -136,9 +137,9 @@ class TTAppKtTTApp4(
                 // The top bar is only composed while the current screen state asks for it. Reading
                 // .value here subscribes this scope, so a change to shouldShowTopBar recomposes
                 // it.
-                if ((screenUiStateDelegate as MutableState<MainScreenUiState>).value.shouldShowTopBar) {
+                if ((screenUiStateDelegate as State<MainScreenUiState>).value.shouldShowTopBar) {
                     val hostState = navHostState as MainNavHostState
-                    val coroutineScope = scope as ContextScope
+                    val coroutineScope = scope as CoroutineScope
                     val sheetState = languageSheetState as SheetState
                     val showLanguageModalScreen = showLanguageModalScreenDelegate as MutableState<Boolean>
                     val timelessAppState = appState as TimelessAppState
@@ -271,7 +272,7 @@ class TTAppKtTTApp4(
                     "isPlaying = " + miniPlayerState.isPlaying + ", showThumb = " + miniPlayerState.showThumbnail +
                         " [@" + miniPlayerState.hashCode().toHexString() + "]"
                 )
-                val coroutineScope = scope as ContextScope
+                val coroutineScope = scope as CoroutineScope
                 val onExpand = languageSheetState as () -> Unit
                 TabletMiniPlayer(
                     (screenUiStateDelegate as TabletPlayer).miniPlayer,
@@ -368,7 +369,7 @@ class TTAppKtTTApp4(
                         (scrollBehavior as PlayerUiState).playPauseState == PlayPause.Play
                     )
                     val modifier = Modifier.fillMaxWidth()
-                    val coroutineScope = scope as ContextScope
+                    val coroutineScope = scope as CoroutineScope
                     val mediaController = languageSheetState as MediaController
                     TapToSeekOverlay(
                         {

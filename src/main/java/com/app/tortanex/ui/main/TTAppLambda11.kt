@@ -7,6 +7,8 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.app.tortanex.ui.navigation.MainScreenUiState
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
+import com.app.tortanex.ui.player.PlayPause
+import com.app.tortanex.ui.player.cast.CastState
 
 // Both variants recompose PlayerOverlay with the same arguments
 class TTAppLambda11(
@@ -14,12 +16,12 @@ class TTAppLambda11(
     val windowSizeClass: WindowSizeClass,
     val padding: PaddingValues,
     val screenUiState: MainScreenUiState,
-    val onCollapseProgress: Function1<Float, Unit>,
-    val onBackPressed: Function0<Unit>,
-    val onClosePlayerClick: Function0<Unit>,
-    val onPlayerPlayStateChanged: Function1<Boolean, Unit>,
-    val onCastPlaybackChanged: Function1<String, Unit>,
-    val requestSeekTo: Function1<Long, Unit>,
+    val onCollapseProgress: (Float) -> Any?,
+    val onBackPressed: () -> Any?,
+    val onClosePlayerClick: () -> Any?,
+    val onPlayerPlayStateChanged: (PlayPause) -> Any?,
+    val onCastPlaybackChanged: (CastState) -> Any?,
+    val requestSeekTo: (Boolean) -> Any?,
     val modifier: Modifier,
     val changed: Int,
     val defaults: Int,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class TTAppLambda6(
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
-    private val showLanguageModal: MutableState<Boolean?>,
+    private val showLanguageModal: MutableState<Any?>,
     private val classId: Int,
 ) : () -> Any {
     /**
@@ -21,25 +21,25 @@ class TTAppLambda6(
             {
                 // The completion handler runs whether the launched action finishes normally, fails
                 // or is cancelled, so the modal state update follows every outcome.
-                scope.launch { ttAppAction10(sheetState) }.invokeOnCompletion(TTAppLambda1(showLanguageModal, 9))
+                scope.launch { hideLanguageSheet(sheetState) }.invokeOnCompletion { TTAppLambda1(showLanguageModal, 9)(it) }
                 Unit
             }
 
         1 ->
             {
-                scope.launch { settingsRouteAction3(sheetState) }.invokeOnCompletion(TTAppLambda1(showLanguageModal, 1))
+                scope.launch { hideLanguageSheet(sheetState) }.invokeOnCompletion { TTAppLambda1(showLanguageModal, 1)(it) }
                 Unit
             }
 
         2 ->
             {
-                scope.launch { settingsRouteAction4(sheetState) }.invokeOnCompletion(TTAppLambda1(showLanguageModal, 2))
+                scope.launch { hideLanguageSheetFromModal(sheetState) }.invokeOnCompletion { TTAppLambda1(showLanguageModal, 2)(it) }
                 Unit
             }
 
         3 ->
             {
-                scope.launch { ttAppAction11(sheetState) }.invokeOnCompletion(TTAppLambda1(showLanguageModal, 10))
+                scope.launch { hideLanguageSheetFromModal(sheetState) }.invokeOnCompletion { TTAppLambda1(showLanguageModal, 10)(it) }
                 Unit
             }
 
@@ -47,7 +47,7 @@ class TTAppLambda6(
             {
                 // Cases 4 and above attach no completion handler; the launched function itself
                 // receives the modal state.
-                scope.launch { ttAppAction4(sheetState, showLanguageModal) }
+                @Suppress("UNCHECKED_CAST") scope.launch { animateLanguageSheet(sheetState, showLanguageModal as MutableState<Boolean>) }
                 Unit
             }
 

@@ -8,29 +8,30 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.transition.ViewUtilsApi19
+import androidx.activity.compose.BackHandler
 import com.app.tortanex.ui.common.HomeBottomBarHeight
 import com.app.tortanex.ui.navigation.MainScreenUiState
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import com.app.tortanex.ui.navigation.ProductAction
-import com.app.tortanex.ui.player.material3.PlayerRoute_05tvjtU
+import com.app.tortanex.ui.player.material3.PlayerRoute
 import com.app.tortanex.util.debug.logRecompose
-import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.player.PlayPause
+import com.app.tortanex.ui.player.cast.CastState
 
 // 播放器浮层内容：非紧凑宽度且非全屏时加上内边距，再显示播放器。
 class TTAppPlayerOverlayContent(
     private val playerUiState: PlayerVisibilityUiState,
-    private val onBackPressed: () -> Unit,
+    private val onBackPressed: () -> Any?,
     private val windowSizeClass: WindowSizeClass,
     private val modifier: Modifier,
     private val padding: PaddingValues,
     private val screenUiState: MainScreenUiState,
-    private val onClosePlayerClick: () -> Unit,
+    private val onClosePlayerClick: () -> Any?,
     private val productAction: ProductAction,
-    private val onCollapseProgress: (Float) -> Unit,
-    private val onPlayerPlayStateChanged: (Boolean) -> Unit,
-    private val onCastPlaybackChanged: (Boolean) -> Unit,
-    private val onFullscreenChange: `AbstractMap$$ExternalSyntheticLambda0`,
+    private val onCollapseProgress: (Float) -> Any?,
+    private val onPlayerPlayStateChanged: (PlayPause) -> Any?,
+    private val onCastPlaybackChanged: (CastState) -> Any?,
+    private val onFullscreenChange: (Boolean) -> Any?,
 ) : (Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val composer = p1 as ComposerImpl
@@ -42,7 +43,7 @@ class TTAppPlayerOverlayContent(
         } else {
             // The back handler is enabled only while fullscreen, so back presses outside
             // fullscreen pass through to other handlers.
-            ViewUtilsApi19.BackHandler(playerUiState.isFullscreen, onBackPressed, composer, 0, 0)
+            BackHandler(playerUiState.isFullscreen) { onBackPressed() }
             // Compact width or fullscreen keeps the modifier as given. Otherwise the scaffold
             // padding is applied and its insets are consumed so children do not add them again.
             val bottomBarLoad =
@@ -56,28 +57,25 @@ class TTAppPlayerOverlayContent(
             // This height goes to the player so it can leave room for the bottom bar only while
             // the bar is shown.
             val layoutHandler =
-                if (screenUiState.shouldShowBottomBar) HomeBottomBarHeight else 0.dp
+                if (screenUiState.shouldShowBottomBar) HomeBottomBarHeight.dp else 0.dp
 
-            logRecompose(arrayOf<Any?>(onClosePlayerClick), TTAppTTApp8Lambda0(22), composer, 56)
+            logRecompose(onClosePlayerClick, message = TTAppLambdas.TTAppLambda22)
 
             // onClosePlayerClick fills both of the last two callback slots, so both trigger the
             // same close action.
-            PlayerRoute_05tvjtU(
+            PlayerRoute(
                 bottomBarLoad,
                 windowSizeClass,
                 productAction,
-                onCollapseProgress,
+                { onCollapseProgress(it) },
                 layoutHandler,
                 playerUiState.isFullscreen,
                 playerUiState.isInPictureInPicture,
-                onPlayerPlayStateChanged,
-                onCastPlaybackChanged,
-                onFullscreenChange,
-                onClosePlayerClick,
-                onClosePlayerClick,
-                composer,
-                0,
-                0,
+                { onPlayerPlayStateChanged(it) },
+                { onCastPlaybackChanged(it) },
+                { onFullscreenChange(it) },
+                { onClosePlayerClick() },
+                { onClosePlayerClick() },
             )
         }
         return Unit

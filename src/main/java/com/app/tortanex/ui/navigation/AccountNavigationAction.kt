@@ -8,39 +8,38 @@ class AccountNavigationAction(
     private val action: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Any action outside 0..7 falls back to the same Auth navigation as 2.
+        // Any action outside 0..7 opens sign-in, like 0 and 6.
         when (action) {
-            // launchSingleTop stops a second Orders entry from stacking when it is already on top.
-            0 -> navController.navigate(NavRoutes.Orders.route) { launchSingleTop = true }
+            // launchSingleTop stops a second sign-in entry from stacking when it is already on top.
+            0 -> navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) { launchSingleTop = true }
             1 -> {
                 navController.navigateToMyAccount()
             }
             2 -> {
-                navController.navigate(NavRoutes.Auth.route) {
+                navController.navigate(NavRoutes.Auth.CONTINUE_WATCHING_HISTORY.route) {
                     launchSingleTop = true
-                    // Popping Auth inclusively first leaves one Auth entry, not a copy on top of
-                    // another.
-                    popUpTo(NavRoutes.Auth.route) { inclusive = true }
+                    // Popping history inclusively first leaves one history entry, not a copy on top
+                    // of another.
+                    popUpTo(NavRoutes.Auth.CONTINUE_WATCHING_HISTORY.route) { inclusive = true }
                 }
             }
-            3 -> navController.navigate(NavRoutes.SignUp.route) { launchSingleTop = true }
-            4 -> navController.navigate(NavRoutes.PurchasedCatalog.route) { launchSingleTop = true }
-            5 -> navController.navigate(NavRoutes.BundleProducts.route) { launchSingleTop = true }
-            6 -> navController.navigate(NavRoutes.Cart.route) { launchSingleTop = true }
+            3 -> navController.navigate(NavRoutes.Auth.FAVORITES.route) { launchSingleTop = true }
+            4 -> navController.navigate(NavRoutes.Auth.SETTINGS.route) { launchSingleTop = true }
+            5 -> navController.navigate(NavRoutes.Auth.HELP_SUPPORT.route) { launchSingleTop = true }
+            6 -> navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) { launchSingleTop = true }
             7 -> {
-                navController.navigate(NavRoutes.Subscription.route) {
+                navController.navigate(NavRoutes.Store.MY_SUBSCRIPTION.route) {
                     launchSingleTop = true
-                    // The existing Subscription entry and those above it are popped, with their
-                    // state saved.
-                    popUpTo(NavRoutes.Subscription.route) {
+                    // The purchase entry and those above it are popped, with their state saved.
+                    popUpTo(NavRoutes.Store.SUBSCRIPTION_PURCHASE.route) {
                         saveState = true
                         inclusive = true
                     }
                 }
             }
-            else -> navController.navigate(NavRoutes.Auth.route) {
+            else -> navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) {
                 launchSingleTop = true
-                popUpTo(NavRoutes.Auth.route) { inclusive = true }
+                popUpTo(NavRoutes.Auth.AUTH_GRAPH.route) { inclusive = true }
             }
         }
     }

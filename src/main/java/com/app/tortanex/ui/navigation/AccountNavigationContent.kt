@@ -8,7 +8,7 @@ import com.app.tortanex.R
 
 // destination: 0 = favorites, 1 = settings, otherwise help and support
 class AccountNavigationContent(
-    private val onTitleChanged: (titleRes: Int, titleArg: String?) -> Unit,
+    private val onTitleChanged: (String?) -> Any?,
     private val navController: NavHostController,
     private val destination: Int = 0,
 ) {
@@ -30,12 +30,12 @@ class AccountNavigationContent(
                 SetScreenTitle(R.string.account_settings, onTitleChanged)
                 // Back pops MyAccount inclusively, so the account screen goes too, not only
                 // settings.
-                SettingsRoute(onBackPressed = { navController.popBackStack(NavRoutes.MyAccount.route, true) })
+                SettingsRoute(onBackPressed = { navController.popBackStack(NavRoutes.Auth.MY_ACCOUNT.route, true) })
             }
             else -> {
                 // Any destination other than 0 or 1 ends up here.
                 SetScreenTitle(R.string.account_help_support, onTitleChanged)
-                HelpAndSupportRoute(onBackPressed = { navController.popBackStack(NavRoutes.MyAccount.route, true) })
+                HelpAndSupportRoute(onBackPressed = { navController.popBackStack(NavRoutes.Auth.MY_ACCOUNT.route, true) })
             }
         }
     }

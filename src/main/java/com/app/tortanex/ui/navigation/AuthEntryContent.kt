@@ -11,29 +11,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.transition.ViewUtilsApi19
-import androidx.webkit.WebViewFeature
-import androidx.work.ConfigurationKt
+import androidx.navigation.NavController
+import com.app.tortanex.ui.auth.ui.AuthorizationMethodScreen
+import com.app.tortanex.ui.auth.ui.EnterEmailAuthScreen
+import com.app.tortanex.ui.auth.ui.EnterPhoneAuthRoute
+import com.app.tortanex.ui.auth.ui.EnterSmsCodeRoute
+import com.app.tortanex.ui.auth.ui.ErrorScreenContainer
+import com.app.tortanex.ui.common.`ImageKt$Image$2`
+import com.app.tortanex.ui.livestream.LivestreamCallback
+import com.app.tortanex.ui.search.EmailMethodContent
+import com.app.tortanex.util.debug.logRecomposeCount
+import org.koin.androidx.compose.navigation.defaultNavExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
 
 import com.app.tortanex.R
-import com.app.tortanex.ui.account.AccountManagementLambda0
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
-import com.app.tortanex.ui.common.Image2
-import com.app.tortanex.ui.livestream.Livestream2
 import com.app.tortanex.ui.main.TTAppLambda12
-import com.app.tortanex.ui.main.TTAppTopBarSetter
-import com.app.tortanex.ui.search.PopularTags1
+import com.app.tortanex.ui.main.TTAppFunctionReference
 import com.app.tortanex.ui.utils.LocalActivityKt
-import com.app.tortanex.util.debug.RecompositionLogsKt
-import com.google.common.base.Ascii
 
-import kotlin.collections.MapsKt__MapsKt
 
-import kotlinx.coroutines.tasks.TasksKt
 
-import org.koin.androidx.viewmodel.GetViewModelKt
-import org.koin.compose.KoinApplicationKt
 
 /**
  * Content of the destinations in the email and phone auth graphs, chosen by [classId].
@@ -42,7 +42,7 @@ import org.koin.compose.KoinApplicationKt
 class AuthEntryContent(
     val classId: Int,
     val navController: NavHostController,
-    val onTitleChangeListener: TTAppTopBarSetter,
+    val onTitleChangeListener: TTAppFunctionReference,
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
@@ -56,18 +56,16 @@ class AuthEntryContent(
                 val composer = composerArg as ComposerImpl
                 // Sets the top bar title from a string resource before the screen content is
                 // composed.
-                ConfigurationKt.invoke(R.string.auth_email_address, composer, onTitleChangeListener)
+                SetScreenTitle(R.string.auth_email_address, onTitleChangeListener)
                 val destination = navBackStackEntry.destination
                 val route = destination.route
-                RecompositionLogsKt.logRecomposeCount(
+                logRecomposeCount(
                     "EmailAuth",
                     "Recompose " + (route ?: destination.toString()),
-                    composer,
-                    6,
                 )
                 // Looked up before the replace group opens, so the provider sits outside the
                 // remembered state's group.
-                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(navController)
+                val backStackEntryProvider = BackStackEntryProvider(navController)
                 composer.startReplaceGroup(-1717242158)
                 // Throws on null because a view model store owner is required to scope the view
                 // model.
@@ -89,7 +87,7 @@ class AuthEntryContent(
                     throw IllegalStateException("Method called out of the Jetpack Navigation scope")
                 }
                 // A destroyed cached entry is dropped so that it is looked up again
-                if (providerOwnerBackStackEntry.value?._lifecycle?.state == Lifecycle.State.DESTROYED) {
+                if (providerOwnerBackStackEntry.value?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                     providerOwnerBackStackEntry.value = null
                 }
                 var entry: NavBackStackEntry
@@ -113,10 +111,10 @@ class AuthEntryContent(
                 composer.startReplaceableGroup(-1141137090)
                 // Extras and scope come from the chosen entry, so the view model receives that
                 // entry's saved state handle.
-                val extras = TasksKt.defaultNavExtras(entry, composer)
-                val scope = KoinApplicationKt.currentKoinScope(composer)
+                val extras = defaultNavExtras(entry)
+                val scope = currentKoinScope()
                 val viewModel =
-                    GetViewModelKt.resolveViewModel(
+                    resolveViewModel(
                         EmailAuthViewModel::class,
                         entry.viewModelStore,
                         null,
@@ -131,9 +129,9 @@ class AuthEntryContent(
                 // both must close in this order.
                 composer.end(false)
                 val emailAuthViewModel = viewModel as EmailAuthViewModel
-                WebViewFeature.EnterEmailAuthScreen(
+                EnterEmailAuthScreen(
                     emailAuthViewModel,
-                    TTAppLambda12(24, emailAuthViewModel, navController),
+                    { TTAppLambda12(24, emailAuthViewModel, navController)(it) },
                     null,
                     composer,
                     8,
@@ -143,23 +141,23 @@ class AuthEntryContent(
 
             1 -> {
                 val composer = composerArg as ComposerImpl
-                ConfigurationKt.invoke(R.string.app_bar_account, composer, onTitleChangeListener)
+                SetScreenTitle(R.string.app_bar_account, onTitleChangeListener)
                 // The two callbacks go to the phone entry screen and the email auth screen, in
                 // that order.
-                ViewUtilsApi19.AuthorizationMethodScreen(
-                    Livestream2(
+                AuthorizationMethodScreen(
+                    LivestreamCallback(
                         0,
                         navController,
-                        WebViewFeature::class.java,
+                        NavController::class.java,
                         "navigateToPhoneEnter",
                         "navigateToPhoneEnter(Landroidx/navigation/NavController;)V",
                         1,
                         6,
                     ),
-                    Livestream2(
+                    LivestreamCallback(
                         0,
                         navController,
-                        WebViewFeature::class.java,
+                        NavController::class.java,
                         "navigateToEmailAuth",
                         "navigateToEmailAuth(Landroidx/navigation/NavController;)V",
                         1,
@@ -175,16 +173,14 @@ class AuthEntryContent(
             2 -> {
                 val navBackStackEntry = backStackEntry as NavBackStackEntry
                 val composer = composerArg as ComposerImpl
-                ConfigurationKt.invoke(R.string.auth_log_in_or_create_account, composer, onTitleChangeListener)
+                SetScreenTitle(R.string.auth_log_in_or_create_account, onTitleChangeListener)
                 val destination = navBackStackEntry.destination
                 val route = destination.route
-                RecompositionLogsKt.logRecomposeCount(
+                logRecomposeCount(
                     "EmailAuth",
                     "Recompose " + (route ?: destination.toString()),
-                    composer,
-                    6,
                 )
-                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(navController)
+                val backStackEntryProvider = BackStackEntryProvider(navController)
                 composer.startReplaceGroup(-1717242158)
                 val currentBackStackEntry = LocalViewModelStoreOwner.getCurrent(composer)!!
                 composer.startReplaceGroup(189672664)
@@ -200,7 +196,7 @@ class AuthEntryContent(
                     throw IllegalStateException("Method called out of the Jetpack Navigation scope")
                 }
                 // A destroyed cached entry is dropped so that it is looked up again
-                if (providerOwnerBackStackEntry.value?._lifecycle?.state == Lifecycle.State.DESTROYED) {
+                if (providerOwnerBackStackEntry.value?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                     providerOwnerBackStackEntry.value = null
                 }
                 var entry: NavBackStackEntry
@@ -218,10 +214,10 @@ class AuthEntryContent(
                     entry = providerOwnerBackStackEntry.value!!
                 }
                 composer.startReplaceableGroup(-1141137090)
-                val extras = TasksKt.defaultNavExtras(entry, composer)
-                val scope = KoinApplicationKt.currentKoinScope(composer)
+                val extras = defaultNavExtras(entry)
+                val scope = currentKoinScope()
                 val viewModel =
-                    GetViewModelKt.resolveViewModel(
+                    resolveViewModel(
                         EmailAuthViewModel::class,
                         entry.viewModelStore,
                         null,
@@ -235,12 +231,12 @@ class AuthEntryContent(
                 val emailAuthViewModel = viewModel as EmailAuthViewModel
                 // Errors from the view model are shown around the screen content, which is kept as
                 // a remembered composable lambda.
-                MapsKt__MapsKt.ErrorScreenContainer(
+                ErrorScreenContainer(
                     emailAuthViewModel.errors,
                     null,
                     ThreadMap_jvmKt.rememberComposableLambda(
                         1773863931,
-                        PopularTags1(13, emailAuthViewModel, navController),
+                        { EmailMethodContent(emailAuthViewModel, navController) },
                         composer,
                     ),
                     composer,
@@ -255,8 +251,8 @@ class AuthEntryContent(
                         when (step?.ordinal) {
                             // The email is read when the step arrives, so the verification screen
                             // gets its current value.
-                            2 -> WebViewFeature.navigateToEmailVerification(navController, emailAuthViewModel.email)
-                            5 -> WebViewFeature.closeAuth(navController)
+                            2 -> navController.navigateToEmailVerification(emailAuthViewModel.email)
+                            5 -> navController.closeAuth()
                         }
                     }
                 }
@@ -265,8 +261,8 @@ class AuthEntryContent(
 
             3 -> {
                 val composer = composerArg as ComposerImpl
-                ConfigurationKt.invoke(R.string.auth_login_email_password, composer, onTitleChangeListener)
-                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(navController)
+                SetScreenTitle(R.string.auth_login_email_password, onTitleChangeListener)
+                val backStackEntryProvider = BackStackEntryProvider(navController)
                 composer.startReplaceGroup(-1717242158)
                 val currentBackStackEntry = LocalViewModelStoreOwner.getCurrent(composer)!!
                 composer.startReplaceGroup(189672664)
@@ -282,7 +278,7 @@ class AuthEntryContent(
                     throw IllegalStateException("Method called out of the Jetpack Navigation scope")
                 }
                 // A destroyed cached entry is dropped so that it is looked up again
-                if (providerOwnerBackStackEntry.value?._lifecycle?.state == Lifecycle.State.DESTROYED) {
+                if (providerOwnerBackStackEntry.value?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                     providerOwnerBackStackEntry.value = null
                 }
                 var entry: NavBackStackEntry
@@ -300,10 +296,10 @@ class AuthEntryContent(
                     entry = providerOwnerBackStackEntry.value!!
                 }
                 composer.startReplaceableGroup(-1141137090)
-                val extras = TasksKt.defaultNavExtras(entry, composer)
-                val scope = KoinApplicationKt.currentKoinScope(composer)
+                val extras = defaultNavExtras(entry)
+                val scope = currentKoinScope()
                 val viewModel =
-                    GetViewModelKt.resolveViewModel(
+                    resolveViewModel(
                         EmailAuthViewModel::class,
                         entry.viewModelStore,
                         null,
@@ -317,12 +313,12 @@ class AuthEntryContent(
                 val emailAuthViewModel = viewModel as EmailAuthViewModel
                 // Same error container as the sign-up screen, with the email and password form as
                 // its content.
-                MapsKt__MapsKt.ErrorScreenContainer(
+                ErrorScreenContainer(
                     emailAuthViewModel.errors,
                     null,
                     ThreadMap_jvmKt.rememberComposableLambda(
                         -193940995,
-                        Image2(emailAuthViewModel, 7),
+                        `ImageKt$Image$2`(emailAuthViewModel, 7),
                         composer,
                     ),
                     composer,
@@ -333,8 +329,8 @@ class AuthEntryContent(
                     emailAuthViewModel.emailScreen.collect { step ->
                         // EmailStep ordinal 2 opens the verification screen, ordinal 5 closes the auth flow
                         when (step?.ordinal) {
-                            2 -> WebViewFeature.navigateToEmailVerification(navController, emailAuthViewModel.email)
-                            5 -> WebViewFeature.closeAuth(navController)
+                            2 -> navController.navigateToEmailVerification(emailAuthViewModel.email)
+                            5 -> navController.closeAuth()
                         }
                     }
                 }
@@ -344,16 +340,14 @@ class AuthEntryContent(
             4 -> {
                 val navBackStackEntry = backStackEntry as NavBackStackEntry
                 val composer = composerArg as ComposerImpl
-                ConfigurationKt.invoke(R.string.auth_phone_number, composer, onTitleChangeListener)
+                SetScreenTitle(R.string.auth_phone_number, onTitleChangeListener)
                 val destination = navBackStackEntry.destination
                 val route = destination.route
-                RecompositionLogsKt.logRecomposeCount(
+                logRecomposeCount(
                     "PhoneAuth",
                     "Recompose " + (route ?: destination.toString()),
-                    composer,
-                    6,
                 )
-                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(navController)
+                val backStackEntryProvider = BackStackEntryProvider(navController)
                 composer.startReplaceGroup(-1717242158)
                 val currentBackStackEntry = LocalViewModelStoreOwner.getCurrent(composer)!!
                 composer.startReplaceGroup(189672664)
@@ -369,7 +363,7 @@ class AuthEntryContent(
                     throw IllegalStateException("Method called out of the Jetpack Navigation scope")
                 }
                 // A destroyed cached entry is dropped so that it is looked up again
-                if (providerOwnerBackStackEntry.value?._lifecycle?.state == Lifecycle.State.DESTROYED) {
+                if (providerOwnerBackStackEntry.value?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                     providerOwnerBackStackEntry.value = null
                 }
                 var entry: NavBackStackEntry
@@ -387,10 +381,10 @@ class AuthEntryContent(
                     entry = providerOwnerBackStackEntry.value!!
                 }
                 composer.startReplaceableGroup(-1141137090)
-                val extras = TasksKt.defaultNavExtras(entry, composer)
-                val scope = KoinApplicationKt.currentKoinScope(composer)
+                val extras = defaultNavExtras(entry)
+                val scope = currentKoinScope()
                 val viewModel =
-                    GetViewModelKt.resolveViewModel(
+                    resolveViewModel(
                         PhoneAuthViewModel::class,
                         entry.viewModelStore,
                         null,
@@ -419,12 +413,12 @@ class AuthEntryContent(
                         // Ordinal 0 opens phone entry, 1 navigates to the Auth route with extra
                         // navigation options, and 2 closes auth.
                         when (screen.ordinal) {
-                            0 -> WebViewFeature.navigateToPhoneEnter(navController)
+                            0 -> navController.navigateToPhoneEnter()
                             1 -> navController.navigate(
-                                NavRoutes.Auth.`INSTANCE$15`.route,
+                                NavRoutes.Auth.AUTH_PHONE_SMS_CODE.route,
                                 TopLevelNavigationLambda3(5),
                             )
-                            2 -> WebViewFeature.closeAuth(navController)
+                            2 -> navController.closeAuth()
                             else -> throw NoWhenBranchMatchedException()
                         }
                         // Marks the value as handled after navigating, so it is not acted on again
@@ -432,9 +426,9 @@ class AuthEntryContent(
                         phoneAuthViewModel.onNavigationHandled(screen)
                     }
                 }
-                Ascii.EnterPhoneAuthRoute(
+                EnterPhoneAuthRoute(
                     phoneAuthViewModel,
-                    AccountManagementLambda0(phoneAuthViewModel, activity, 1),
+                    { phone: String -> phoneAuthViewModel.sendSmsCode(phone, activity) },
                     null,
                     composer,
                     8,
@@ -446,16 +440,14 @@ class AuthEntryContent(
             else -> {
                 val navBackStackEntry = backStackEntry as NavBackStackEntry
                 val composer = composerArg as ComposerImpl
-                ConfigurationKt.invoke(R.string.auth_email_link_verification, composer, onTitleChangeListener)
+                SetScreenTitle(R.string.auth_email_link_verification, onTitleChangeListener)
                 val destination = navBackStackEntry.destination
                 val route = destination.route
-                RecompositionLogsKt.logRecomposeCount(
+                logRecomposeCount(
                     "PhoneAuth",
                     "Recompose " + (route ?: destination.toString()),
-                    composer,
-                    6,
                 )
-                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(navController)
+                val backStackEntryProvider = BackStackEntryProvider(navController)
                 composer.startReplaceGroup(-1717242158)
                 val currentBackStackEntry = LocalViewModelStoreOwner.getCurrent(composer)!!
                 composer.startReplaceGroup(189672664)
@@ -471,7 +463,7 @@ class AuthEntryContent(
                     throw IllegalStateException("Method called out of the Jetpack Navigation scope")
                 }
                 // A destroyed cached entry is dropped so that it is looked up again
-                if (providerOwnerBackStackEntry.value?._lifecycle?.state == Lifecycle.State.DESTROYED) {
+                if (providerOwnerBackStackEntry.value?.lifecycle?.currentState == Lifecycle.State.DESTROYED) {
                     providerOwnerBackStackEntry.value = null
                 }
                 var entry: NavBackStackEntry
@@ -489,10 +481,10 @@ class AuthEntryContent(
                     entry = providerOwnerBackStackEntry.value!!
                 }
                 composer.startReplaceableGroup(-1141137090)
-                val extras = TasksKt.defaultNavExtras(entry, composer)
-                val scope = KoinApplicationKt.currentKoinScope(composer)
+                val extras = defaultNavExtras(entry)
+                val scope = currentKoinScope()
                 val viewModel =
-                    GetViewModelKt.resolveViewModel(
+                    resolveViewModel(
                         PhoneAuthViewModel::class,
                         entry.viewModelStore,
                         null,
@@ -513,12 +505,12 @@ class AuthEntryContent(
                     val screen = phoneAuthViewModel.screenNavigation
                     if (screen != null) {
                         when (screen.ordinal) {
-                            0 -> WebViewFeature.navigateToPhoneEnter(navController)
+                            0 -> navController.navigateToPhoneEnter()
                             1 -> navController.navigate(
-                                NavRoutes.Auth.`INSTANCE$15`.route,
+                                NavRoutes.Auth.AUTH_PHONE_SMS_CODE.route,
                                 TopLevelNavigationLambda3(5),
                             )
-                            2 -> WebViewFeature.closeAuth(navController)
+                            2 -> navController.closeAuth()
                             else -> throw NoWhenBranchMatchedException()
                         }
                         phoneAuthViewModel.onNavigationHandled(screen)
@@ -526,7 +518,7 @@ class AuthEntryContent(
                 }
                 // Same navigation handling as the phone entry screen, with the SMS code form as
                 // its content.
-                Ascii.EnterSmsCodeRoute(phoneAuthViewModel, activity, null, composer, 72, 4)
+                EnterSmsCodeRoute(phoneAuthViewModel, activity, null, composer, 72, 4)
                 return Unit
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 
-import com.app.tortanex.ui.main.TTAppTopBarSetter
+import com.app.tortanex.ui.main.TTAppFunctionReference
 
 /**
  * Hides the language button while the destination lies in the auth graph or in a graph nested
@@ -14,7 +14,7 @@ import com.app.tortanex.ui.main.TTAppTopBarSetter
  * @property setShowLanguageButton receives `false` inside the auth graph and `null` after leaving it.
  */
 class AuthGraphListener (
-    val setShowLanguageButton: TTAppTopBarSetter
+    val setShowLanguageButton: TTAppFunctionReference
 ) : NavController.OnDestinationChangedListener {
 
     /**
@@ -32,8 +32,8 @@ class AuthGraphListener (
 
         // Matches direct children of the auth graph and destinations nested one level deeper;
         // deeper nesting is not matched.
-        if (parent?.route == NavRoutes.Auth.route
-            || (parent != null && parent.parent?.route == NavRoutes.Auth.route)
+        if (parent?.route == NavRoutes.Auth.AUTH_GRAPH.route
+            || (parent != null && parent.parent?.route == NavRoutes.Auth.AUTH_GRAPH.route)
         ) {
             // Sent on every auth destination change, even when the flag is already set.
             setShowLanguageButton(false)

@@ -1,7 +1,7 @@
 package com.app.tortanex.ui.navigation;
 
 import androidx.navigation.NavHostController;
-import androidx.webkit.WebViewFeature;
+import androidx.navigation.TypedRoutesKt;
 import com.app.tortanex.core.model.ActionType;
 import com.app.tortanex.core.model.Language;
 import com.app.tortanex.core.model.Location;
@@ -11,8 +11,6 @@ import com.app.tortanex.core.model.Tag;
 import com.app.tortanex.ui.discover.DiscoverGroup;
 import java.time.Year;
 import kotlin.Unit;
-import kotlin.collections.AbstractMapExternalSyntheticLambda0;
-import kotlin.collections.MapsKt__MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -40,28 +38,28 @@ public final class DiscoverNavigationExternalSyntheticLambda1 implements Functio
                 // DiscoverGroup constants silently changes which route each group opens.
                 switch (group.ordinal()) {
                     case 0:
-                        routes = NavRoutes$Auth.INSTANCE$25;
+                        routes = NavRoutes.Auth.TOPICS;
                         break;
                     case 1:
-                        routes = NavRoutes$Auth.INSTANCE$24;
+                        routes = NavRoutes.Auth.SERIES;
                         break;
                     case 2:
-                        routes = NavRoutes$Auth.INSTANCE$20;
+                        routes = NavRoutes.Auth.EVENTS;
                         break;
                     case 3:
-                        routes = NavRoutes$Auth.INSTANCE$22;
+                        routes = NavRoutes.Auth.INTERVIEWS;
                         break;
                     case 4:
-                        routes = NavRoutes$Auth.INSTANCE$21;
+                        routes = NavRoutes.Auth.INSPIRE;
                         break;
                     case 5:
-                        routes = NavRoutes$Auth.INSTANCE$18;
+                        routes = NavRoutes.Auth.BROWSE_BY_LANGUAGE;
                         break;
                     case 6:
-                        routes = NavRoutes$Auth.INSTANCE$19;
+                        routes = NavRoutes.Auth.BROWSE_BY_YEAR;
                         break;
                     case 7:
-                        routes = NavRoutes$Auth.INSTANCE$17;
+                        routes = NavRoutes.Auth.BROWSE_BY_COUNTRY;
                         break;
                     // A group beyond the first eight maps to no route and the click is ignored.
                     default:
@@ -69,79 +67,77 @@ public final class DiscoverNavigationExternalSyntheticLambda1 implements Functio
                         break;
                 }
                 if (routes != null) {
-                    this.navController.navigate(routes.route, new TopLevelNavigationExternalSyntheticLambda3(13));
+                    this.navController.navigate(routes.route, new TopLevelNavigationLambda3(13));
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Product product = (Product) it;
-                MapsKt__MapsKt.navigateToProduct_TZfhhnM(this.navController, product, null);
+                ProductNavigationKt.navigateToProduct(this.navController, product, null);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Language language = (Language) it;
-                this.navController.navigate(language, new TopLevelNavigationExternalSyntheticLambda3(9));
+                TypedRoutesKt.navigate(this.navController, language, new TopLevelNavigationLambda3(9));
                 return Unit.INSTANCE;
             }
             case 3: {
                 Year year = (Year) it;
-                NavRoutes$Auth auth = NavRoutes$Auth.INSTANCE$19;
+                NavRoutes.Auth auth = NavRoutes.Auth.BROWSE_BY_YEAR;
                 int value = year.getValue();
                 // The route is the string form of the auth object plus "/" and the year, e.g. a
                 // Year of 1969 gives that prefix followed by "/1969".
-                this.navController.navigate(auth + "/" + value, new TopLevelNavigationExternalSyntheticLambda3(11));
+                this.navController.navigate(auth + "/" + value, new TopLevelNavigationLambda3(11));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Product product = (Product) it;
-                MapsKt__MapsKt.navigateToProduct_TZfhhnM(this.navController, product, null);
+                ProductNavigationKt.navigateToProduct(this.navController, product, null);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Location location = (Location) it;
-                this.navController.navigate(location, new TopLevelNavigationExternalSyntheticLambda3(10));
+                TypedRoutesKt.navigate(this.navController, location, new TopLevelNavigationLambda3(10));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Product product = (Product) it;
-                MapsKt__MapsKt.navigateToProduct_TZfhhnM(this.navController, product, null);
+                ProductNavigationKt.navigateToProduct(this.navController, product, null);
                 return Unit.INSTANCE;
             }
             case 7: {
                 SubcategoryInfo topic = (SubcategoryInfo) it;
-                WebViewFeature.navigateToSubcategory(this.navController, topic.id, topic.name);
+                DiscoverNavigationKt.navigateToSubcategory(this.navController, topic.id, topic.name);
                 return Unit.INSTANCE;
             }
             case 8: {
                 SubcategoryInfo series = (SubcategoryInfo) it;
-                WebViewFeature.navigateToSubcategory(this.navController, series.id, series.name);
+                DiscoverNavigationKt.navigateToSubcategory(this.navController, series.id, series.name);
                 return Unit.INSTANCE;
             }
             case 9: {
                 SubcategoryInfo event = (SubcategoryInfo) it;
-                WebViewFeature.navigateToSubcategory(this.navController, event.id, event.name);
+                DiscoverNavigationKt.navigateToSubcategory(this.navController, event.id, event.name);
                 return Unit.INSTANCE;
             }
             case 10: {
                 SubcategoryInfo topic = (SubcategoryInfo) it;
-                WebViewFeature.navigateToSubcategory(this.navController, topic.id, topic.name);
+                DiscoverNavigationKt.navigateToSubcategory(this.navController, topic.id, topic.name);
                 return Unit.INSTANCE;
             }
             case 11: {
                 SubcategoryInfo interview = (SubcategoryInfo) it;
-                WebViewFeature.navigateToSubcategory(this.navController, interview.id, interview.name);
+                DiscoverNavigationKt.navigateToSubcategory(this.navController, interview.id, interview.name);
                 return Unit.INSTANCE;
             }
             case 12: {
                 Product product = (Product) it;
-                MapsKt__MapsKt.navigateToProduct_TZfhhnM(this.navController, product, null);
+                ProductNavigationKt.navigateToProduct(this.navController, product, null);
                 return Unit.INSTANCE;
             }
             case 13: {
                 Tag tag = (Tag) it;
-                // Unlike the other cases, the options builder here captures the controller itself,
-                // so it can act on the back stack during navigation.
-                this.navController.navigate(tag, new AbstractMapExternalSyntheticLambda0(this.navController, 13));
+                TypedRoutesKt.navigate(this.navController, tag, new TopLevelNavigationLambda3(13));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -149,8 +145,8 @@ public final class DiscoverNavigationExternalSyntheticLambda1 implements Functio
                 // Actions other than purchases are ignored here; only a purchase opens the store
                 // route.
                 if (action.isPurchase()) {
-                    this.navController.navigate(NavRoutes$Store.INSTANCE$1.route,
-                            new TopLevelNavigationExternalSyntheticLambda3(24));
+                    this.navController.navigate(NavRoutes.Store.SUBSCRIPTION_PURCHASE.route,
+                            new TopLevelNavigationLambda3(24));
                 }
                 return Unit.INSTANCE;
             }
@@ -158,7 +154,7 @@ public final class DiscoverNavigationExternalSyntheticLambda1 implements Functio
             // non-Product argument throws.
             default: {
                 Product product = (Product) it;
-                MapsKt__MapsKt.navigateToProduct_TZfhhnM(this.navController, product, null);
+                ProductNavigationKt.navigateToProduct(this.navController, product, null);
                 return Unit.INSTANCE;
             }
         }

@@ -15,8 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
 import com.app.tortanex.R
-import com.app.tortanex.ui.home.HomeNavigationHomeScreen1Lambda2
-import com.app.tortanex.ui.home.HomeNavigationHomeScreen2Lambda1
+import com.app.tortanex.ui.home.HomeScreenNavigateLambda
 import com.app.tortanex.ui.livestream.LivestreamRoute
 import com.app.tortanex.ui.product.ProductRoute
 import com.app.tortanex.ui.store.StoreRoute
@@ -33,7 +32,7 @@ internal class ProductScreenContent(
     private val windowSizeClass: WindowSizeClass,
     private val navController: NavHostController,
     private val toolbarController: Any,
-    private val onProductPlayClick: (String) -> Unit
+    private val onProductPlayClick: (Any?) -> Any?
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -46,26 +45,25 @@ internal class ProductScreenContent(
                 ProductRoute(
                     windowSizeClass = windowSizeClass,
                     navController = navController,
-                    mainState = toolbarController as MainNavHostState,
-                    null,
-                    mediaId = info.mediaId,
-                    langCode = info.langCode,
-                    onProductPlayClick = onProductPlayClick,
-                    DiscoverNavigationLambda1(navController, 13),
-                    ProductScreenNavAction(navController, 0),
-                    DiscoverNavigationLambda1(navController, 14)
+                    toolbarController = toolbarController as MainNavHostState,
+                    modifier = Modifier,
+                    productId = info.mediaId,
+                    languageCode = info.langCode,
+                    onPlay = { _, action -> onProductPlayClick(action) },
+                    onTagClick = { DiscoverNavigationExternalSyntheticLambda1(navController, 13).invoke(it) },
+                    onLogin = ProductScreenNavAction(navController, 0),
+                    onBuy = { DiscoverNavigationExternalSyntheticLambda1(navController, 14).invoke(it.actionType) }
                 )
             }
             1 -> {
                 val id = entry.toRoute<LivestreamNavInfo>().id
-                (toolbarController as (String) -> Unit)(R.string.section_livestream)
+                SetScreenTitle(R.string.section_livestream, toolbarController as (String?) -> Any?)
                 LivestreamRoute(
                     id,
                     windowSizeClass = windowSizeClass,
-                    onLoginClick = ProductScreenNavAction(navController, 4),
-                    onStartLiveStream = HomeNavigationHomeScreen2Lambda1(1, navController, onProductPlayClick),
+                    onLogIn = ProductScreenNavAction(navController, 4),
+                    onAction = { DiscoverNavigationExternalSyntheticLambda1(navController, 14).invoke(it) },
                     modifier = Modifier.fillMaxSize(),
-                    null
                 )
             }
             else -> {
@@ -73,9 +71,9 @@ internal class ProductScreenContent(
                 // titleRes skips the callback.
                 val titleRes = (toolbarController as NavRoutes.Store).titleRes
                 if (titleRes != null) {
-                    onProductPlayClick(titleRes)
+                    SetScreenTitle(titleRes.id, onProductPlayClick)
                 }
-                val backStackEntryProvider = remember { backStackEntryProvider(navController) }
+                val backStackEntryProvider = remember { BackStackEntryProvider(navController) }
 
                 // The store view model lives on the parent graph's entry so it is shared across the store flow.
                 val viewModelStoreOwner = LocalViewModelStoreOwner.current!!
@@ -113,9 +111,9 @@ internal class ProductScreenContent(
                 }
 
                 StoreRoute(
-                    onResetSubscription = HomeNavigationHomeScreen1Lambda2(navController, 6),
-                    onLogin = AccountNavigationAccountGraph1Lambda2(navController, 6),
-                    onAlreadySubscribedDismiss = HomeNavigationHomeScreen1Lambda2(navController, 7),
+                    onResetSubscription = { HomeScreenNavigateLambda(navController, 6)(Unit) },
+                    onLogin = AccountNavigationAction(navController, 6),
+                    onAlreadySubscribedDismiss = ProductScreenNavAction(navController, 2),
                     onBackStackEntryProvider = backStackEntryProvider,
                     windowSizeClass = windowSizeClass,
                     null,

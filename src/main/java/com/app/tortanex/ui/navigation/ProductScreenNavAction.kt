@@ -13,7 +13,7 @@ internal class ProductScreenNavAction(
         when (kind) {
             0 -> {
                 // launchSingleTop stops repeated taps from stacking more than one Auth screen.
-                navController.navigate(NavRoutes.Auth.route) {
+                navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) {
                     launchSingleTop = true
                 }
             }
@@ -25,12 +25,12 @@ internal class ProductScreenNavAction(
                 navController.popBackStack()
             }
             3 -> {
-                navController.navigate(NavRoutes.Auth.route) {
+                navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) {
                     launchSingleTop = true
                 }
             }
             else -> {
-                navController.navigate(NavRoutes.Auth.route) {
+                navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) {
                     launchSingleTop = true
                 }
             }

@@ -6,7 +6,7 @@ private class SubscriptionNavigationStoreGraphLambda : Function1<NavOptionsBuild
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Pops back to the Store route but keeps it on the stack, since inclusive is false, so
         // Store stays beneath the new screen.
-        navOptionsBuilder.popUpTo(NavRoutes.Store.route){ storeGraphPopUpToBuilder1 ->
+        navOptionsBuilder.popUpTo(NavRoutes.Store.STORE.route){ storeGraphPopUpToBuilder1 ->
             storeGraphPopUpToBuilder1.inclusive = false
         }
     }

@@ -66,7 +66,7 @@ internal suspend fun PlayerViewModel.updateAvailableCommands(availableCommands: 
         val current = isSeekable.value
     } while (!isSeekable.compareAndSet(
         current,
-        availableCommands.flags.containsAny(
+        availableCommands.containsAny(
             Player.COMMAND_SEEK_BACK,
             Player.COMMAND_SEEK_FORWARD,
         ),

@@ -47,7 +47,7 @@ public final class CapturedFlagLambda implements Function0 {
                 return flag && state.getOffset() >= state.getThreshold();
             }
             case 1: {
-                FirebaseAuthException cause = ((CredentialsException) target).cause;
+                FirebaseAuthException cause = ((CredentialsException) target).getCause();
                 // && binds tighter than ||, so an invalid-user cause returns true even when the
                 // flag is false.
                 return flag && cause instanceof FirebaseAuthInvalidCredentialsException

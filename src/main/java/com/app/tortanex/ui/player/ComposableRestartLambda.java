@@ -4,14 +4,13 @@ import androidx.compose.material3.SliderState;
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.media3.ui.HtmlUtils;
 
 import com.app.tortanex.ui.tablet.VideoPlayer;
 
 import java.util.Date;
 
 import kotlin.Function;
-import kotlin.LazyKt__LazyJVMKt;
+import com.app.tortanex.ui.player.controls.ControlsPartsKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt__MapsKt;
 import com.app.tortanex.util.ByteStreamsKt;
@@ -82,22 +81,22 @@ public final class ComposableRestartLambda implements Function2 {
                 // OR-ing in 1 sets the force bit so the restarted call recomposes instead of
                 // skipping.
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed | 1);
-                HtmlUtils.AudioPlayer((VideoPlayer) first, (Modifier) second, flag, impl, updateChangedFlags);
+                VideoPlayerKt.AudioPlayer((VideoPlayer) first, (Modifier) second, flag);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed | 1);
-                ByteStreamsKt.DateTime((Date) first, flag, (Modifier) second, impl, updateChangedFlags);
+                ByteStreamsKt.DateTime((Date) first, flag, (Modifier) second);
                 return Unit.INSTANCE;
             }
             case 2: {
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed | 1);
-                MapsKt__MapsKt.FavoritesButton(flag, (BottomSheetKt$$ExternalSyntheticLambda10) first, (Modifier) second, impl, updateChangedFlags);
+                MapsKt__MapsKt.FavoritesButton(flag, (BottomSheetLambda10) first, (Modifier) second, impl, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed | 1);
-                LazyKt__LazyJVMKt.Slider((SliderState) first, (Modifier) second, flag, impl, updateChangedFlags);
+                ControlsPartsKt.Slider((SliderState) first, (Modifier) second, flag);
                 return Unit.INSTANCE;
             }
             // Any unknown kind lands here, so a wrong kind fails on the Function1 cast rather than

@@ -54,7 +54,7 @@ class FullscreenHandler(
         windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact &&
                 windowSizeClass.widthSizeClass == WindowWidthSizeClass.Expanded
     )
-    private val _pictureInPictureMode = MutableStateFlow(false)
+    internal val _pictureInPictureMode = MutableStateFlow(false)
 
     val isFullscreen: StateFlow<Boolean> get() = _isFullscreen
     val deviceScreenOrientation = MutableStateFlow(ScreenOrientation.Portrait)
@@ -92,11 +92,11 @@ class FullscreenHandler(
                             // counts as portrait. Any angle outside those ranges maps to 0 and is
                             // ignored by the landscape-to-portrait check.
                             when {
-                                it.isNearAngle(90) ||
-                                        it.isNearAngle(270) -> 2
+                                Degree.isNearAngle_impl(it.value, 90) ||
+                                        Degree.isNearAngle_impl(it.value, 270) -> 2
 
-                                it.isNearAngle(0) ||
-                                        it.isNearAngle(180) -> 1
+                                Degree.isNearAngle_impl(it.value, 0) ||
+                                        Degree.isNearAngle_impl(it.value, 180) -> 1
 
                                 else -> 0
                             }
@@ -130,6 +130,11 @@ class FullscreenHandler(
                 }
             }
         }
+    }
+
+    /** The window changed size: fullscreen and orientation follow the new size class. */
+    fun onWindowSizeClassChange(windowSizeClass: WindowSizeClass) {
+        _windowSizeClass.value = windowSizeClass
     }
 
     fun exitFullscreen() {

@@ -42,7 +42,7 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
                 if (value?.isAnonymous != true) unsafeFlow.emit(value as T)
             }
             3 -> {
-                value as Result<SpecialOffer?>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
             4 -> {
@@ -50,7 +50,7 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
                 unsafeFlow.emit(value.filter { it.purchaseDetails != null } as T)
             }
             5 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
             6 -> {
@@ -61,13 +61,13 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
                 } as T)
             }
             7 -> {
-                value as Result<Product>
+                value as Result
                 // Non-success results are dropped, so collectors never see loading or error states
                 // here.
-                if (value is Result.Success) unsafeFlow.emit(value as T)
+                if (value is Result.Success<*>) unsafeFlow.emit(value as T)
             }
             8 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
@@ -79,17 +79,17 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
             }
 
             10 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
             11 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
             12 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
@@ -99,7 +99,7 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
             }
 
             14 -> {
-                value as Result<List<String?>>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
@@ -113,7 +113,7 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
             }
 
             16 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
@@ -146,12 +146,12 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
             }
 
             22 -> {
-                value as Result<List<QuoteTimed>>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
             23 -> {
-                value as Result<Unit>
+                value as Result
                 unsafeFlow.emit(value.toUiState() as T)
             }
 
@@ -161,7 +161,7 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
             }
 
             25 -> {
-                value as Result<Unit>
+                value as Result
                 // Loading states are filtered out; success and error pass through unchanged.
                 if (value !is Result.Loading) unsafeFlow.emit(value as T)
             }
@@ -174,10 +174,10 @@ class MappingCollector<T>(val unsafeFlow: FlowCollector<T>, val classId: Int) : 
             }
 
             27 -> {
-                value as Result<Product>
+                value as Result
                 // Any non-success result becomes null rather than being skipped, so every upstream
                 // emission produces one downstream value.
-                unsafeFlow.emit((if (value is Result.Success) value.data as Product else null) as T)
+                unsafeFlow.emit((if (value is Result.Success<*>) value.data as Product else null) as T)
             }
 
             28 -> {

@@ -11,7 +11,10 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.app.tortanex.PlayerService
+import com.app.tortanex.core.model.ActionType
 import com.app.tortanex.core.model.LanguageCode
+import com.app.tortanex.core.model.MediaStream
+import com.app.tortanex.core.model.URL
 import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.tablet.VideoPlayer
 import kotlinx.coroutines.Deferred
@@ -51,9 +54,9 @@ class PlaybackStarter(
             application.applicationContext,
             sessionToken
         ).buildAsync().await()
-        val boundPlayer = BoundPlayer(mediaController, playerBinder)
+        val boundPlayer = ControllerPlayer(mediaController, playerBinder)
         // Publishing the player here lets controls and UI act on it before any media item is set.
-        model._player.value = VideoPlayer(boundPlayer)
+        model._player.value = VideoPlayer(PlayerViewModelPlayer(boundPlayer))
         boundPlayer.addListener(PlayerInfoLogger("PlayerViewModel"))
 
         // set content
@@ -67,19 +70,19 @@ class PlaybackStarter(
         // Only the first track is used. A missing track leaves url null, so no media item is set
         // and playback does not start.
         val url = when (action.actionType) {
-            ProductAction.ActionType.PLAYONDEMAND,
-            ProductAction.ActionType.PLAYALLDAYONDEMAND,
-            ProductAction.ActionType.PLAYLINK -> {
-                val videoItem = tracks.videoTracks
-                    .firstOrNull()
+            ActionType.WATCH,
+            ActionType.WATCH_PREVIEW,
+            ActionType.WATCH_LIVESTREAM -> {
+                val videoItem = tracks?.videoTracks
+                    ?.firstOrNull()
                 model.selectedStream.value = videoItem?.asLivestream()
                 videoItem?.url
             }
 
-            ProductAction.ActionType.PLAYAUDIOONDEMAND,
-            ProductAction.ActionType.PLAYLINKAUDIO,
-            ProductAction.ActionType.PLAYALLDAYAUDIOONDEMAND -> {
-                val videoItem = tracks.audioTracks?.firstOrNull()
+            ActionType.LISTEN,
+            ActionType.LISTEN_LIVESTREAM,
+            ActionType.AUDIO_ONLY -> {
+                val videoItem = tracks?.audioTracks?.firstOrNull()
                 model.selectedStream.value = videoItem?.asLivestream()
                 videoItem?.url
             }
@@ -95,7 +98,7 @@ class PlaybackStarter(
                 // If the preferred language exists as audio, it is chosen as the audio language
                 // with the device language as a fallback, and subtitles are cleared. Otherwise the
                 // device language is used for audio and the preferred language for subtitles.
-                if (tracks.audioLanguages.contains(LanguageCode(this))) {
+                if (tracks?.audioLanguages.orEmpty().contains(LanguageCode(this))) {
                     params.setPreferredAudioLanguages(this, Locale.getDefault().language)
                         .setPreferredTextLanguage(null)
                 } else {
@@ -158,4 +161,11 @@ class PlaybackStarter(
             .onEach { model.mediaCommandsFlow.value = it }
             .launchIn(model.viewModelScope)
     }
+}
+
+/** A stream as the player's stream choice shows it: its language, named in that language, and its URL. */
+fun MediaStream.asLivestream(): AudioTrack {
+    val code = language?.languageCode.orEmpty()
+    val label = Locale(code).let { it.getDisplayLanguage(it) }
+    return AudioTrack(code, label, URL(label, url))
 }

@@ -12,6 +12,7 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.util.Util
 import com.app.tortanex.common.util.logd
+import com.app.tortanex.util.ByteStreamsKt.Companion.formats
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

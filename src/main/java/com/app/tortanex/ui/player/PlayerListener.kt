@@ -64,7 +64,7 @@ class PlayerListener(
                                 trackGroupIndex = groupIndex,
                                 trackIndex = trackIndex,
                                 trackName = trackName,
-                                language = format.language,
+                                language = format.language.orEmpty(),
                                 isSelected = trackGroup.isSelected
                             )
                         )
@@ -137,7 +137,7 @@ class PlayerListener(
                         }
                         else -> {
                             TimelineDuration.Duration(
-                                milliseconds = Util.usToMs(window.durationUs).milliseconds
+                                Util.usToMs(window.durationUs).milliseconds
                             )
                         }
                     }
@@ -184,7 +184,7 @@ class PlayerListener(
                     )
                     model.playbackSpeedState.update {
                         it.copy(
-                            selected = updatedSpeedState
+                            speed = updatedSpeedState
                         )
                     }
                 }
@@ -229,21 +229,21 @@ class PlayerListener(
                 }
 
 
-            model.audiosInfoMap = trackInformationsAudio.associateBy { AudioId(it.id) }
+            model.audiosInfoMap = trackInformationsAudio.associateTo(LinkedHashMap()) { it.getId() to AudioTrack(it.getId(), it.trackName, null) }
 
             // result for udpateaudiolist
             val audioTracks = trackInformationsAudio.map {
                 AudioTrack(
-                    id = AudioId(it.id),
+                    id = it.getId(),
                     label = it.trackName,
-                    language = null
+                    trackUrl = null
                 )
             }.toImmutableList()
 
             val selectedAudioTrack = trackInformationsAudio.firstOrNull { it.isSelected }
-            val selectedAudioId = selectedAudioTrack?.id
+            val selectedAudioId = selectedAudioTrack?.getId()
 
-            val selectedAudio = selectedAudioId?.let { id -> audioTracks.find { it.id == AudioId(id) } }
+            val selectedAudio = selectedAudioId?.let { id -> audioTracks.find { it.id == id } }
             // Update value if exists
             selectedAudio?.let { audio -> model.selectedAudioTrack.update { audio } }
 
@@ -255,10 +255,10 @@ class PlayerListener(
                 mTracks,
                 C.TRACK_TYPE_TEXT
             )
-            model.subtitlesInfoMap = trackInformationsSubtitle.associateBy { SubtitleId(it.id) }
+            model.subtitlesInfoMap = trackInformationsSubtitle.associateTo(LinkedHashMap()) { it.getId() to Subtitle(it.getId(), it.trackName, it.isSelected) }
             val subtitles = trackInformationsSubtitle.map { info ->
                 Subtitle(
-                    id = SubtitleId(info.id),
+                    id = info.getId(),
                     label = info.trackName,
                     selected = info.isSelected
                 )
@@ -299,7 +299,7 @@ class PlayerListener(
                                 PlaybackQuality(
                                     id = index,
                                     height = format.height,
-                                    formatWidth = format.width,
+                                    width = format.width,
                                     label = if (format.bitrate > 0) {
                                         "${height}p (${format.bitrate / 1024} kBit)"
                                     } else {
@@ -312,7 +312,7 @@ class PlayerListener(
                                 PlaybackQuality(
                                     id = index,
                                     height = format.height,
-                                    formatWidth = format.width,
+                                    width = format.width,
                                     label = "${height}p"
                                 )
                             }
@@ -352,23 +352,23 @@ class PlayerListener(
     }
 
     override fun onPlayerError (error: PlaybackException) {
-        loge(this, "onPlayerError: ${error.errorCodeName}", error)
+        loge("onPlayerError: ${error.errorCodeName}", error)
         when (error.errorCode) {
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED,
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT-> {
-                model.errorEmitter.submit(getString(model, R.string.fui_no_internet))
+                model.errorEmitter.submit(context.getString(R.string.fui_no_internet))
             }
             in PlaybackException.ERROR_CODE_DECODER_INIT_FAILED..PlaybackException.ERROR_CODE_DECODING_RESOURCES_RECLAIMED -> {
-                model.errorEmitter.submit(getString(model, R.string.player_error_restart_app))
+                model.errorEmitter.submit(context.getString(R.string.player_error_restart_app))
             }
             in PlaybackException.ERROR_CODE_AUDIO_TRACK_INIT_FAILED..PlaybackException.ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED -> {
-                model.errorEmitter.submit(getString(model, R.string.error_playing_audio))
+                model.errorEmitter.submit(context.getString(R.string.error_playing_audio))
             }
             in PlaybackException.ERROR_CODE_DRM_UNSPECIFIED..PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED -> {
-                model.errorEmitter.submit(getString(model, R.string.unknown_error_check_subscription))
+                model.errorEmitter.submit(context.getString(R.string.unknown_error_check_subscription))
             }
             else -> {
-                model.errorEmitter.submit(getString(model, R.string.unknown_error_try_again))
+                model.errorEmitter.submit(context.getString(R.string.unknown_error_try_again))
             }
         }
     }
@@ -378,9 +378,9 @@ class PlayerListener(
     }
 
     override fun onPositionDiscontinuity(
-        reason: Int,
         oldPosition: Player.PositionInfo,
         newPosition: Player.PositionInfo,
+        reason: Int,
     ) {
         var reasonStr = "UNKNOWN"
         when (reason) {
@@ -401,7 +401,7 @@ class PlayerListener(
         // Only Auto shows the actual decoded size. A fixed quality keeps the size from its format.
         if (currentQuality.id == PlaybackQuality.Auto.id) {
             // Update resolution text
-            val updatedQuality = currentQuality.copy(height = videoSize.height, formatWidth = videoSize.width)
+            val updatedQuality = currentQuality.copy(height = videoSize.height, width = videoSize.width)
 
             // The Auto entry in the options list is replaced too, so the list and the current
             // quality stay the same.

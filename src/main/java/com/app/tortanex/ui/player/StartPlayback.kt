@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Starts the player and, when saved progress exists, waits once for a known media duration before
@@ -70,7 +71,7 @@ class StartPlayback(
                     {
                         // The filter above already guarantees a positive duration, so the null
                         // branch is only a guard against the value changing between reads.
-                        val duration = player.duration.takeIf { p -> p > 0 }?.let { DurationMs(it) }
+                        val duration = it.first.duration.takeIf { p -> p > 0 }?.let { DurationMs(it) }
                         // Captions are initialized only when assignDuration returns true.
                         if (assignDuration(duration)) initializeActiveCaptions()
                     }
@@ -116,4 +117,22 @@ class StartPlayback(
             put(Player.EVENT_DEVICE_VOLUME_CHANGED, "DEVICE_VOLUME_CHANGED")
         }
     }
+}
+
+/** A media duration in milliseconds, as the player reports it. */
+@JvmInline
+value class DurationMs(val value: Long)
+
+/** Takes the duration the player found; true when it is new to the view model. */
+fun PlayerViewModel.assignDuration(durationMs: DurationMs?): Boolean {
+    val known = TimelineDuration.Duration((durationMs ?: return false).value.milliseconds)
+    if (duration.value == known) return false
+    duration.value = known
+    return true
+}
+
+/** Turns on the subtitles in the language the item was opened with, if there are any. */
+fun PlayerViewModel.initializeActiveCaptions() {
+    val language = productAction.preferredLanguage ?: return
+    subtitles.value.firstOrNull { it.id == language }?.let { selectedSubtitle.value = it }
 }

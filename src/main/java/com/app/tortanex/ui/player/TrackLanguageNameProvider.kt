@@ -10,7 +10,7 @@ import java.util.Locale
 
 class TrackLanguageNameProvider(private val resources: Resources) : TrackNameProvider {
 
-    companion object
+    companion object {}
 
     override fun getTrackName(format: Format): String {
         var trackName: String? = null

@@ -7,7 +7,6 @@ import androidx.datastore.core.`SimpleActor$1`
 import androidx.media3.ui.PlayerView
 import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.common.util.logd
-import com.app.tortanex.ui.auth.ui.`PhoneAuthKt$$ExternalSyntheticLambda6`
 import com.app.tortanex.ui.common.ImageLambda
 import com.app.tortanex.ui.discover.PagingStateLambda
 import com.app.tortanex.ui.home.section.NewsListItemsLambda
@@ -95,7 +94,7 @@ class VideoPlayerLambda2 : Function1<Any?, Unit> {
         }
         // A null callback leaves any listener set earlier in place, since this call is skipped.
         callback?.also { onAspectRatioChanged ->
-            playerView.setAspectRatioListener(`PhoneAuthKt$$ExternalSyntheticLambda6`(onAspectRatioChanged))
+            playerView.setAspectRatioListener { ratio, _, _ -> (onAspectRatioChanged as (Float) -> Unit)(ratio) }
         }
     }
 

@@ -107,18 +107,14 @@ class VideoPlayerLambda3 : Function2<Composer, Int, Unit> {
                 function as ((Float) -> Unit)?,
                 secondFlag,
                 modifier,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
             1 -> PlaybackControlsPortrait(
                 modifier,
-                first as () -> Unit,
-                second as () -> Unit,
-                function as () -> Unit,
-                firstFlag,
-                secondFlag,
-                composer,
-                updateChangedFlags(changedFlags or 1)
+                onRewindClick = first as () -> Unit,
+                onPlayClick = second as () -> Unit,
+                onForwardClick = function as () -> Unit,
+                isPlaying = firstFlag,
+                isSeekable = secondFlag,
             )
             2 -> PlaybackControlsLandscape(
                 modifier,
@@ -127,8 +123,6 @@ class VideoPlayerLambda3 : Function2<Composer, Int, Unit> {
                 function as () -> Unit,
                 firstFlag,
                 secondFlag,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
             else -> PlaybackControlsLandscape(
                 modifier,
@@ -137,8 +131,6 @@ class VideoPlayerLambda3 : Function2<Composer, Int, Unit> {
                 first as () -> Unit,
                 second as () -> Unit,
                 function as () -> Unit,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.app.tortanex.ui.common.NoDataScreen
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 
@@ -32,7 +33,7 @@ object `ComposableSingletons$ProductRouteKt` {
             // Hard-coded sample title and description shown in the has-data layout.
             ProductInfo(
                 title = "The Timeless Breath",
-                description = "Who you are is much bigger than the sum of your problems.",
+                categories = "Who you are is much bigger than the sum of your problems.",
             )
             // Combines to 72 minutes 21 seconds, which is 4341 seconds in all.
             Duration(duration = (72.minutes + 21.seconds))

@@ -5,7 +5,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.TypographyKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 
 import com.app.tortanex.R
 
@@ -24,7 +24,7 @@ internal class DurationText(
         } else {
             // The 65532 mask marks every optional argument after modifier as defaulted.
             TextKt.Text__4IGK_g(
-                FragmentAnim.stringResource(R.string.duration_placeholder, arrayOf(duration), composer),
+                StringResources_androidKt.stringResource(R.string.duration_placeholder, arrayOf(duration), composer),
                 modifier,
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 (composer.consume(TypographyKt.LocalTypography) as Typography).titleSmall,

@@ -3,7 +3,13 @@ package com.app.tortanex.ui.product
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import com.app.tortanex.ui.livestream.StreamingLanguage_hIjcqJ8
+import com.app.tortanex.core.model.LocaleCode
+import com.app.tortanex.ui.common.BenefitItem
+import com.app.tortanex.ui.common.WebViewScreen
+import com.app.tortanex.ui.discover.DiscoverItemList
+import com.app.tortanex.ui.livestream.StreamingLanguage
+import com.app.tortanex.ui.search.EmptySearchResultBody
+import com.app.tortanex.util.ByteStreamsKt.Companion.SupportInfo
 
 /**
  * Re-invokes the composable selected by [id] with the captured text, modifier and change flags.
@@ -23,15 +29,15 @@ class FootnotesLambda(
        val updatedFlags = updateChangedFlags(changed or 1)
        // Any id outside 0 to 7, negative ones included, falls through to BenefitItem.
        when(id) {
-           0 -> FootnoteAccess(text, modifier, composer, updatedFlags)
-           1 -> WebViewScreen(text, modifier, composer, updatedFlags)
-           2 -> DiscoverItemList(text, modifier, composer, updatedFlags)
-           3 -> SupportInfo(text, modifier, composer, updatedFlags)
-           4 -> StreamingLanguage_hIjcqJ8(text, modifier, composer, updatedFlags)
-           5 -> ProductImage(text, modifier, composer, updatedFlags)
-           6 -> ProductQuote(text, modifier, composer, updatedFlags)
-           7 -> EmptySearchResultBody(text, modifier, composer, updatedFlags)
-           else -> BenefitItem(text, modifier, composer, updatedFlags)
+           0 -> FootnoteAccess(text, modifier)
+           1 -> WebViewScreen(text, modifier)
+           2 -> DiscoverItemList(text, modifier)
+           3 -> SupportInfo(text, modifier)
+           4 -> StreamingLanguage(LocaleCode(text), modifier)
+           5 -> ProductImage(text, modifier)
+           6 -> ProductQuote(text, modifier)
+           7 -> EmptySearchResultBody(text, modifier)
+           else -> BenefitItem(text, modifier)
        }
     }
 }

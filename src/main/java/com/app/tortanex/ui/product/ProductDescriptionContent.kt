@@ -3,7 +3,9 @@ package com.app.tortanex.ui.product
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.app.tortanex.core.model.Date
+import com.app.tortanex.core.model.HtmlText
 
 /**
  * Restart block that re-invokes ProductDescription with the captured arguments when its scope
@@ -22,6 +24,6 @@ internal class ProductDescriptionContent(
 ) : Function2<ComposerImpl, Int, Unit> {
     override fun invoke(composer: ComposerImpl, changedFlags: Int) {
         // Or-ing 1 into changed marks the call as forced, so the re-run cannot skip.
-        ProductDescription(title, date, line1, line2, line3, modifier, spacing, composer, AnchoredGroupPath.updateChangedFlags(changed or 1), changed1)
+        ProductDescription(title, date, line1, line2, HtmlText(line3), modifier, spacing.dp)
     }
 }

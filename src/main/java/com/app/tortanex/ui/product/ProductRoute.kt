@@ -18,6 +18,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconToggleButton
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalContentColor
@@ -36,6 +42,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -55,9 +63,18 @@ import com.app.tortanex.core.model.HtmlText
 import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.Tag
+import com.app.tortanex.common.util.hasUnknownHostException
+import com.app.tortanex.ui.common.ErrorScreen
+import com.app.tortanex.ui.common.FilledProductActionButton
+import com.app.tortanex.ui.common.NetworkImage
+import com.app.tortanex.ui.common.fillMaxWidth
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.player.material3.TEXT_CONTENT_MAX_WIDTH
 import com.app.tortanex.ui.theme.material3.quoteBackground
+import com.app.tortanex.ui.theme.material3.shimmerBackground
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.material3.placeholder
+import com.google.accompanist.placeholder.shimmer
 import com.app.tortanex.ui.theme.material3.supportLink
 import com.app.tortanex.util.debug.logRecompose
 import java.time.format.DateTimeFormatter
@@ -233,7 +250,7 @@ fun ProductDescriptionText(description: HtmlText, modifier: Modifier = Modifier)
     val supportLinkColor = MaterialTheme.colorScheme.supportLink
     // The annotated string is cached by description only, so a change of supportLink colour alone
     // does not rebuild it.
-    val annotatedText = remember(description) { description.toAnnotatedString(supportLinkColor) }
+    val annotatedText = remember(description) { description.text.toAnnotatedString(supportLinkColor) }
     Text(text = annotatedText, modifier = modifier, style = MaterialTheme.typography.bodyLarge)
 }
 
@@ -360,7 +377,7 @@ fun ProductRoute(
         onProductActionClick = onProductActionClick,
         onLogin = onLogin,
         onTagClick = onTagClick,
-        onReloadClick = productViewModel::reload,
+        onReloadClick = productViewModel.refreshTrigger::tryEmit,
     )
 }
 
@@ -469,10 +486,10 @@ private fun ToolbarEffect(
     // recompositions with a new lambda do not replace it, so the toolbar keeps the one captured on
     // the first composition for this product.
     LaunchedEffect(productId) {
-        controller.setActions(productId, actions)
+        controller.addActionButton(productId, actions)
     }
     LaunchedEffect(productTitle) {
-        controller.setSubtitle(productTitle)
+        controller.updateTitle(productTitle)
     }
     // Leaving composition for this product pops the back stack, so removing this screen from
     // composition for any reason also navigates back one entry.
@@ -534,4 +551,99 @@ private fun LanguageCode.toDisplayLanguage(): String {
     // language is.
     val l = Locale(languageCode)
     return l.getDisplayLanguage(l).replaceFirstChar { it.titlecase(l) }
+}
+
+@Composable
+fun FootnoteAccess(text: String, modifier: Modifier = Modifier) {
+    Text(text = text, modifier = modifier.padding(horizontal = defaultHorizontalPadding), textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.bodyMedium)
+}
+
+/** One action of the product, in its own theme's colours. */
+@Composable
+fun ProductActionButton(action: ProductAction, onActionClick: (ProductAction) -> Unit, modifier: Modifier = Modifier) {
+    action.theme { FilledProductActionButton(action, ProductActionClick(onActionClick, action), modifier) }
+}
+
+@Composable
+fun ProductToolbarActions(productInfo: ProductInfoUiState.Success?, viewModel: ProductDetailsViewModel) {
+    val isFavorite = productInfo?.isFavorite ?: return
+    IconToggleButton(checked = isFavorite, onCheckedChange = viewModel::addToFavouritesClick) {
+        Icon(Icons.Filled.FavoriteBorder, stringResource(if (isFavorite) R.string.removed_from_favourites else R.string.favorites))
+    }
+}
+
+@Composable
+fun ProductContent(
+    modifier: Modifier,
+    productInfo: ProductInfoUiState.Success,
+    onTagClick: (Tag) -> Unit,
+    windowSizeClass: WindowSizeClass,
+    onProductActionClick: (ProductAction) -> Unit,
+    isUserLoggedIn: Boolean?,
+    onLogin: () -> Unit,
+) {
+    Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally) {
+        val textModifier = Modifier.width(TEXT_CONTENT_MAX_WIDTH).padding(horizontal = defaultHorizontalPadding)
+        ProductImage(imageUrl = productInfo.imageUrl, modifier = Modifier.fillMaxWidth())
+        VerticalSpacer()
+        ProductInfo(title = productInfo.title, categories = productInfo.subtitle, modifier = textModifier)
+        productInfo.duration?.let { Duration(duration = it, modifier = textModifier) }
+        VerticalSpacer()
+        ProductActionButtons(windowSizeClass.widthSizeClass, productInfo.actions, onProductActionClick, Modifier.padding(horizontal = defaultHorizontalPadding))
+        FootnoteContent(productInfo.actions)
+        // Someone who bought access on another device signs in to use it here.
+        if (isUserLoggedIn == false) {
+            TextButton(onClick = onLogin) { Text(stringResource(R.string.log_in_if_already_purchased)) }
+        }
+        VerticalSpacer()
+        ProductTags(tags = productInfo.tags, modifier = Modifier.fillMaxWidth(), onTagClick = onTagClick)
+        ProductTracksInfo(productInfo.usersLanguage, productInfo.audioLanguages, productInfo.subtitleLanguages, textModifier.padding(vertical = defaultVerticalPadding))
+        with(productInfo.productDescription) {
+            ProductDescription(productInfo.title, date, quote, description, promoDescription, Modifier.fillMaxWidth(), maxWidth = TEXT_CONTENT_MAX_WIDTH)
+        }
+        VerticalSpacer()
+    }
+}
+
+/** The shape of the product screen while it loads: image, title lines and buttons shimmering. */
+@Composable
+fun ProductScreenPlaceholder(windowWidthSizeClass: WindowWidthSizeClass, modifier: Modifier) {
+    val shimmer = PlaceholderHighlight.shimmer(MaterialTheme.colorScheme.shimmerBackground)
+    val width = if (windowWidthSizeClass == WindowWidthSizeClass.Compact) Modifier.fillMaxWidth() else Modifier.width(TEXT_CONTENT_MAX_WIDTH)
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(defaultSpacerSize)) {
+        Box(Modifier.fillMaxWidth().height(220.dp).placeholder(true, highlight = shimmer))
+        repeat(3) { Box(width.padding(horizontal = defaultHorizontalPadding).height(24.dp).placeholder(true, shape = MaterialTheme.shapes.small, highlight = shimmer)) }
+        Box(width.padding(horizontal = defaultHorizontalPadding).height(52.dp).placeholder(true, shape = MaterialTheme.shapes.small, highlight = shimmer))
+    }
+}
+
+@Composable
+fun ProductErrorContent(error: ProductInfoUiState.Error, onReloadClick: () -> Unit) {
+    ErrorScreen(hasUnknownHostException(error.exception), onReloadClick, Modifier.fillMaxSize())
+}
+
+@Composable
+fun ProductNoDataContent() {
+    `ComposableSingletons$ProductRouteKt`.lambda_1()
+}
+
+/** Label and value pairs in two columns, the labels as wide as the widest. */
+@Composable
+fun TracksInfoLayout(horizontalSpacing: Dp, verticalSpacing: Dp, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    val density = LocalDensity.current
+    Layout(content, modifier, TracksInfoLayoutMeasurePolicy(with(density) { horizontalSpacing.roundToPx() }, with(density) { verticalSpacing.roundToPx() }))
+}
+
+/** A label and a value for each kind of track the product has. */
+@Composable
+fun TracksInfoItems(audioTracks: ImmutableList<LanguageCode>, audio: AnnotatedString, subtitleTracks: ImmutableList<LanguageCode>, subtitles: AnnotatedString) {
+    if (audioTracks.isNotEmpty()) {
+        Text("Audio", style = MaterialTheme.typography.labelLarge)
+        Text(audio, style = MaterialTheme.typography.bodyMedium)
+    }
+    if (subtitleTracks.isNotEmpty()) {
+        Text("Subtitles", style = MaterialTheme.typography.labelLarge)
+        Text(subtitles, style = MaterialTheme.typography.bodyMedium)
+    }
 }

@@ -23,7 +23,7 @@ import com.app.tortanex.ui.auth.ui.EmailAuthKtExternalSyntheticLambda0
 import com.app.tortanex.ui.home.HomeNavigationKtHomeScreenInlinedComposableDefault1
 import com.app.tortanex.ui.home.HomeNavigationKtHomeScreenInlinedEnumNavArgument1
 import com.app.tortanex.ui.home.HomeNavigationKtHomeScreen2
-import com.app.tortanex.ui.main.TTAppKtTTApp52
+import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2` as TTAppKtTTApp52
 import com.app.tortanex.ui.navigation.AccountNavigationKtAccountGraph15
 import com.app.tortanex.ui.navigation.AuthorizationNavigationKtEmailAuthGraph11
 import com.app.tortanex.ui.navigation.AuthorizationNavigationKtSetupAppBarButtonsForNavGraphAuthGraphListener1
@@ -39,10 +39,9 @@ import com.app.tortanex.ui.navigation.ProductNavigationKtProductScreen1
 import com.app.tortanex.ui.navigation.TopLevelNavigationExternalSyntheticLambda3
 import com.app.tortanex.ui.navigation.languageCodeNavArgument
 import com.app.tortanex.ui.navigation.nullableLocaleCodeNavArgument
-import com.app.tortanex.ui.search.SearchRouteKtAnimatedLeadingIcon2
-import com.app.tortanex.ui.search.SearchRouteKtResultList113
+import com.app.tortanex.ui.search.`SearchRouteKt$AnimatedLeadingIcon$2`
+import com.app.tortanex.ui.search.SearchResultItemContent as SearchRouteKtResultList113
 
-import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
 
 /**
  * A single Function1 whose behaviour is picked by classId. The four slots hold captured values
@@ -119,7 +118,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             val showPasswordError = second as MutableState<Boolean>
             val showRePasswordError = third as MutableState<Boolean>
             // first returns true for a valid password, so the error flag is its negation.
-            showPasswordError.setValue(
+            showPasswordError.value = (
                 !onPasswordChange(password)
             )
             val repassword = (fourth as SetPasswordDialogState).repassword
@@ -127,7 +126,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             // field alone never flags an empty second field. While repassword is blank,
             // showRePasswordError keeps its previous value.
             if (repassword.isNotBlank()) {
-                showRePasswordError.setValue(
+                showRePasswordError.value = (
                     !SetPasswordDialogState.validateRePassword(password, repassword)
                 )
             }
@@ -270,7 +269,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             )
 
             // Store graph
-            val storeUpdateTitle = `JobKt__JobKt$invokeOnCompletion$1`(
+            val storeUpdateTitle = TTAppKtTTApp52(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 1
             )
@@ -327,7 +326,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             }
 
             // Account graph
-            val accountUpdateTitle = `JobKt__JobKt$invokeOnCompletion$1`(
+            val accountUpdateTitle = TTAppKtTTApp52(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 2
             )
@@ -397,7 +396,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             }
 
             // Web page screen with url and title arguments
-            val webUpdateTitle = `JobKt__JobKt$invokeOnCompletion$1`(
+            val webUpdateTitle = TTAppKtTTApp52(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 3
             )
@@ -473,7 +472,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         content = composableLambdaInstance(
                             -95610083,
                             true,
-                            SearchRouteKtAnimatedLeadingIcon2(authUpdateTitle, 3)
+                            `SearchRouteKt$AnimatedLeadingIcon$2`(authUpdateTitle, 3)
                         )
                     )
                     composable(
@@ -515,15 +514,15 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
         else -> {
             // Every classId other than 0 to 3 lands here and expects a SearchItem.
             val item = (type as SearchItem)
-            (second as MutableState<Boolean>).setValue(false)
-            (third as MutableState<String>).setValue(
-                item.label
+            (second as MutableState<Boolean>).value = false
+            (third as MutableState<String>).value = (
+                when (item) { is SearchItem.Query -> item.query; is SearchItem.Tag -> item.name }
             )
             // A query forwards only its text to first, while a tag forwards the whole item to
             // fourth.
             when (item) {
-                is SearchItem.Query -> (first as `JobKt__JobKt$invokeOnCompletion$1`).invoke(item.query)
-                is SearchItem.Tag -> (fourth as `JobKt__JobKt$invokeOnCompletion$1`).invoke(item)
+                is SearchItem.Query -> (first as TTAppKtTTApp52).invoke(item.query)
+                is SearchItem.Tag -> (fourth as TTAppKtTTApp52).invoke(item)
             }
 
             Unit

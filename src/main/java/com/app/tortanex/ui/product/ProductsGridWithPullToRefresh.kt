@@ -7,9 +7,9 @@ import androidx.compose.runtime.internal.ThreadMap_jvmKt
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.util.CursorUtil
-import androidx.work.ConfigurationKt
+import com.app.tortanex.ui.discover.rememberPagingState
 
-import com.app.tortanex.ui.auth.ui.`PhoneAuthKt$$ExternalSyntheticLambda7`
+import com.app.tortanex.ui.auth.ui.PhoneAuthScreenAction
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$5`
 
 /**
@@ -55,8 +55,8 @@ fun ProductsGridWithPullToRefresh(
             currentModifier = Modifier
         }
         // Only the products change bits are forwarded to the pull-to-refresh state.
-        val pullToRefreshState = CursorUtil.rememberPagingPullToRefreshState(products, composer, 8 or (dirty and 0xe))
-        val pagingState = ConfigurationKt.rememberPagingState(products, composer)
+        val pullToRefreshState = CursorUtil.rememberPagingPullToRefreshState(products)
+        val pagingState = rememberPagingState(products)
         SurfaceKt.Surface_T9BRK9s(
             currentModifier!!.then(SizeKt.FillWholeMaxSize), null, 0L, 0L, 0f, 0f, null,
             ThreadMap_jvmKt.rememberComposableLambda(
@@ -72,6 +72,6 @@ fun ProductsGridWithPullToRefresh(
     if (scope != null) {
         // The restart passes the original changed and defaults, not dirty, so flags are recomputed
         // on re-run.
-        scope.block = `PhoneAuthKt$$ExternalSyntheticLambda7`(products, onProductSelected, currentModifier, changed, defaults, 11)
+        scope.block = PhoneAuthScreenAction(products, onProductSelected, currentModifier ?: Modifier, changed, defaults, 11)
     }
 }

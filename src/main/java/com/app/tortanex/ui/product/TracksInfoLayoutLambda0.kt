@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import androidx.webkit.WebViewFeature
+import androidx.compose.ui.unit.dp
 
 // Function2<ComposerImpl, Int, Unit>
 class TracksInfoLayoutLambda0(
@@ -19,13 +19,11 @@ class TracksInfoLayoutLambda0(
      * low bit of the changed flags is forced on before they are passed down.
      */
     override fun invoke(composer: ComposerImpl, hint: Int) {
-        WebViewFeature.TracksInfoLayout_pBklqvs(
-            horizontalSpacing,
-            verticalSpacing,
+        TracksInfoLayout(
+            horizontalSpacing.dp,
+            verticalSpacing.dp,
             modifier,
             content,
-            composer,
-            AnchoredGroupPath.updateChangedFlags(changed or 1)
         )
     }
 }

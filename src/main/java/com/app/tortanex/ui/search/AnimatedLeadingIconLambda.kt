@@ -20,11 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.core.os.BundleKt
 import androidx.navigation.NavBackStackEntry
-import androidx.webkit.WebViewFeature
+import androidx.compose.ui.unit.dp
+import com.app.tortanex.ui.auth.ui.EmailVerification
+import com.app.tortanex.ui.auth.ui.EnterEmailAuthScreen
+import com.app.tortanex.ui.common.fillMaxWidth
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import com.skydoves.landscapist.LandscapistImage
+import com.skydoves.landscapist.glide.toGlideImageState
 import androidx.work.ConfigurationKt
-import androidx.work.OperationKt
 import com.app.tortanex.R
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
 import com.app.tortanex.ui.auth.ui.EmailStep
@@ -37,7 +41,6 @@ import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.glide.GlideRequestType
 import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
-import kotlin.collections.MapsKt__MapsKt
 import kotlin.jvm.functions.Function4
 
 /**
@@ -92,7 +95,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                         false,
                         null,
                         null,
-                        `ComposableSingletons$SearchRouteKt`.lambda_4,
+                        ComposableSingletons.SearchRouteKt.backIcon,
                         composer,
                         196608,
                         30,
@@ -114,7 +117,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                         false,
                         null,
                         null,
-                        `ComposableSingletons$SearchRouteKt`.lambda_5,
+                        ComposableSingletons.SearchRouteKt.searchIcon,
                         composer,
                         196608,
                         30,
@@ -133,7 +136,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                 // nothing, and every other step shows the email entry screen.
                 if (step == verificationStep) {
                     composer.startReplaceGroup(-1345172118)
-                    WebViewFeature.EmailVerification(
+                    EmailVerification(
                         model.email,
                         SizeKt.FillWholeMaxSize,
                         composer,
@@ -146,7 +149,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1344848757)
-                    WebViewFeature.EnterEmailAuthScreen(
+                    EnterEmailAuthScreen(
                         model,
                         `AbstractMap$$ExternalSyntheticLambda0`(
                             model,
@@ -198,7 +201,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                 // A missing arguments bundle or email key yields an empty string instead of
                 // failing.
                 val email = arguments?.getString("email") ?: ""
-                WebViewFeature.EmailVerification(email, null, composer, 0, 2)
+                EmailVerification(email, null, composer, 0, 2)
                 return unit
             }
 
@@ -209,7 +212,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                 // hand rather than through a Box call.
                 if (state is UiState.Loading) {
                     composer.startReplaceGroup(-958816072)
-                    val modifier = OperationKt.`fillMaxWidth_4j6BHR0$default`(companion, 0.0f, 0.0f, 420f, 3)
+                    val modifier = companion.fillMaxWidth(1f, 420.dp)
                     val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalScope()
@@ -255,18 +258,12 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-958438957)
-                    val modifier = OperationKt.`fillMaxWidth_4j6BHR0$default`(
-                        SizeKt.`heightIn_VpY3zN4$default`(
+                    val modifier = SizeKt.`heightIn_VpY3zN4$default`(
                             companion,
                             52f,
                             0.0f,
                             2,
-                        ),
-                        0.0f,
-                        0.0f,
-                        420f,
-                        3,
-                    )
+                        ).fillMaxWidth(1f, 420.dp)
                     val medium = (composer.consume(ShapesKt.LocalShapes) as Shapes).medium
                     val contentPadding = ButtonDefaults.ContentPadding
                     val colors = ButtonDefaults.outlinedButtonColors_ro_MJ88(Color.White, composer)
@@ -307,8 +304,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                 if ((flags and 0x91) == 144 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val glideState = BundleKt.toGlideImageState(
-                        state,
+                    val glideState = state.toGlideImageState(
                         GlideRequestType.DRAWABLE,
                     )
                     // Only a successful Glide load draws anything; loading and failure states emit
@@ -316,13 +312,10 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     if (glideState is GlideImageState.Success) {
                         // The painter is remembered against the drawable, so the same drawable
                         // reuses it across recompositions.
-                        val painter: Painter = MapsKt__MapsKt.rememberDrawablePainter(
+                        val painter: Painter = rememberDrawablePainter(
                             glideState.data as Drawable,
-                            emptyList<Any>(),
-                            composer,
-                            48,
                         )
-                        WebViewFeature.LandscapistImage(captured as ImageOptions, companion, painter, composer, 48)
+                        LandscapistImage(captured as ImageOptions, companion, painter)
                     }
                 }
                 return unit

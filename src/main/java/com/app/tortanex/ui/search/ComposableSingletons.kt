@@ -1,6 +1,9 @@
 package com.app.tortanex.ui.search
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon_ww6aTOc
 import androidx.compose.material3.Text__4IGK_g
 import androidx.compose.runtime.ComposerImpl
@@ -11,14 +14,10 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.FragmentAnim
-import androidx.media3.ui.HtmlUtils
-import androidx.webkit.WebViewFeature
-import androidx.work.ConfigurationKt
+import androidx.compose.ui.res.StringResources_androidKt
 
 import com.app.tortanex.R
 
-import kotlin.LazyKt__LazyJVMKt
 
 /**
  * Holds the fixed composable lambdas of the search screen, created once rather than on every
@@ -27,6 +26,9 @@ import kotlin.LazyKt__LazyJVMKt
 object ComposableSingletons{
 
     object SearchRouteKt{
+        // The built icons, made on first use.
+        private var _history: ImageVector? = null
+        private var _search: ImageVector? = null
         /**
          * The check on changed bits lets recomposition skip this text when its inputs are
          * unchanged and skipping is allowed.
@@ -35,7 +37,7 @@ object ComposableSingletons{
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Text__4IGK_g(FragmentAnim.stringResource(R.string.search_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                Text__4IGK_g(StringResources_androidKt.stringResource(R.string.search_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }
         },  /* track = */false)
 
@@ -44,7 +46,7 @@ object ComposableSingletons{
                 composer.skipToGroupEnd()
             } else {
                 // Build the history icon once and cache it
-                var vector: ImageVector? = LazyKt__LazyJVMKt._history
+                var vector: ImageVector? = _history
                 if (vector == null) {
                     val builder = ImageVector.Builder(
                         name = "Filled.History",
@@ -90,11 +92,11 @@ object ComposableSingletons{
                         strokeLineMiter = 1.0f
                     )
                     vector = builder.build()
-                    LazyKt__LazyJVMKt._history = vector
+                    _history = vector
                 }
                 // The history icon carries a content description for accessibility, unlike the
                 // search and back icons.
-                Icon_ww6aTOc(vector, FragmentAnim.stringResource(R.string.search_search_history_title, composer), null, 0L, composer, 0, 12)
+                Icon_ww6aTOc(vector, StringResources_androidKt.stringResource(R.string.search_search_history_title, composer), null, 0L, composer, 0, 12)
             }
         },  /* track = */false)
 
@@ -103,7 +105,7 @@ object ComposableSingletons{
                 composer.skipToGroupEnd()
             } else {
                 // Passes null as the description, so the back arrow is not announced on its own.
-                Icon_ww6aTOc(WebViewFeature.getArrowBack(), null, null, 0L, composer, 48, 12)
+                Icon_ww6aTOc(Icons.AutoMirrored.Filled.ArrowBack, null, null, 0L, composer, 48, 12)
             }
         },  /* track = */false)
 
@@ -115,7 +117,7 @@ object ComposableSingletons{
             if ((intValue and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Text__4IGK_g(FragmentAnim.stringResource(R.string.retry, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                Text__4IGK_g(StringResources_androidKt.stringResource(R.string.retry, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }
         },  /* track = */false)
 
@@ -124,7 +126,7 @@ object ComposableSingletons{
                 composer.skipToGroupEnd()
             } else {
                 // Build the search icon once and cache it
-                var vector: ImageVector? = ConfigurationKt._search
+                var vector: ImageVector? = _search
                 if (vector == null) {
                     val builder = ImageVector.Builder(
                         name = "Filled.Search",
@@ -166,7 +168,7 @@ object ComposableSingletons{
                         strokeLineMiter = 1.0f
                     )
                     vector = builder.build()
-                    ConfigurationKt._search = vector
+                    _search = vector
                 }
                 // No content description, so screen readers skip this icon.
                 Icon_ww6aTOc(vector, null, null, 0L, composer, 48, 12)
@@ -178,7 +180,7 @@ object ComposableSingletons{
                 composer.skipToGroupEnd()
             } else {
                 // The clear icon reuses the close string as its description.
-                Icon_ww6aTOc(HtmlUtils.getClear(), FragmentAnim.stringResource(R.string.close, composer), null, 0L, composer, 0, 12)
+                Icon_ww6aTOc(Icons.Filled.Clear, StringResources_androidKt.stringResource(R.string.close, composer), null, 0L, composer, 0, 12)
             }
         },  /* track = */false)
 
@@ -186,7 +188,7 @@ object ComposableSingletons{
             if ((intValue and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Text__4IGK_g(FragmentAnim.stringResource(R.string.retry, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                Text__4IGK_g(StringResources_androidKt.stringResource(R.string.retry, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }
         },  /* track = */false)
 
@@ -194,7 +196,7 @@ object ComposableSingletons{
             if ((intValue and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Text__4IGK_g(FragmentAnim.stringResource(R.string.retry, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                Text__4IGK_g(StringResources_androidKt.stringResource(R.string.retry, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             }
         },  /* track = */false)
 

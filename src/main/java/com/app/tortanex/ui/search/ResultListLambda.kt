@@ -12,13 +12,12 @@ import androidx.compose.ui.unit.Density
 import androidx.paging.compose.LazyPagingItems
 
 import com.app.tortanex.ui.discover.`PagingStateKt$$ExternalSyntheticLambda0`
-import com.app.tortanex.ui.discover.SubcategoryRouteKt
-import com.app.tortanex.ui.player.`VideoPlayerKt$$ExternalSyntheticLambda2`
+import com.app.tortanex.ui.discover.ITEM_WIDTH
+import com.app.tortanex.ui.player.VideoPlayerLambda2
 
 import kotlin.jvm.functions.Function3
-import kotlin.math.MathKt
+import androidx.compose.foundation.lazy.LazyDslKt
 
-import kotlinx.coroutines.guava.`ListenableFutureKt$await$2$1`
 
 /**
  * Places paged search results in a LazyColumn and picks its horizontal alignment from the
@@ -29,7 +28,7 @@ class `SearchRouteKt$ResultList$1`(
     private val list: LazyPagingItems<*>,
     private val showError: Boolean,
     private val onRetryClick: `PagingStateKt$$ExternalSyntheticLambda0`,
-    private val onProductClick: `ListenableFutureKt$await$2$1`,
+    private val onProductClick: (Any?) -> Unit,
 ) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(
         p1: Any?,
@@ -52,7 +51,7 @@ class `SearchRouteKt$ResultList$1`(
             composer.skipToGroupEnd()
         } else {
             val density = composer.consume(CompositionLocalsKt.LocalDensity) as Density
-            val itemWidth = SubcategoryRouteKt.ITEM_WIDTH
+            val itemWidth = ITEM_WIDTH.value
             composer.startReplaceGroup(-1624731789)
             val constraints = scope.constraints
             val maxWidth = Constraints.getMaxWidth_impl(constraints)
@@ -76,7 +75,7 @@ class `SearchRouteKt$ResultList$1`(
             // Leaves 72 above the first item and 16 below the last, with no side padding.
             val contentPadding = OffsetKt.`PaddingValues_a9UjIt4$default`(0.0f, 72f, 0.0f, 16f, 5)
             val element = SizeKt.FillWholeMaxSize
-            MathKt.LazyColumn(
+            LazyDslKt.LazyColumn(
                 element,
                 null,
                 contentPadding,
@@ -85,7 +84,7 @@ class `SearchRouteKt$ResultList$1`(
                 horizontal,
                 null,
                 false,
-                `VideoPlayerKt$$ExternalSyntheticLambda2`(
+                VideoPlayerLambda2(
                     showPlaceholders,
                     list,
                     showError,

@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.navigate
 import androidx.navigation.toRoute
 import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.core.data.model.ContinueWatchingProduct
@@ -25,12 +26,22 @@ import com.app.tortanex.core.model.Location
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.StringResource
 import com.app.tortanex.core.model.Tag
+import com.app.tortanex.ui.auth.ui.EnterPhoneAuthRoute
+import com.app.tortanex.ui.auth.ui.EnterSmsCodeRoute
 import com.app.tortanex.ui.auth.ui.PhoneAuthScreen
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
+import com.app.tortanex.ui.common.ProductPlaceholderListItem
+import com.app.tortanex.ui.discover.BrowseCountryRoute
+import com.app.tortanex.ui.discover.DiscoverItemList
 import com.app.tortanex.ui.discover.ITEM_WIDTH
+import com.app.tortanex.ui.discover.LanguageItem
+import com.app.tortanex.ui.discover.SimpleCountItem
 import com.app.tortanex.ui.discover.SubcategoryRoute
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.navigation.SubcategoryInfo
+import com.app.tortanex.util.ByteStreamsKt.Companion.ContinueWatchingProductItem
+import com.app.tortanex.util.ByteStreamsKt.Companion.ProductItem
+import com.app.tortanex.util.CursorUtil.BrowseLanguageRoute
 import kotlin.jvm.functions.Function4
 
 /**
@@ -366,9 +377,9 @@ class SearchResultItemContent(
                 val onLanguageClick =
                     { product: Product -> (onProductClick as (Language, Product) -> Unit)(language, product) }
                 BrowseLanguageRoute(
-                    language.locale,
+                    language.locale.locale,
                     onTitleChange,
-                    null,
+                    Modifier,
                     onLanguageClick
                 )
             }
@@ -387,7 +398,7 @@ class SearchResultItemContent(
                 }
                 BrowseCountryRoute(
                     location.id,
-                    null,
+                    Modifier,
                     onProductClick as (Product) -> Unit
                 )
             }
@@ -410,7 +421,7 @@ class SearchResultItemContent(
                 }
                 SubcategoryRoute(
                     id,
-                    null,
+                    Modifier,
                     onTitleChange,
                     onProductClick as (Product) -> Unit
                 )
@@ -427,7 +438,7 @@ class SearchResultItemContent(
                 val state = list as MainNavHostState
                 // The title is set on the nav host state once per tag name.
                 LaunchedEffect(tag.name) {
-                    state.setTitle(tag.name)
+                    state.updateTitle(tag.name)
                 }
                 // Navigation requests from the tag screen go straight to the host controller.
                 val navController = onProductClick as NavHostController

@@ -3,6 +3,7 @@ package com.app.tortanex.ui.search
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.paging.compose.LazyPagingItems
+import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.discover.PagingStateLambda0
 
 // Restarts ResultList with the captured arguments
@@ -10,7 +11,7 @@ class SearchResultLambda(private val items: LazyPagingItems<*>, private val awai
     override fun invoke(p1: Any, p2: Any): Any {
         // Setting bit 1 of changed marks the restart as forced, so ResultList recomposes with the
         // same captured arguments.
-        ResultList(items, awaitResult, content, showHeader, showFooter, p1 as ComposerImpl, updateChangedFlags(changed or 1))
+        ResultList(items as LazyPagingItems<Product>, awaitResult, content, showHeader, showFooter)
         return Unit
     }
 }

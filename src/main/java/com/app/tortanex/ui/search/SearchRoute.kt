@@ -65,9 +65,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import com.app.tortanex.R
+import com.app.tortanex.common.util.hasUnknownHostException
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.core.model.SearchItem
 import com.app.tortanex.ui.account.AccountInformation
 import com.app.tortanex.ui.account.AccountUiState
 import com.app.tortanex.ui.account.LoginRegister
+import com.app.tortanex.ui.common.ErrorScreen
 import com.app.tortanex.ui.discover.ITEM_WIDTH
 import com.app.tortanex.ui.store.BuyButton
 import com.app.tortanex.ui.store.ClassicSubscription
@@ -78,10 +82,10 @@ import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.SubscriptionProduct
 import com.app.tortanex.ui.store.Subscriptions
 import com.app.tortanex.ui.store.TiersRadioGroup
-import com.app.tortanex.ui.store.shadesBlue
-import com.app.tortanex.ui.store.shadesRed
-import com.app.tortanex.ui.store.subBlue
-import com.app.tortanex.ui.store.subRed
+import com.app.tortanex.ui.store.ColorsKt.shadesBlue
+import com.app.tortanex.ui.store.ColorsKt.shadesRed
+import com.app.tortanex.ui.store.ColorsKt.subBlue
+import com.app.tortanex.ui.store.ColorsKt.subRed
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.material3.ControlsState
@@ -93,14 +97,14 @@ import com.app.tortanex.ui.theme.material3.supportLink
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
-private class SearchScreenContent(
+internal class SearchScreenContent(
     val uiState: SearchViewUiState,
     val isSearchActive: MutableState<Boolean>,
     val text: MutableState<String>,
     val onSearchQueryChanged: (String) -> Unit,
-    val onSearchTagChanged: (SearchTag?) -> Unit,
+    val onSearchTagChanged: (SearchItem.Tag?) -> Unit,
     val onSearchClear: () -> Unit,
-    val onProductClick: (SubscriptionProduct) -> Unit,
+    val onProductClick: (Product) -> Unit,
     val showClearButton: State<Boolean>
 ) : @Composable () -> Unit {
 
@@ -292,7 +296,7 @@ private class SubscriptionsContent(
             val isPremier = seletedSubscriptionTier is PremierSubscription
             // The color change is animated, so switching tiers fades the benefits card between the
             // red and blue shades instead of jumping.
-            val benefitsCardColor by animateColorAsState(if (isPremier) shadesRed else shadesBlue, label = "Benefits card color")
+            val benefitsCardColor by animateColorAsState(Color((if (isPremier) shadesRed else shadesBlue).toULong()), label = "Benefits card color")
             SubscriptionBenefits(
                 benefitsCardColor,
                 seletedSubscriptionTier.description.title,
@@ -317,8 +321,8 @@ private class SubscriptionsContent(
                 // so both premier and classic lists need at least one plan before this screen is
                 // shown.
                 mutableStateMapOf<SubscriptionProduct, SubscriptionPlan>(
-                    PremierSubscription to uiState.plans.premier.minBy { it.period.toTotalMonths() },
-                    ClassicSubscription to uiState.plans.classic.minBy { it.period.toTotalMonths() }
+                    PremierSubscription.INSTANCE to uiState.plans.premier.minBy { it.period.toTotalMonths() },
+                    ClassicSubscription.INSTANCE to uiState.plans.classic.minBy { it.period.toTotalMonths() }
                 )
             }
             // Falls back to the first sorted offer only when the tier has no entry, e.g. a tier
@@ -329,7 +333,7 @@ private class SubscriptionsContent(
                 selectedOffer,
                 { offer -> shortestPlans[seletedSubscriptionTier] = offer },
                 horizontalPadding.then(maxWidth),
-                if (isPremier) subRed else subBlue,
+                Color((if (isPremier) subRed else subBlue).toULong()),
             )
             // The map is read again here so the buy button uses the tier's current entry after a
             // pick. If no entry exists, no button is drawn.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import com.app.tortanex.ui.common.ErrorScreen
 
 // variant 0: ErrorScreen, anything else: LoadingButton
 @Suppress("UNCHECKED_CAST")
@@ -39,10 +40,7 @@ class SearchRouteButtonLambda private constructor(private val enabled: Boolean, 
             ErrorScreen(
                 enabled,
                 action as Function0<Unit>,
-                modifier,
-                composer,
-                updateChangedFlags(changed or 1),
-                defaultMask)
+                modifier)
             Unit
         }
 
@@ -51,10 +49,7 @@ class SearchRouteButtonLambda private constructor(private val enabled: Boolean, 
             LoadingButton(
                 enabled,
                 modifier,
-                action as ComposableLambdaImpl,
-                composer,
-                updateChangedFlags(changed or 1),
-                defaultMask)
+                content = action as ComposableLambdaImpl)
             Unit
         }
     }

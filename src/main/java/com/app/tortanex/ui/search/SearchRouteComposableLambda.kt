@@ -2,6 +2,7 @@ package com.app.tortanex.ui.search
 
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.runtime.updateChangedFlags
 import com.app.tortanex.ui.player.material3.ProductThumbnail
 
@@ -19,20 +20,20 @@ class SearchRouteComposableLambda(private val flag: Boolean, private val target:
             val composer = p1 as ComposerImpl
             // target is cast without checking; variant 0 needs a (Boolean) -> Unit and the last
             // branch a String, or invoke throws ClassCastException.
-            AnimatedLeadingIcon(flag, target as (Boolean) -> Unit, composer, updateChangedFlags(changed or 1))
+            AnimatedLeadingIcon(flag, target as (Boolean) -> Unit)
             Unit
         }
 
         1 -> {
             val composer = p1 as ComposerImpl
-            PullToRefreshIndicator(target as PullToRefreshState, flag, composer, updateChangedFlags(changed or 1))
+            PullToRefreshIndicator(target as PullToRefreshState, flag)
             Unit
         }
 
         else -> {
             val composer = p1 as ComposerImpl
             // Any variant other than 0 or 1 reaches this branch.
-            ProductThumbnail(flag, target as String, composer, updateChangedFlags(changed or 1))
+            BoxScopeInstance.ProductThumbnail(flag, target as String)
             Unit
         }
     }

@@ -59,17 +59,23 @@ import com.app.tortanex.common.util.logi
 import com.app.tortanex.core.model.Tag
 import com.app.tortanex.data.TermsOfServiceData
 import com.app.tortanex.ui.account.EditNameDialogState
+import com.app.tortanex.ui.account.HelpAndSupportListItem
 import com.app.tortanex.ui.account.SetPasswordDialogState
+import com.app.tortanex.ui.auth.ui.Countdown
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
+import com.app.tortanex.ui.auth.ui.EmailMethodScreen
+import com.app.tortanex.ui.auth.ui.EnterSmsCodeScreen
 import com.app.tortanex.ui.auth.ui.EmailStep
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.navigation.TOP_LEVEL_DESTINATIONS
 import com.app.tortanex.ui.navigation.TopLevelDestination
+import com.app.tortanex.ui.navigation.navigateToEmailLoginPassword
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.controls.PlaybackProgress
 import com.app.tortanex.ui.product.ProductAction
+import com.app.tortanex.ui.product.ProductActionButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.seconds
@@ -197,8 +203,8 @@ private fun AnimatedVisibilityScope.CountdownContent(
     isExpiredState: MutableState<Boolean>,
     isShowState: MutableState<Boolean>,
 ) = Countdown(
-    duration = 59.seconds,
-    onFinished = {
+    durationMillis = 59.seconds.inWholeMilliseconds,
+    onFinish = {
         isExpiredState.value = true
         isShowState.value = false
     },
@@ -362,9 +368,9 @@ private fun EmailMethodContent(
     val email = viewModel.email
     EmailMethodScreen(
         email = email,
-        onForgot = viewModel::onForgot,
+        onForgot = viewModel::signUp,
         onNavigate = navigate::navigateToEmailLoginPassword,
-        onSubmit = viewModel::onSubmit,
+        onSubmit = viewModel::loginWithLink,
     )
 }
 
@@ -440,7 +446,7 @@ private fun PlaybackContent(
     controller: MediaController,
 ) = PlaybackProgress(
     timeline = uiState.timeline,
-    onSeek = controller::seekTo,
+    onSeek = { controller.seekTo(it.toDouble().seconds) },
     enabled = enabled,
     modifier = Modifier
         .requiredHeight(48.dp)

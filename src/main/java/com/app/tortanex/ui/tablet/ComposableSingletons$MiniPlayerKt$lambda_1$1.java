@@ -17,7 +17,7 @@ public final class ComposableSingletons$MiniPlayerKt$lambda_1$1 implements Funct
         if ((((Number) obj2).intValue() & 11) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            CursorUtil.CloseIcon(0, composerImpl);
+            CursorUtil.CloseIcon();
         }
         return Unit.INSTANCE;
     }

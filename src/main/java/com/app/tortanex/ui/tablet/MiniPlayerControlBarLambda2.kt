@@ -1,6 +1,9 @@
 package com.app.tortanex.ui.tablet
 
 import androidx.compose.foundation.layout.size_3ABfNKs
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PauseCircle
+import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon_ww6aTOc
@@ -14,14 +17,16 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.R
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.ui.theme.material3.getFullScreenControls
 import com.app.tortanex.ui.theme.material3.getSupportLink
-import com.google.common.base.Ascii
-import kotlin._fullscreenExit
+
+/** The fullscreen icons, built on first use. */
+private var _fullscreenExit: ImageVector? = null
+private var _fullscreen: ImageVector? = null
 
 /** Composable content lambdas whose look depends on a single flag, selected by [kind]. */
 class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val kind: Int) :
@@ -37,12 +42,12 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
             // instead of reusing the other one's slots.
             composer.startReplaceGroup(655213080)
             logd("ControlBar", "PauseIcon")
-            CursorUtil.PauseIcon(0, composer)
+            CursorUtil.PauseIcon()
             composer.end(false)
           } else {
             composer.startReplaceGroup(655309242)
             logd("ControlBar", "PlayIcon")
-            CursorUtil.PlayIcon(0, composer)
+            CursorUtil.PlayIcon()
             composer.end(false)
           }
         } else {
@@ -53,7 +58,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
       1 -> {
         if (changed and 0b1011 != 0b0010 || !composer.skipping) {
           Text__4IGK_g(
-            FragmentAnim.stringResource(R.string.auth_phone_didnt_receive_the_passcode, composer),
+            StringResources_androidKt.stringResource(R.string.auth_phone_didnt_receive_the_passcode, composer),
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer,
             0,
@@ -61,7 +66,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
             131070,
           )
 
-          val textString = FragmentAnim.stringResource(R.string.auth_phone_send_again, composer)
+          val textString = StringResources_androidKt.stringResource(R.string.auth_phone_send_again, composer)
 
           // The color is set inside a replace group that is closed after the branch, so both
           // branches end the group exactly once.
@@ -157,7 +162,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
               _fullscreenExit = image
             }
           } else {
-            image = FragmentAnim._fullscreen
+            image = _fullscreen
             // The same lazy build is stored in a separate slot, so the two icons never overwrite
             // each other.
             if (image == null) {
@@ -209,7 +214,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
                 strokeLineMiter = 1.0f,
               )
               image = builder.build()
-              FragmentAnim._fullscreen = image
+              _fullscreen = image
             }
           }
           // Each description string is read in its own keyed group so the two branches keep
@@ -217,11 +222,11 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
           val contentDescription: String
           if (isPlaying) {
             composer.startReplaceGroup(-717521629)
-            contentDescription = FragmentAnim.stringResource(R.string.player_exit_fullscreen, composer)
+            contentDescription = StringResources_androidKt.stringResource(R.string.player_exit_fullscreen, composer)
             composer.end(false)
           } else {
             composer.startReplaceGroup(-717445245)
-            contentDescription = FragmentAnim.stringResource(R.string.player_open_fullscreen, composer)
+            contentDescription = StringResources_androidKt.stringResource(R.string.player_open_fullscreen, composer)
             composer.end(false)
           }
           Icon_ww6aTOc(
@@ -243,7 +248,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
           // The spoken label joins the action and the button word with a space, for example "play"
           // + " " + "button".
           val contentDescription =
-            FragmentAnim.stringResource(
+            StringResources_androidKt.stringResource(
               if (isPlaying) {
                 R.string.player_pause
               } else {
@@ -252,14 +257,14 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
               composer,
             ) +
               " " +
-              FragmentAnim.stringResource(R.string.player_button, composer)
+              StringResources_androidKt.stringResource(R.string.player_button, composer)
           // The icon is fixed at 36 dp, larger than the 24 dp vectors built above.
           val modifier = Modifier.size_3ABfNKs(36f)
           Icon_ww6aTOc(
             if (isPlaying) {
-              FragmentAnim.getPauseCircle()
+              Icons.Filled.PauseCircle
             } else {
-              Ascii.getPlayCircle()
+              Icons.Filled.PlayCircle
             },
             contentDescription,
             modifier,

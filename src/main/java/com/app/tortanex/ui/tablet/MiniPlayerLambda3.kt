@@ -1,5 +1,6 @@
 package com.app.tortanex.ui.tablet
 
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import com.app.tortanex.util.CursorUtil
@@ -15,15 +16,15 @@ class MiniPlayerLambda3(private val value: String, private val flags: Int, priva
   override fun invoke(composer: ComposerImpl, changedFlags: Int): Unit =
     when (kind) {
       0 -> {
-        CursorUtil.ThumbnailImage(value, composer, AnchoredGroupPath.updateChangedFlags(flags or 1))
+        CursorUtil.ThumbnailImage(value)
       }
 
       1 -> {
-        NavigationBarLabel(value, composer, AnchoredGroupPath.updateChangedFlags(flags or 1))
+        NavigationBarLabel(value)
       }
 
       else -> {
-        CursorUtil.MediaTitle(value, composer, AnchoredGroupPath.updateChangedFlags(flags or 1))
+        with(CursorUtil) { RowScopeInstance.MediaTitle(value) }
       }
     }
 }

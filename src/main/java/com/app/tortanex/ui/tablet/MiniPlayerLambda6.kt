@@ -26,9 +26,7 @@ class MiniPlayerLambda6(
       0 -> {
         CursorUtil.PlaybackProgressIndicator(
           first as Modifier,
-          second as State<*>,
-          composer,
-          AnchoredGroupPath.updateChangedFlags(flags or 1)
+          second as State<Float>,
         )
       }
 
@@ -36,8 +34,6 @@ class MiniPlayerLambda6(
         logRecomposeCount(
           first as String?,
           second as String,
-          composer,
-          AnchoredGroupPath.updateChangedFlags(flags or 1)
         )
       }
 
@@ -46,8 +42,6 @@ class MiniPlayerLambda6(
         logRecompose(
           *(first as Array<Any?>),
           message = second as Function1<Any?, String>,
-          composer,
-          AnchoredGroupPath.updateChangedFlags(flags or 1)
         )
       }
     }

@@ -1,11 +1,12 @@
 package com.app.tortanex.ui.tablet
 
+import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.player.material3.AnimatedControlsLayout
-import kotlin.LazyKt__LazyJVMKt
+import com.app.tortanex.ui.player.controls.FadeVisibility
 import com.app.tortanex.util.ByteStreamsKt
 
 /**
@@ -21,39 +22,19 @@ class MiniPlayerLambda7(
   override fun invoke(composer: ComposerImpl, changedFlags: Int): Unit =
     when (kind) {
       0 -> {
-        CursorUtil.FadingAnimatedVisibility(
-          AnchoredGroupPath.updateChangedFlags(flags or 1),
-          composer,
-          content,
-          visible
-        )
+        CursorUtil.FadingAnimatedVisibility(visible, content)
       }
 
       1 -> {
-        AnimatedControlsLayout(
-          AnchoredGroupPath.updateChangedFlags(flags or 1),
-          composer,
-          content,
-          visible
-        )
+        BoxScopeInstance.AnimatedControlsLayout(visible, content)
       }
 
       2 -> {
-        ByteStreamsKt.AnimatedControlsLayout(
-          AnchoredGroupPath.updateChangedFlags(flags or 1),
-          composer,
-          content,
-          visible
-        )
+        with(ByteStreamsKt) { BoxScopeInstance.AnimatedControlsLayout(visible, content) }
       }
 
       else -> {
-        LazyKt__LazyJVMKt.FadeVisibility(
-          AnchoredGroupPath.updateChangedFlags(flags or 1),
-          composer,
-          content,
-          visible
-        )
+        FadeVisibility(visible, content)
       }
     }
 }

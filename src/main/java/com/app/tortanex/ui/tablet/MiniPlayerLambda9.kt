@@ -3,13 +3,13 @@ package com.app.tortanex.ui.tablet
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleKt
+import com.app.tortanex.ui.language.LanguagesScreen
 import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.language.LanguagesViewModel.UiState
 import com.app.tortanex.ui.main.TTAppLambda12
 import com.app.tortanex.ui.player.Timeline
 import com.app.tortanex.ui.player.controls.PlaybackProgress
-import com.app.tortanex.ui.player.material3.PlayerScreenLambda0
+import com.app.tortanex.ui.player.material3.CloseSheetLambda
 import com.google.common.base.Ascii
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
@@ -53,7 +53,7 @@ class MiniPlayerLambda9 private constructor(
     title: String,
     isPlaying: Boolean,
     onPlayToggleClick: Function1<Any?, Unit>,
-    onClick: PlayerScreenLambda0,
+    onClick: CloseSheetLambda,
     changed: Int,
   ) : this(title, isPlaying, onPlayToggleClick, onClick, changed, 0)
 
@@ -76,14 +76,12 @@ class MiniPlayerLambda9 private constructor(
           first as String,
           flag,
           second as Function1<Any?, Unit>,
-          third as PlayerScreenLambda0,
-          composer,
-          AnchoredGroupPath.updateChangedFlags(flags or 1)
+          third as CloseSheetLambda,
         )
       }
 
       1 -> {
-        BundleKt.LanguagesScreen(
+        LanguagesScreen(
           first as Modifier,
           second as UiState,
           third as TTAppLambda12,
@@ -99,10 +97,8 @@ class MiniPlayerLambda9 private constructor(
         PlaybackProgress(
           first as Modifier,
           third as Timeline,
-          second as Function1<Any?, Unit>,
+          second as Function1<Float, Unit>,
           flag,
-          composer,
-          AnchoredGroupPath.updateChangedFlags(flags or 1)
         )
       }
 

@@ -2,7 +2,7 @@ package com.app.tortanex.ui.tablet
 
 import com.app.tortanex.ui.player.MediaController
 
-private class PlaybackToggleListener(private val controler: MediaController) : Function1<Boolean, kotlin.Unit> {
+internal class PlaybackToggleListener(private val controler: MediaController) : Function1<Boolean, kotlin.Unit> {
     /**
      * True starts playback and false pauses, so callers pass the desired state rather than a
      * toggle request.

@@ -14,6 +14,6 @@ private class PlayerCall(val modifier : Modifier, val showControls : Boolean, va
      * skipping. The force argument is not used.
      */
     override fun invoke(composer: Composer, force: Int) {
-        Player(modifier, showControls, onClick, expanded, topContent, centerContent, bottomContent, composer, updateChangedFlags(changed or 1))
+        Player(modifier, showControls, onClick, expanded, topContent, centerContent, bottomContent)
     }
 }

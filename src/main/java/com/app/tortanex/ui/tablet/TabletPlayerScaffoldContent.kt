@@ -63,7 +63,7 @@ internal fun BoxWithConstraintsScope.TabletPlayerScaffoldContent(
     LaunchedEffect(Unit) {
         // Passes a reader lambda instead of a value, so the caller sees the progress current at
         // each call. With the Unit key this runs only once.
-        onCollapseProgress { tabletPlayerState.collapseProgress }
+        onCollapseProgress { tabletPlayerState.progress.progress }
     }
 
     val scrollState = rememberScrollState()

@@ -5,15 +5,16 @@ import com.app.tortanex.core.model.FloatProgress
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.player.material3.getSheetProgress
 
-class TabletPlayerStateLambda0(
+@Suppress("UNCHECKED_CAST")
+class TabletPlayerStateLambda0<T>(
     private val state: AnchoredDraggableState<PlayerSheetState>,
     private val classId: Int
-) : () -> Any? {
+) : () -> T {
     /**
      * Each classId selects one derived value over the same sheet state, and any id above 10 gives
      * the mini player alpha.
      */
-    override fun invoke() =
+    override fun invoke(): T =
         when (classId) {
             // A NaN offset before anchors exist falls back to 0f, matching
             // TabletPlayerState.offset.
@@ -34,5 +35,5 @@ class TabletPlayerStateLambda0(
             9 -> state.currentValue == PlayerSheetState.Expanded
             10 -> FloatProgress(state.getSheetProgress())
             else -> state.progress * 0.6f + 0.4f
-        }
+        } as T
 }

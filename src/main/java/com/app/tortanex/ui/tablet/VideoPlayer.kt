@@ -23,7 +23,7 @@ import com.app.tortanex.ui.player.PlayerViewModelPlayer
  * already forwards any member not overridden here, so the explicit overrides matter only where
  * they change behaviour.
  */
-internal class VideoPlayer(
+class VideoPlayer(
     val value: PlayerViewModelPlayer,
 ) : Player by value {
     /** Adds a list of media items at the given index of the playlist. */

@@ -3,11 +3,10 @@ package com.app.tortanex.ui.auth.ui
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import com.google.common.base.Ascii
 import com.app.tortanex.util.ByteStreamsKt
 
 /**
- * For kind 0, finishOrLabel must be a () -> Unit handed to Countdown_bz6L7rs. For any other kind
+ * For kind 0, finishOrLabel must be a () -> Unit handed to Countdown. For any other kind
  * it must be the String label for CountdownComponent. duration and modifier are passed through
  * unchanged to either.
  */
@@ -24,7 +23,7 @@ class CountdownAction(
         when (kind) {
             0 -> {
                 val function = finishOrLabel as Function0<Unit>
-                Ascii.Countdown_bz6L7rs(
+                Countdown(
                     duration,
                     function,
                     modifier,
@@ -39,8 +38,6 @@ class CountdownAction(
                     duration,
                     s,
                     modifier,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
                 )
             }
         }

@@ -3,7 +3,6 @@ package com.app.tortanex.ui.auth.ui
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.view.allViews
-import androidx.work.`WorkerKt$$ExternalSyntheticLambda0`
 import com.fenlebex.CountryCodePicker
 
 /**
@@ -28,7 +27,7 @@ class CountryPickerStyler(
                 view.setDialogTextColor(contentColor)
                 view.setTextSize(textSize)
                 view.setArrowColor(contentColor)
-                view.setOnCountryChangeListener(`WorkerKt$$ExternalSyntheticLambda0`(1, onCountrySelected, view))
+                view.setOnCountryChangeListener { onCountrySelected(view.selectedCountryCodeWithPlus) }
                 view.setPhoneNumberValidityChangeListener(PhoneValidityListener(onPhoneValidityChange))
             }
             else if (view is EditText) {

@@ -1,7 +1,6 @@
 package com.app.tortanex.ui.auth.ui
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.paging.ChannelFlowCollector
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -3,7 +3,6 @@ package com.app.tortanex.ui.auth.ui
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import kotlin.collections.MapsKt__MapsKt
 import kotlin.jvm.functions.Function2
 
 // Re-invokes ContinueLoadingButton with the captured arguments when its group restarts.
@@ -21,7 +20,7 @@ internal class ErrorScreenContainerLambda1(
    * flags.
    */
   public override fun invoke(it: ComposerImpl, ignored: Int): Unit {
-    MapsKt__MapsKt.ContinueLoadingButton(
+    ContinueLoadingButton(
         enabled, loading, onClick,
         modifier, it, AnchoredGroupPath.updateChangedFlags(changed or 0x1), defaultFlags
     )

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
+import com.app.tortanex.common.util.showToast
 import kotlinx.coroutines.delay
 
 suspend fun onErrorScreenLoadingClick(
@@ -16,7 +17,7 @@ suspend fun onErrorScreenLoadingClick(
     // wait.
     isLoading.value = true
     // The post-increment shows the old count, so the first toast reads "#0".
-    showToast(context, "onClick #${counter.intValue++}")
+    context.showToast("onClick #${counter.intValue++}")
     delay(5000L)
     isLoading.value = false
 }

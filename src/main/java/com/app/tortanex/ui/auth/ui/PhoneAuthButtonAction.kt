@@ -3,7 +3,6 @@ package com.app.tortanex.ui.auth.ui
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import com.app.tortanex.ui.player.controls.PlayerControlsKt
-import com.google.common.base.Ascii
 
 /**
  * Kind 0 draws ResendSmsCode, and any other kind draws FullScreenToggleButton. Both receive flag
@@ -20,7 +19,7 @@ class PhoneAuthButtonAction(
         o1 as Int
         when (kind) {
             0 -> {
-                Ascii.ResendSmsCode(
+                ResendSmsCode(
                     flag,
                     onAction,
                     impl,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
-import androidx.work.ConfigurationKt
+import com.app.tortanex.ui.bundles.BundleScreen
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.ui.bundles.BundleRouteAction
 import com.app.tortanex.ui.home.HomeRouteAction
@@ -16,7 +16,6 @@ import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.material3.PlayerRouteKt
 import com.app.tortanex.ui.tablet.TabletPlayerAction
-import com.google.common.base.Ascii
 import kotlin.ExceptionsKt
 import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
@@ -92,7 +91,7 @@ class PhoneAuthComposeAction private constructor(
                 val lambda = slot4 as HomeRouteAction
                 val modifier = slot5 as Modifier
                 // flag always sits in the third argument position here, whatever kind.
-                Ascii.EnterSmsCodeScreen_VkK3OSM(
+                EnterSmsCodeScreen(
                     number,
                     s,
                     flag,
@@ -110,7 +109,7 @@ class PhoneAuthComposeAction private constructor(
                 val lambda3 = slot3 as TTAppNavigationAction
                 val lambda4 = slot4 as ProductNavigationAction
                 val modifier2 = slot5 as Modifier
-                ConfigurationKt.BundleScreen(
+                BundleScreen(
                     specialOffer,
                     lambda2,
                     lambda3,

@@ -3,10 +3,9 @@ package com.app.tortanex.ui.auth.ui
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleKt
+import com.app.tortanex.ui.language.LanguagesScreen
 import com.app.tortanex.data.TermsOfServiceData
 import com.app.tortanex.ui.language.LanguagesViewModel
-import com.google.common.base.Ascii
 
 /**
  * Kind 0 draws EnterPhoneAuthScreen from the terms data and a string callback. Kind 1 draws
@@ -49,7 +48,7 @@ class PhoneAuthEntryAction private constructor(
                 // Generic type arguments are unchecked at runtime, so only the Function1 type is
                 // verified here. The (String) -> Unit from the constructor passes.
                 val function = slot1 as Function1<String?, Unit>
-                Ascii.EnterPhoneAuthScreen(
+                EnterPhoneAuthScreen(
                     data,
                     function,
                     modifier,
@@ -64,7 +63,7 @@ class PhoneAuthEntryAction private constructor(
                 // LanguagesScreen takes modifier first, followed by the view model from slot0 and
                 // the function from slot1.
                 val function2 = slot1 as Function0<Unit>
-                BundleKt.LanguagesScreen(
+                LanguagesScreen(
                     modifier,
                     slot0 as LanguagesViewModel,
                     function2,

@@ -98,7 +98,7 @@ class PhoneAuthScreenAction private constructor(
             0 -> {
                 val model = slot0 as PhoneAuthViewModel
                 val activity = slot1 as Activity
-                Ascii.EnterSmsCodeRoute(
+                EnterSmsCodeRoute(
                     model,
                     activity,
                     modifier,
@@ -111,7 +111,7 @@ class PhoneAuthScreenAction private constructor(
             1 -> {
                 val flow = slot0 as Flow<*>
                 val impl2 = slot1 as ComposableLambdaImpl
-                MapsKt__MapsKt.ErrorScreenContainer(
+                ErrorScreenContainer(
                     flow,
                     modifier,
                     impl2,
@@ -124,7 +124,7 @@ class PhoneAuthScreenAction private constructor(
             2 -> {
                 val model = slot0 as PhoneAuthViewModel
                 val function = slot1 as Function1<String?, Unit>
-                Ascii.EnterPhoneAuthRoute(
+                EnterPhoneAuthRoute(
                     model,
                     function,
                     modifier,

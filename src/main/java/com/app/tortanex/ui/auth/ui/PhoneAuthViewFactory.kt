@@ -10,7 +10,7 @@ import com.app.tortanex.R
 import com.app.tortanex.ui.tablet.VideoPlayer
 import com.fenlebex.CountryCodePicker
 import com.fenlebex.`CountryCodePicker$1`
-import io.valnetra.Link
+import com.fenlebex.CCPTalkBackTextProvider
 import java.util.Locale
 
 /**
@@ -34,7 +34,7 @@ class PhoneAuthViewFactory(
                 // Every default is assigned here, field by field, so all of them are in place
                 // before the layout below is inflated into the picker.
                 val ccp = CountryCodePicker(context)
-                ccp.talkBackTextProvider = Link(24)
+                ccp.talkBackTextProvider = object : CCPTalkBackTextProvider {}
                 ccp.CCP_PREF_FILE = "CCP_PREF_FILE"
                 ccp.originalHint = ""
                 ccp.selectedAutoDetectionPref = CountryCodePicker.AutoDetectionPref.SIM_NETWORK_LOCALE

@@ -4,7 +4,8 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import com.fenlebex.CountryCodePicker
 
 /**
- * Forwards every validity change reported by the picker, unchanged, to the callback.
+ * Forwards every validity change reported by the picker, unchanged, to the callback; the player
+ * view's aspect-ratio listener shares the class.
  */
 class PhoneValidityListener(
     private val onPhoneValidityChange: (Boolean) -> Unit,
@@ -13,5 +14,11 @@ class PhoneValidityListener(
     override fun onValidityChanged(isValid: Boolean) {
         val function = onPhoneValidityChange
         function.invoke(isValid)
+    }
+
+    /** As a player view's aspect-ratio listener, the callback gets the ratio the view aims for. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onAspectRatioUpdated(targetAspectRatio: Float, naturalAspectRatio: Float, aspectRatioMismatch: Boolean) {
+        (onPhoneValidityChange as (Float) -> Unit)(targetAspectRatio)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.app.tortanex.ui.common.NoDataScreen
 
 /**
  * Holds the list and grid slot contents as single shared instances, so each recomposition passes
@@ -29,8 +30,6 @@ object `ComposableSingletons$BrowseLanguagesRouteKt` {
                 // Fills the whole list item so the empty state takes the full available area.
                 NoDataScreen(
                     modifier = Modifier.fillMaxSize(),
-                    composer = `$composer`,
-                    changed = 6,
                 )
             }
             Unit

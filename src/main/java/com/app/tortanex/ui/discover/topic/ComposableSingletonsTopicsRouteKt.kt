@@ -25,11 +25,9 @@ object `ComposableSingletons$TopicsRouteKt` {
                     // Cycles through the palette by index, e.g. index 5 with 4 colours uses colour
                     // 1; an empty topicColors makes the remainder throw.
                     topicColors[index % topicColors.size]
-                        .value.let { color ->
-                            TopicPlaceholder_ek8zF_U(
+                        .let { color ->
+                            TopicPlaceholder(
                                 color,
-                                `$composer`,
-                                0
                             )
                         }
                 }

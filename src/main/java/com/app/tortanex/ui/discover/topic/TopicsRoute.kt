@@ -22,11 +22,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.app.tortanex.common.util.hasUnknownHostException
 import com.app.tortanex.core.model.SubcategoryInfo
+import com.app.tortanex.ui.common.ErrorScreen
+import com.app.tortanex.ui.common.ImageContent
+import com.app.tortanex.ui.common.NoDataScreen
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.home.UiState.Error
 import com.app.tortanex.ui.home.UiState.Loading
 import com.app.tortanex.ui.home.UiState.Success
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.material3.placeholder
+import com.google.accompanist.placeholder.shimmer
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -60,7 +67,7 @@ fun Topic(color: Color, topic: SubcategoryInfo, modifier: Modifier, onClick: () 
 fun TopicPlaceholder(color: Color) = ElevatedCard(
     modifier = Modifier
         .size(180.dp, 56.dp)
-        .placeholder(shimmer(color)),
+        .placeholder(true, highlight = PlaceholderHighlight.shimmer(color)),
     shape = MaterialTheme.shapes.medium,
 ) {}
 
@@ -102,7 +109,7 @@ fun TopicsScreen(
         }
         // An empty success shows the no-data screen instead of an empty grid; any non-empty
         // success or loading state falls through to the grid.
-        if (uiState is Success && uiState.data.isEmpty()) {
+        if (uiState is Success<*> && (uiState.data as List<*>).isEmpty()) {
             NoDataScreen(modifier)
         } else if (uiState is Error) {
             // The error screen is told whether the failure was an unknown-host error so it can
@@ -123,9 +130,9 @@ fun TopicsScreen(
                         // placeholder and topic cells share the same color order.
                         TopicPlaceholder(topicColors[it % 5])
                     }
-                } else if (uiState is Success) {
+                } else if (uiState is Success<*>) {
                     itemsIndexed(
-                        items = uiState.data,
+                        items = uiState.data as List<SubcategoryInfo>,
                         key = { _, item -> item.id },
                     ) { index, item ->
                         Topic(topicColors[index % 5], item, Modifier) {

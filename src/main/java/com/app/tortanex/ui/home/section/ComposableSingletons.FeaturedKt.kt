@@ -9,6 +9,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.app.tortanex.R
+import com.app.tortanex.core.model.Product
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Shared "see all" label for the featured section; unlike the others it wraps to two lines and
@@ -31,4 +33,12 @@ object `ComposableSingletons$FeaturedKt` {
             )
         },
     )
+}
+
+// Property reference to Product.id.
+object `FeaturedKt$Featured$1$2$1` : PropertyReference1Impl(Product::class.java, "id", "getId()J", 0) {
+    /**
+     * Casts without a check; any receiver that is not a Product throws ClassCastException.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as Product).id
 }

@@ -3,7 +3,7 @@ package com.app.tortanex.ui.home.section;
 import androidx.compose.runtime.AnchoredGroupPath;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.fragment.app.FragmentAnim;
+import com.app.tortanex.ui.common.AnimatedProgressBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class ContinueWatchingKt$$ExternalSyntheticLambda4 implements Funct
         // Setting the low bit forces the restarted call to treat its arguments as changed and
         // recompose.
         int $changed = AnchoredGroupPath.updateChangedFlags(this.changedFlags | 1);
-        FragmentAnim.AnimatedProgressBar(this.progress, this.modifier, $composer, $changed);
+        AnimatedProgressBarKt.AnimatedProgressBar(this.progress, this.modifier);
         return Unit.INSTANCE;
     }
 }

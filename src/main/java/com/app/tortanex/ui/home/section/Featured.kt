@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.home.section
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -17,6 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Product
+import com.app.tortanex.ui.common.LargeImage
+import com.app.tortanex.ui.common.MediaInfoBadge
+import com.app.tortanex.ui.home.LoadingMediumCardSection
+import com.app.tortanex.ui.home.SectionHeader
 import com.app.tortanex.ui.home.SectionTitle
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.home.horizontalRowPadding
@@ -24,8 +29,19 @@ import com.app.tortanex.ui.home.horizontalRowPadding
 /** Adds the "featured" section; on error it shows the title and, if present, the exception message. */
 internal fun LazyListScope.featuredSection(
   featured: UiState,
+  onFeaturedClick: (Product) -> Unit,
   modifier: Modifier = Modifier,
+  onAction: () -> Unit,
 ) {
+  // At most ten products show here; "see all" opens the whole list.
+  if (featured is UiState.Success<*>) item("featured") {
+    Column(modifier.animateItem(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      SectionHeader(stringResource(R.string.featured), `ComposableSingletons$FeaturedKt`.lambda_1, onAction)
+      @Suppress("UNCHECKED_CAST")
+      Featured((featured.data as List<Product>? ?: emptyList()).take(10), onFeaturedClick, Modifier.padding(horizontal = horizontalRowPadding))
+    }
+  }
+  if (featured is UiState.Loading) item { LoadingMediumCardSection(Modifier.animateItem()) }
   if (featured is UiState.Error) {
     item {
       Column(

@@ -12,6 +12,8 @@ import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -23,15 +25,32 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Product
+import com.app.tortanex.ui.home.LoadingMediumCardSection
+import com.app.tortanex.ui.home.SectionHeader
 import com.app.tortanex.ui.home.SectionTitle
 import com.app.tortanex.ui.home.UiState
+import com.app.tortanex.util.ByteStreamsKt
+import kotlin.jvm.internal.PropertyReference1Impl
 import com.app.tortanex.ui.home.horizontalRowPadding
 
 /** Adds the "new releases" section; on error it shows the section title and the exception. */
 internal fun LazyListScope.latestSection(
   latest: UiState,
+  onProductClick: (Product) -> Unit,
   modifier: Modifier = Modifier,
+  windowSizeClass: WindowSizeClass,
+  onAction: () -> Unit,
 ) {
+  // At most nine products, in three rows on compact screens and two elsewhere.
+  if (latest is UiState.Success<*>) item("latest") {
+    Column(modifier.animateItem(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+      SectionHeader(stringResource(R.string.new_releases), `ComposableSingletons$LatestKt`.lambda_1, onAction)
+      val rows = if (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact) 3 else 2
+      @Suppress("UNCHECKED_CAST")
+      Latest((latest.data as List<Product>? ?: emptyList()).take(9), onProductClick, 92.dp, 8.dp, rows, Modifier.padding(horizontal = horizontalRowPadding))
+    }
+  }
+  if (latest is UiState.Loading) item { LoadingMediumCardSection(Modifier.animateItem()) }
   // Only the error state adds an item; every other state leaves this section empty.
   if (latest is UiState.Error) {
     item {
@@ -72,7 +91,7 @@ internal fun Latest(
   ) {
     // Keys must be unique within the grid, so two products with the same mediaId are not allowed.
     items(latestProducts, key = Product::mediaId) { product ->
-      ProductItem(
+      ByteStreamsKt.ProductItem(
         product,
         Modifier
           .width(400.dp)
@@ -81,4 +100,9 @@ internal fun Latest(
       )
     }
   }
+}
+
+// Property reference to Product.mediaId, the key of the latest products.
+object LatestItemLambda : PropertyReference1Impl(Product::class.java, "mediaId", "getMediaId()Ljava/lang/String;", 0) {
+  override fun get(receiver: Any?): Any? = (receiver as Product).mediaId
 }

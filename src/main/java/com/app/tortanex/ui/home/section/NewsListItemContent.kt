@@ -18,8 +18,10 @@ import com.app.tortanex.core.data.repository.NewsItem
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.SubcategoryInfo
 import com.app.tortanex.ui.discover.ITEM_WIDTH
+import com.app.tortanex.ui.discover.SimpleCountItem
 import com.app.tortanex.ui.discover.topic.Topic
 import com.app.tortanex.ui.discover.topic.topicColors
+import com.app.tortanex.util.ByteStreamsKt
 
 /**
  * Content of a single lazy list or grid item; [classId] selects which kind of item is shown.
@@ -82,7 +84,7 @@ class NewsListItemContent(
                 val itemClick = remember(onClick, product) { NewsItemClick(onClick, product, 3) }
                 // This branch hands NewsItemClick classId 3, which reaches its fallback and casts
                 // the callback to take a Product.
-                ProductItem(
+                ByteStreamsKt.ProductItem(
                     product,
                     Modifier
                         .clickable(onClick = itemClick)

@@ -25,7 +25,7 @@ class NewsListItemKey(
                 val item = items[index]
                 // Only these branches compute a value from the item itself; the others return a
                 // constant or null.
-                SubcategoriesListLambda.INSTANCE.get(item)
+                SubcategoriesListLambda.get(item)
             }
             2 -> {
                 items[index]
@@ -42,7 +42,7 @@ class NewsListItemKey(
             }
             5 -> {
                 val item = items[index]
-                FeaturedItemLambda.INSTANCE.get(item)
+                `FeaturedKt$Featured$1$2$1`.get(item)
             }
             6 -> {
                 items[index]
@@ -50,7 +50,7 @@ class NewsListItemKey(
             }
             7 -> {
                 val item = items[index]
-                LatestItemLambda.INSTANCE.get(item)
+                LatestItemLambda.get(item)
             }
             8 -> {
                 items[index]
@@ -58,7 +58,7 @@ class NewsListItemKey(
             }
             9 -> {
                 val item = items[index]
-                LanguagesListLambda.INSTANCE.get(item)
+                LanguagesListLambda.get(item)
             }
             else -> {
                 items[index]

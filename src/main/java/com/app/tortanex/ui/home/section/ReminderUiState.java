@@ -13,6 +13,6 @@ public final class ReminderUiState {
         this.reminderPreferences = reminderPreferences;
         // On only when the reminder preference, the granted permission and the general
         // notification preference all hold; any one false turns it off.
-        this.reminderOn = reminderPreferences._notificationsEnabled && notificationsUIState.grantedPermission && notificationsUIState.preferences._notificationsEnabled;
+        this.reminderOn = reminderPreferences._notificationsEnabled && notificationsUIState.getGrantedPermission() && notificationsUIState.getPreferences()._notificationsEnabled;
     }
 }

@@ -14,12 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ClipKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.core.os.BundleKt
-import androidx.work.OperationKt
 
 import com.app.tortanex.core.model.Product
 
-import kotlin.UnsignedKt
+import com.app.tortanex.ui.common.MediaInfoBadge
+import com.app.tortanex.ui.common.NetworkImage
 
 /**
  * Composable body for a weekly topic card image; Compose invokes it with the composer and a
@@ -62,15 +61,13 @@ class WeeklyTopicImage(
             // Image and badge sit in separate replaceable groups so the badge can appear or vanish
             // without disturbing the image's slots.
             composer.startReplaceGroup(866707064)
-            BundleKt.NetworkImage(
-                0,
-                composer,
-                ClipKt.clip(
+            NetworkImage(
+                modifier = ClipKt.clip(
                     OffsetKt.aspectRatio(SizeKt.width_3ABfNKs(companion, 220f), 1.6f, false),
                     (composer.consume(ShapesKt.LocalShapes) as Shapes).medium
                 ),
-                imageUrl,
-                null
+                model = imageUrl,
+                errorImage = null
             )
             composer.end(false)
             composer.startReplaceGroup(-549746728)
@@ -78,11 +75,11 @@ class WeeklyTopicImage(
             // No duration means no badge; the group is still opened and closed so slot structure
             // stays balanced.
             if (imageDuration != null) {
-                val hasAudio = UnsignedKt.getHasAudio(weeklyTopic)
-                val hasVideo = UnsignedKt.getHasVideo(weeklyTopic)
+                val hasAudio = weeklyTopic.hasAudio
+                val hasVideo = weeklyTopic.hasVideo
                 val badgeModifier = OffsetKt.padding_3ABfNKs(companion, 8f)
-                OperationKt.MediaInfoBadge_ABIMYHs(
-                    imageDuration.rawValue,
+                MediaInfoBadge(
+                    imageDuration,
                     hasAudio,
                     hasVideo,
                     badgeModifier,

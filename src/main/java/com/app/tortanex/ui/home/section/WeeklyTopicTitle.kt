@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.OffsetKt
 
 import com.app.tortanex.core.model.Product
 
-import kotlin.math.MathKt
+import androidx.compose.ui.unit.TextUnitKt
 
 /**
  * Composable body for the weekly topic title, drawn in titleMedium at medium weight.
@@ -52,7 +52,7 @@ class WeeklyTopicTitle(
                     null,
                     0L,
                     null,
-                    MathKt.pack(20.0f, 4294967296L),
+                    TextUnitKt.pack(20.0f, 4294967296L),
                     null,
                     null,
                     0,

@@ -1,7 +1,5 @@
 package com.app.tortanex.ui.player.cast;
 
-import kotlin.io.CloseableKt;
-
 /**
  * Wraps a single int and compares, hashes and prints by that int alone, so two instances with the
  * same value are interchangeable.
@@ -29,7 +27,6 @@ public final class CastState {
 
     @Override
     public final String toString() {
-        // The string form comes from CloseableKt.toString applied to the raw value.
-        return CloseableKt.toString(this.value);
+        return "CastState(value=" + this.value + ")";
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier$Companion;
-import androidx.fragment.app.FragmentAnim;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.app.tortanex.R;
 
@@ -31,7 +31,7 @@ public final class ComposableSingletons$PlayerControlsKt$lambda_1$1 implements F
             // accessible description.
             Modifier modifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 24);
             IconKt.Icon_ww6aTOc(ByteStreamsKt.getClose(),
-                    FragmentAnim.stringResource(R.string.player_close_player, composer), modifier, 0L, composer, 384, 8);
+                    StringResources_androidKt.stringResource(R.string.player_close_player, composer), modifier, 0L, composer, 384, 8);
         }
         return Unit.INSTANCE;
     }

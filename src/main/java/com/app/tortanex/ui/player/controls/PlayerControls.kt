@@ -91,7 +91,7 @@ fun PlayerControls(
     contentAlignment = Alignment.TopStart,
   ) {
     PlayerTopMenu(
-      controlsUiState.castState,
+      controlsUiState.castState.value,
       onTopControlIconClick,
       Modifier.align(Alignment.TopEnd),
       controlsUiState.title,
@@ -297,7 +297,7 @@ internal fun MiniControls(
     IconToggleButton(
       checked = isPlaying,
       onCheckedChange = {
-        mediaController.play(if (it) PlayPause.Play else PlayPause.Pause)
+        if (it) mediaController.play() else mediaController.pause()
       },
       modifier = Modifier.width(36.dp),
     ) {
@@ -368,12 +368,12 @@ internal fun LiveIndicator(
  * seeks to live on tap. At the edge, it shows a red indicator.
  */
 @Composable
-private fun LivePlaybackTime(
+internal fun LivePlaybackTime(
   state: LivestreamTimelineState,
   seekToLive: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
-  logRecompose(state) { println(it) }
+  logRecompose(state) { "$it" }
   Box(
     modifier = modifier,
     contentAlignment = Alignment.TopStart,
@@ -552,7 +552,7 @@ fun PlaybackControlsLandscape(
 }
 
 @Composable
-private fun PlaybackControlsLandscape(
+internal fun PlaybackControlsLandscape(
   modifier: Modifier,
   isPlaying: Boolean,
   isSeekable: Boolean,
@@ -592,7 +592,7 @@ private fun PlaybackControlsLandscape(
 }
 
 @Composable
-private fun PlaybackControlsPortrait(
+internal fun PlaybackControlsPortrait(
   modifier: Modifier,
   isPlaying: Boolean,
   isSeekable: Boolean,

@@ -19,7 +19,7 @@ internal class SliderPartLambda(private val kind: Int, private val thumbSize: St
             0 -> {
                 // Keyed on state and thumbSize so the derived state is rebuilt when either changes
                 // instead of holding stale references.
-                val thumbState = remember(state, thumbSize) { derivedStateOf(BottomSheetLambda10(10, thumbSize, state)) }
+                val thumbState = remember(state, thumbSize) { derivedStateOf(BottomSheetLambda10<Dp>(10, thumbSize, state)) }
                 Thumb(thumbSize, thumbState, sliderColors, null)
             }
             else -> Track(state, sliderColors, thumbSize.value, null)

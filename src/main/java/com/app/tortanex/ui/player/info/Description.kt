@@ -11,9 +11,9 @@ import com.app.tortanex.ui.product.ProductDescription
 @Composable
 fun Description(
     title: String,
-    date: Date,
-    quote: String,
-    description: String,
+    date: Date?,
+    quote: String?,
+    description: String?,
     modifier: Modifier,
     maxContentWidth: Dp
 ) {
@@ -22,6 +22,6 @@ fun Description(
     Surface(modifier = modifier) {
         // The fifth argument is passed as null and only the content width limit is forwarded by
         // name.
-        ProductDescription(title, date, quote, description, null, maxContentWidth = maxContentWidth)
+        ProductDescription(title, date, quote, description, null, maxWidth = maxContentWidth)
     }
 }

@@ -39,11 +39,8 @@ class BottomSheetMenuContent(private val navBarHeight: Dp,
                 visibleSheetMenu = this.visibleBottomSheet.value,
                 playbackSpeed = this.playbackSpeed,
                 playbackQuality = this.playbackQuality,
-                playbackQualities = this.playbackQualities,
-                contentPadding = null,
-                onOptionsItemSelected = BottomSheetItemLambda(coroutineScope, visibleBottomSheet, onOptionsItemSelected, sheetState, onDismissed),
-                composer = composer,
-                changed = 0
+                playbackQualities = this.playbackQualities as ImmutableList<PlaybackQuality>,
+                onAction = BottomSheetItemLambda(coroutineScope, visibleBottomSheet, onOptionsItemSelected, sheetState, onDismissed),
             )
         } else {
             composer.skipToGroupEnd()

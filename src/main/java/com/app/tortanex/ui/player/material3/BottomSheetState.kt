@@ -15,4 +15,8 @@ class BottomSheetState(val state: SheetState) {
      */
     private val _showBottomSheet: MutableState<Boolean> = mutableStateOf(false, neverEqualPolicy())
     var showBottomSheet by _showBottomSheet
+
+    fun hideBottomSheet() {
+        showBottomSheet = false
+    }
 }

@@ -24,10 +24,10 @@ class CloseSheetLambda(private val scope: CoroutineScope,
             }
             else -> {
                 scope.launch {
-                    onPlayerCloseClick(
+                    MobilePlayerScreenClose(
                         draggableState = draggableState,
-                        onCloseClicked = onCloseClicked
-                    )
+                        onCloseClick = onCloseClicked
+                    ).invoke(this)
                 }
             }
         }

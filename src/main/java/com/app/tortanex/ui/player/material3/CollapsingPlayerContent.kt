@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.app.tortanex.ui.player.AudioPlayer
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.player.PlayerUiState
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun CollapsingPlayerContent(
     playerUiState: PlayerUiState,
-    player: VideoPlayer,
+    player: VideoPlayer?,
     productTitle: String,
     uiState: ControlsState,
     productThumbnail: String?,
@@ -47,13 +48,13 @@ fun CollapsingPlayerContent(
 
         // A null thumbnail draws nothing; otherwise showThumbnail decides visibility.
         productThumbnail?.let {
-            ProductThumbnail(showThumbnail = playerUiState.showThumbnail, thumbnail = it)
+            ProductThumbnail(show = playerUiState.showThumbnail, url = it)
         }
 
         // Tapping either side seeks and then hides the controls.
         if (playerUiState.timeline.isSeekable) TapToSeekOverlay(
-            { mediaController.seekBack(); coroutineScope.launch { uiState.hideControls() } },
-            { mediaController.seekForward(); coroutineScope.launch { uiState.hideControls() } },
+            { mediaController.rewindBySeconds(); coroutineScope.launch { uiState.hideControls() } },
+            { mediaController.forwardBySeconds(); coroutineScope.launch { uiState.hideControls() } },
             onExpandedPlayerClick,
             Modifier.fillMaxWidth(),
         )

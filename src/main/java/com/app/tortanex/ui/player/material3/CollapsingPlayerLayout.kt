@@ -17,6 +17,7 @@ import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.controls.MiniControls
 import com.app.tortanex.ui.tablet.VideoPlayer
 import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 
 /**
  * Lays out the collapsing player beside the mini controls in one row.
@@ -29,7 +30,7 @@ fun CollapsingPlayerLayout(
     productTitle: String,
     mediaController: MediaController,
     onCloseClick: () -> Unit,
-    player: VideoPlayer,
+    player: VideoPlayer?,
     uiState: ControlsState,
     productThumbnail: String?,
     onExpandedPlayerClick: () -> Unit,
@@ -44,9 +45,9 @@ fun CollapsingPlayerLayout(
         // changes; a new lambda each recomposition would rebuild it every time.
         val state = remember(totalHeight, draggableState, playerUiState.isInPictureInPicture) {
             CollapsingPlayerState(
-                maxHeight = totalHeight,
-                state = draggableState,
-                showCollapsedHeader = !playerUiState.isInPictureInPicture
+                totalHeight = { totalHeight().roundToInt() },
+                draggableState = draggableState,
+                enabled = !playerUiState.isInPictureInPicture
             )
         }
         CollapsingPlayer(
@@ -70,11 +71,10 @@ fun CollapsingPlayerLayout(
         // Mini controls are left out in picture-in-picture, where only the player fits.
         if (!playerUiState.isInPictureInPicture) {
             MiniControls(
-                titleText = productTitle,
+                title = productTitle,
                 playPauseState = playerUiState.playPauseState,
                 mediaController = mediaController,
-                onCloseClick = onCloseClick,
-                onExpandedPlayerClick = null
+                onClick = onCloseClick,
             )
         }
     }

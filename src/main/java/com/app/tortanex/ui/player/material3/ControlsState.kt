@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ControlsState(
+class ControlsState(
     playerState: PlayerUiState,
     state: AnchoredDraggableState<PlayerSheetState>?
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Even classId values rewind and odd ones forward; any value above 4 falls to the tablet forward
  * branch.
  */
-private class FullScreenPlayerSeekLambda(
+internal class FullScreenPlayerSeekLambda(
     private val scope: CoroutineScope,
     private val controller: MediaController,
     private val state: ControlsState,
@@ -32,22 +32,22 @@ private class FullScreenPlayerSeekLambda(
             }
 
             2 -> {
-                scope.launch { playerWithControlsRewindAction(state) }
+                scope.launch { state.hideControls() }
                 controller.rewindBy(duration.absoluteValue)
             }
 
             3 -> {
-                scope.launch { playerWithControlsForwardAction(state) }
+                scope.launch { state.hideControls() }
                 controller.forwardBy(duration.absoluteValue)
             }
 
             4 -> {
-                scope.launch { tabletRewindAction(state) }
+                scope.launch { state.hideControls() }
                 controller.rewindBy(duration.absoluteValue)
             }
 
             else -> {
-                scope.launch { tabletForwardAction(state) }
+                scope.launch { state.hideControls() }
                 controller.forwardBy(duration.absoluteValue)
             }
         }

@@ -13,15 +13,15 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
 
 import com.app.tortanex.ui.livestream.Livestream2
-import com.app.tortanex.ui.player.BottomSheetKtLambda10
+import com.app.tortanex.ui.player.BottomSheetLambda10
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.PlayerViewModelTrackSelector1
+import com.app.tortanex.ui.player.TrackSelectionListener
 import com.app.tortanex.ui.product.PlayerInfoUiState
-import com.app.tortanex.ui.tablet.TabletPlayerScaffoldLambda1
 import com.app.tortanex.ui.tablet.TabletPlayerStateLambda0
 import com.app.tortanex.ui.tablet.VideoPlayer
 
@@ -45,7 +45,7 @@ class MobilePlayerScreenDraggableContent(
   private val productInfoUiState: PlayerInfoUiState,
   private val onOptionsClick: `HandlerContext$$ExternalSyntheticLambda2`,
   private val onFullscreenClick: Livestream2,
-  private val trackSelectionListener: PlayerViewModelTrackSelector1,
+  private val trackSelectionListener: TrackSelectionListener,
   private val onCloseClick: () -> Unit,
 ) : Function1<AnchoredDraggableState<PlayerSheetState>, Unit> {
   /**
@@ -71,7 +71,7 @@ class MobilePlayerScreenDraggableContent(
     // Restarts when anchors or the callback identity change. collectLatest drops an unfinished
     // callback when a newer value arrives.
     LaunchedEffect(currentAnchors, onSheetStateChanged) {
-      snapshotFlow(TabletPlayerStateLambda0(draggableState, 4)).collectLatest(onSheetStateChanged)
+      snapshotFlow(TabletPlayerStateLambda0<PlayerSheetState>(draggableState, 4)).collectLatest(onSheetStateChanged)
     }
 
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
@@ -79,7 +79,7 @@ class MobilePlayerScreenDraggableContent(
     // Recreated when picture-in-picture toggles, so the derived condition is rebuilt against the
     // new mode.
     val shouldSnapToExpanded: State<Boolean> = remember(isInPictureInPicture) {
-      derivedStateOf(BottomSheetKtLambda10(12, draggableState, playerUiState))
+      derivedStateOf(BottomSheetLambda10(12, draggableState, playerUiState))
     }
 
     if (shouldSnapToExpanded.value) {
@@ -102,7 +102,7 @@ class MobilePlayerScreenDraggableContent(
     if (isDismissed.value) {
       // Keeps one callback instance per onDismissed, so recompositions don't allocate a new one.
       val dismissed: Function0<Unit> = remember(onDismissed) {
-        PlayerScreenKtLambda4(onDismissed, 3)
+        PlayerCallbackLambda(onDismissed, 3)
       }
 
       // SideEffect runs after every successful recomposition while dismissed holds, so onDismissed
@@ -114,20 +114,20 @@ class MobilePlayerScreenDraggableContent(
     // handler.
     BackHandler(
       enabled = draggableState.currentValue === PlayerSheetState.Expanded,
-      onBack = TabletPlayerScaffoldLambda1(coroutineScope, draggableState, 1)
+      onBack = { coroutineScope.launch(block = MobilePlayerScreenCollapse(draggableState)) }
     )
-    val onPlayerCloseClick: Function0<Unit> = PlayerScreenKtLambda0(coroutineScope, draggableState, onCloseClick, 1)
+    val onPlayerCloseClick: Function0<Unit> = CloseSheetLambda(coroutineScope, draggableState, onCloseClick, 1)
     MobilePlayerScreen(
       playerUiState = playerUiState,
       draggableState = draggableState,
       mediaController = mediaController,
       player = player,
       productInfoUiState = productInfoUiState,
-      onCloseClick = onPlayerCloseClick,
-      onOptionsClick = onOptionsClick,
-      onFullscreenClick = onFullscreenClick,
+      onMinimize = onPlayerCloseClick,
+      onShareClick = onOptionsClick,
+      onFullscreenToggleClick = onFullscreenClick,
       trackSelectionListener = trackSelectionListener,
-      modifier = null,
+      modifier = Modifier,
     )
   }
 }

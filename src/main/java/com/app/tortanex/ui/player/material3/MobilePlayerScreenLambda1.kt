@@ -8,7 +8,7 @@ import com.app.tortanex.ui.livestream.Livestream2
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.PlayerViewModelTrackSelector1
+import com.app.tortanex.ui.player.TrackSelectionListener
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
 
@@ -24,7 +24,7 @@ public class MobilePlayerScreenLambda1(
   private val productInfoUiState: PlayerInfoUiState,
   private val player: VideoPlayer,
   private val mediaController: MediaController,
-  private val trackSelectionListener: PlayerViewModelTrackSelector1,
+  private val trackSelectionListener: TrackSelectionListener,
   private val playerSheetState: PlayerSheetState,
   private val onSheetStateChanged: (PlayerSheetState) -> Unit,
   private val onOptionsClick: `HandlerContext$$ExternalSyntheticLambda2`,
@@ -46,11 +46,11 @@ public class MobilePlayerScreenLambda1(
       trackSelectionListener = trackSelectionListener,
       playerSheetState = playerSheetState,
       onSheetStateChanged = onSheetStateChanged,
-      onOptionsClick = onOptionsClick,
-      onFullscreenClick = onFullscreenClick,
-      onCollapseProgress = onCollapseProgress,
-      onDismissed = onDismissed,
-      onCloseClick = onCloseClick,
+      onShareClick = onOptionsClick,
+      onFullscreenToggleClick = onFullscreenClick,
+      onCollapseProgress = { progress -> onCollapseProgress { progress } },
+      onCollapsed = onDismissed,
+      onClose = onCloseClick,
     )
   }
 }

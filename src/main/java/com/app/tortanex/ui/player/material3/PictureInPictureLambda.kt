@@ -18,6 +18,6 @@ internal class PictureInPictureLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // The flags are ORed with 1 before updateChangedFlags so the re-invoked call marks its
         // arguments as forced, and the same mask keeps which defaults apply.
-        PictureInPictureVideoPlayer(player, title, booleanA, booleanB, modifier, composer, updateChangedFlags(changedFlags or 1), mask)
+        PictureInPictureVideoPlayer(player, title, booleanA, booleanB, modifier)
     }
 }

@@ -54,10 +54,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coil.compose.AsyncImage
 import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.player.FullscreenHandler
 import com.app.tortanex.ui.player.MediaController
+import com.app.tortanex.ui.player.OptionsItem
 import com.app.tortanex.ui.player.OptionsMenu
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.player.PlaybackQuality
@@ -65,8 +65,11 @@ import com.app.tortanex.ui.player.PlaybackSpeed
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.PlayerViewModel
+import com.app.tortanex.ui.player.TrackSelectionListener
+import com.app.tortanex.ui.player.VideoPlayer
 import com.app.tortanex.ui.player.cast.CastState
 import com.app.tortanex.ui.product.PlayerInfoUiState
+import com.app.tortanex.ui.tablet.TabletPlayerScaffold
 import com.app.tortanex.ui.tablet.VideoPlayer
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.SupervisorJob
@@ -74,6 +77,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
 fun PlayerRoute(
@@ -182,7 +186,7 @@ fun PlayerScreen(
     onClose: () -> Unit,
     player: VideoPlayer?,
     mediaController: MediaController,
-    trackSelectionListener: TrackSelectorListener,
+    trackSelectionListener: TrackSelectionListener,
     onShareClick: () -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -206,7 +210,7 @@ fun PlayerScreen(
     val isInPictureInPicture = playerUiState.isInPictureInPicture
 
     LaunchedEffect(isInPictureInPicture) {
-        fullscreenHandler.onPictureInPictureChanged(isInPictureInPicture)
+        setPictureInPictureMode(fullscreenHandler, isInPictureInPicture)
     }
 
     // The fullscreen flag is reported after every successful composition rather than only on
@@ -315,14 +319,14 @@ fun PlayerScreen(
                 }
                 TabletPlayerScaffold(
                     draggableState,
-                    screenWidthDp,
-                    onCollapseProgress,
+                    screenWidthDp.value,
+                    { onCollapseProgress(it()) },
                     {
                         MobilePlayerScreen(
                             playerUiState = playerUiState,
                             draggableState = draggableState,
                             mediaController = mediaController,
-                            player = tabletPlayer.videoPlayer,
+                            player = tabletPlayer.mainPlayer,
                             productInfoUiState = productInfoUiState,
                             onMinimize = {
                                 coroutineScope.launch { draggableState.animateTo(PlayerSheetState.Collapsed) }
@@ -397,10 +401,10 @@ fun BottomSheetMenu(
             playbackQuality = playbackQuality,
             playbackQualities = playbackQualities,
             onAction = { action ->
-                if (action is BottomSheetAction.OpenMenu) {
-                    visibleSheetMenu.value = action.menu
+                if (action == OptionsItem.PlaybackSpeed || action == OptionsItem.PlaybackQuality) {
+                    visibleSheetMenu.value = if (action == OptionsItem.PlaybackSpeed) OptionsMenu.PlaybackSpeed else OptionsMenu.PlaybackQuality
                 } else {
-                    if (action == BottomSheetAction.Share) onShareClick()
+                    if (action == OptionsItem.Share) onShareClick()
                     // onDismissRequest runs after the hide animation completes, including when it
                     // is cancelled, so showBottomSheet is always cleared.
                     coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() }
@@ -417,7 +421,7 @@ fun MobilePlayerScreen(
     productInfoUiState: PlayerInfoUiState,
     player: VideoPlayer?,
     mediaController: MediaController,
-    trackSelectionListener: TrackSelectorListener,
+    trackSelectionListener: TrackSelectionListener,
     playerSheetState: PlayerSheetState,
     onSheetStateChanged: (PlayerSheetState) -> Unit,
     onShareClick: () -> Unit,
@@ -463,7 +467,7 @@ fun MobilePlayerScreen(
     onMinimize: () -> Unit,
     onShareClick: () -> Unit,
     onFullscreenToggleClick: () -> Unit,
-    trackSelectionListener: TrackSelectorListener,
+    trackSelectionListener: TrackSelectionListener,
     modifier: Modifier = Modifier,
 ) {
     BoxWithConstraints(modifier) {
@@ -475,7 +479,7 @@ fun MobilePlayerScreen(
             totalHeight = { constraints.maxHeight.toFloat() },
             player = player,
             productTitle = successState?.title.orEmpty(),
-            thumbnailUrl = successState?.thumbnailUrl,
+            thumbnailUrl = successState?.imageUrl,
             onMinimize = onMinimize,
             onShareClick = onShareClick,
             onFullscreenToggleClick = onFullscreenToggleClick,
@@ -497,14 +501,14 @@ fun FullScreenPlayer(
     val coroutineScope = rememberCoroutineScope()
 
     // The controls state is created with the first UI state only. Later states reach it through
-    // onPlayerUiChange below, and there is no draggable state in fullscreen.
+    // updatePlayerState below, and there is no draggable state in fullscreen.
     val controlsState = remember(coroutineScope) { ControlsState(playerUiState, null) }
 
     LaunchedEffect(playerUiState) {
-        controlsState.onPlayerUiChange(playerUiState)
+        controlsState.updatePlayerState(playerUiState)
     }
 
-    val onTapBackground: () -> Unit = { controlsState.toggleControls(coroutineScope) }
+    val onTapBackground: () -> Unit = { coroutineScope.launch { controlsState.onPlayerClick() } }
 
     PlayerScaffold(
         modifier = Modifier.fillMaxSize(),
@@ -524,13 +528,14 @@ fun FullScreenPlayer(
         },
         bottomSheet = {},
         background = {
-            FullScreenBackground(
+            CollapsingPlayerContent(
                 player = player,
                 playerUiState = playerUiState,
-                controlsState = controlsState,
-                title = title,
+                uiState = controlsState,
+                productTitle = title.orEmpty(),
+                productThumbnail = null,
                 coroutineScope = coroutineScope,
-                onTapBackground = onTapBackground,
+                onExpandedPlayerClick = onTapBackground,
                 mediaController = mediaController
             )
         }
@@ -540,9 +545,9 @@ fun FullScreenPlayer(
 @Composable
 fun PictureInPictureVideoPlayer(
     player: VideoPlayer?,
-    title: String?,
-    isFullscreen: Boolean,
-    showBackground: Boolean,
+    productTitle: String?,
+    canShowCaptions: Boolean,
+    keepScreenOn: Boolean,
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
@@ -551,14 +556,14 @@ fun PictureInPictureVideoPlayer(
     // tracks the player's on-screen bounds.
     val playerModifier = modifier
         .onGloballyPositioned { coordinates ->
-            player?.updatePictureInPictureParams(context, title, coordinates)
+            player?.updatePictureInPictureParams(context, productTitle, coordinates)
         }
 
     VideoPlayer(
         player = player,
         modifier = playerModifier.fillMaxWidth(),
-        isFullscreen = isFullscreen,
-        showErrorMessage = showBackground
+        tag = productTitle, onAspectRatioChanged = null, keepScreenOn = keepScreenOn,
+        showSubtitles = canShowCaptions
     )
 }
 
@@ -640,7 +645,7 @@ fun PlayerBottomSheetContent(
     playbackQuality: PlaybackQuality,
     playbackQualities: ImmutableList<PlaybackQuality>,
     bottomMenuPaddingValues: PaddingValues = remember { PaddingValues() },
-    onAction: (BottomSheetAction) -> Unit
+    onAction: (OptionsItem) -> Unit
 ) {
     Box(
         modifier = modifier
@@ -654,11 +659,11 @@ fun PlayerBottomSheetContent(
                 playbackQuality = playbackQuality,
                 onAction = onAction
             )
-            OptionsMenu.Speed -> PlaybackSpeedBottomSheet(
+            OptionsMenu.PlaybackSpeed -> PlaybackSpeedBottomSheet(
                 onAction = onAction,
                 playbackSpeed = playbackSpeed
             )
-            OptionsMenu.Quality -> PlaybackQualityBottomSheet(
+            OptionsMenu.PlaybackQuality -> PlaybackQualityBottomSheet(
                 qualityOptions = playbackQualities,
                 playbackQuality = playbackQuality,
                 onAction = onAction
@@ -686,16 +691,16 @@ fun PlayerWithControls(
     val controlsState = remember(draggableState, playerUiState) { ControlsState(playerUiState, draggableState) }
 
     LaunchedEffect(playerUiState) {
-        controlsState.onPlayerUiChange(playerUiState)
+        controlsState.updatePlayerState(playerUiState)
     }
 
     LaunchedEffect(draggableState) {
-        controlsState.onDraggableChange(draggableState)
+        controlsState.draggableState = draggableState
     }
 
     val coroutineScope = rememberCoroutineScope()
 
-    val onTapBackground: () -> Unit = { controlsState.toggleControls(coroutineScope) }
+    val onTapBackground: () -> Unit = { coroutineScope.launch { controlsState.onPlayerClick() } }
 
     PlayerScaffold(
         modifier = modifier,
@@ -706,11 +711,11 @@ fun PlayerWithControls(
             PlayerWithControlsContent(
                 playerUiState = playerUiState,
                 mediaController = mediaController,
-                onShareClick = onShareClick,
-                onFullscreenToggleClick = onFullscreenToggleClick,
+                onOptionsClick = onShareClick,
+                onFullscreenClick = onFullscreenToggleClick,
                 coroutineScope = coroutineScope,
-                draggableState = draggableState
-            )
+                draggableState = draggableState, kind = 0
+            )()
         },
         bottomSheet = {
             PlayerWithControlsBottom(
@@ -720,17 +725,17 @@ fun PlayerWithControls(
             )
         },
         background = {
-            PlayerWithControlsBackground(
+            PlayerScaffoldContent(
                 playerUiState = playerUiState,
                 totalHeight = totalHeight,
                 draggableState = draggableState,
-                title = productTitle,
+                productTitle = productTitle,
                 mediaController = mediaController,
-                onMinimize = onMinimize,
+                onCloseClick = onMinimize,
                 player = player,
-                controlsState = controlsState,
-                thumbnailUrl = thumbnailUrl,
-                onTapBackground = onTapBackground,
+                uiState = controlsState,
+                productThumbnail = thumbnailUrl,
+                onExpandedPlayerClick = onTapBackground,
                 coroutineScope = coroutineScope,
             )
         }
@@ -747,9 +752,8 @@ fun BoxScope.ProductThumbnail(
         enter = fadeIn(),
         exit = fadeOut(),
     ) {
-        AsyncImage(
-            model = url,
-            contentDescription = null,
+        GlideImage(
+            imageModel = { url },
             modifier = Modifier.fillMaxSize(),
         )
     }

@@ -46,7 +46,7 @@ class PlayerScreenLambda(private val modifier: Modifier,
             playerUiState,
             productInfoUiState,
             progress,
-            lambda,
+            lambda as (Boolean) -> Unit,
             onCollapseProgress,
             playerSheetState,
             onPlayerSheetStateChanged,
@@ -55,10 +55,7 @@ class PlayerScreenLambda(private val modifier: Modifier,
             player,
             controller,
             trackSelectionListener,
-            onOptionsItemSelected,
-            composer = composer,
-            changed = updateChangedFlags(this.changed or 1),
-            changed1 = updateChangedFlags(this.changed1)
+            { onOptionsItemSelected(OptionsItem.Share) },
         )
     }
 }

@@ -86,11 +86,9 @@ class PlayerSheetLambda private constructor(private val classId: Int,
                     visibleSheetMenu = this.slot2 as OptionsMenu,
                     playbackSpeed = this.playbackSpeed,
                     playbackQuality = this.playbackQuality,
-                    playbackQualities = this.playbackQualities,
-                    contentPadding = this.slot6 as PaddingValues?,
-                    onOptionsItemSelected = this.slot7 as Function1<OptionsItem, Unit>,
-                    composer = composer,
-                    changed = updateChangedFlags(this.changed or 1)
+                    playbackQualities = this.playbackQualities as ImmutableList<PlaybackQuality>,
+                    bottomMenuPaddingValues = this.slot6 as PaddingValues? ?: PaddingValues(),
+                    onAction = this.slot7 as Function1<OptionsItem, Unit>,
                 )
             }
             else -> {
@@ -102,11 +100,9 @@ class PlayerSheetLambda private constructor(private val classId: Int,
                     canShare = this.canShare,
                     playbackSpeed = this.playbackSpeed,
                     playbackQuality = this.playbackQuality,
-                    playbackQualities = this.playbackQualities,
-                    onOptionsItemSelected = this.slot6 as Function1<OptionsItem, Unit>,
-                    onDismissed = this.slot7 as Function0<Unit>,
-                    composer = composer,
-                    changed = updateChangedFlags(this.changed or 1)
+                    playbackQualities = this.playbackQualities as ImmutableList<PlaybackQuality>,
+                    onShareClick = { (this.slot6 as Function1<OptionsItem, Unit>)(OptionsItem.Share) },
+                    onDismissRequest = this.slot7 as Function0<Unit>,
                 )
             }
         }

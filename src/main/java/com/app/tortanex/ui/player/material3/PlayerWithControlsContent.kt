@@ -12,10 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.app.tortanex.R
+import com.app.tortanex.ui.auth.ui.ErrorScreenContainer
+import com.app.tortanex.ui.common.NoDataScreen
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.player.PlayerUiState
+import com.app.tortanex.ui.player.cast.CastState
 import com.app.tortanex.ui.store.SubscriptionStoreViewModel
 import com.app.tortanex.ui.store.UserSubscriptionInfo
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +51,7 @@ internal class PlayerWithControlsContent(
                     playerUiState = state,
                     mediaController = mediaController as MediaController,
                     onOptionsClick = onOptionsClick as () -> Unit,
-                    canShowCc = !state.isAudioOnly && state.castState != 4,
+                    canShowCc = !state.isAudioOnly && state.castState != CastState(4),
                     onFullscreenClick = onFullscreenClick as () -> Unit,
                     onSettingsClick = { scope.launch { ds.animateTo(PlayerSheetState.Collapsed) } },
                 )
@@ -56,7 +59,7 @@ internal class PlayerWithControlsContent(
             else -> {
                 // In this branch mediaController must hold a MutableState whose value is a
                 // UiState; reading value here subscribes this body to its changes.
-                when (val uiState = (mediaController as MutableState<*>).value as UiState<*>) {
+                when (val uiState = (mediaController as MutableState<*>).value as UiState) {
                     is UiState.Loading -> Loading()
                     is UiState.Error -> {
                         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -65,7 +68,7 @@ internal class PlayerWithControlsContent(
                             Text(uiState.exception?.message ?: stringResource(R.string.unknown_error_occurred))
                         }
                     }
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         // A successful load with no current subscription shows the empty screen,
                         // not an error.
                         if ((uiState.data as UserSubscriptionInfo).currentSubscription == null) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.PlayerViewModel
+import com.app.tortanex.ui.player.TrackSelectionListener
 import com.app.tortanex.ui.player.info.Description
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.product.ProductDescription
@@ -29,7 +29,7 @@ fun PlayerDetailsScreen(
     onBackClick: @Composable () -> Unit,
     playerUiState: PlayerUiState,
     productInfoUiState: PlayerInfoUiState,
-    trackSelectionListener: PlayerViewModel.TrackSelectorListener,
+    trackSelectionListener: TrackSelectionListener,
 ) {
     Surface(
         modifier = modifier,
@@ -40,7 +40,7 @@ fun PlayerDetailsScreen(
             when (state) {
                 is PlayerInfoUiState.Success -> {
                     DescriptionTab(
-                        title = playerUiState.currentMediaItem?.mediaMetadata?.title?.toString(),
+                        title = state.title,
                         description = state.productDescription,
                     )
                 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
 import kotlin.math.MathKt
 
@@ -23,7 +23,7 @@ object `ComposableSingletons$MySubscriptionScreenKt` {
                 // Renders only when the change flags require it or the composer is not skipping;
                 // otherwise the earlier output stays.
                 TextKt.Text__4IGK_g(
-                    FragmentAnim.stringResource(R.string.close, composer),
+                    StringResources_androidKt.stringResource(R.string.close, composer),
                     null,
                     0L,
                     MathKt.getSp(16),
@@ -62,7 +62,7 @@ object `ComposableSingletons$MySubscriptionScreenKt` {
             if ((changed and 0x51) != 0x10 || !composer.skipping) {
                 // Same 16 sp size as the close label, so both button texts match.
                 TextKt.Text__4IGK_g(
-                    FragmentAnim.stringResource(R.string.upgrade_to_premier, composer),
+                    StringResources_androidKt.stringResource(R.string.upgrade_to_premier, composer),
                     null,
                     0L,
                     MathKt.getSp(16),

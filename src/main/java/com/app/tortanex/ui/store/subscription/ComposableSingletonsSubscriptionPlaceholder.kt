@@ -20,7 +20,7 @@ import androidx.compose.ui.node.`ComposeUiNode$Companion`
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.os.BundleKt
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
 import kotlin.math.MathKt
 
@@ -73,7 +73,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
                     `Scale$$ExternalSyntheticOutline0`.m(compoundKeyHash, it, compoundKeyHash, setCompositeKeyHash)
                 }
                 AnchoredGroupPath.set_impl(it, materialized, `ComposeUiNode$Companion`.SetModifier)
-                val title = FragmentAnim.stringResource(R.string.subscriptions_coming_soon, it)
+                val title = StringResources_androidKt.stringResource(R.string.subscriptions_coming_soon, it)
                 val localTypography = TypographyKt.LocalTypography
                 // The explicit 28 sp and SemiBold override the size and weight from headlineSmall;
                 // the rest of that style still applies.
@@ -82,7 +82,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
                     title, null, 0L, MathKt.getSp(28), null, FontWeight.SemiBold, null, 0L, null,
                     TextAlign(3), 0L, 0, false, 0, 0, null, headlineSmall, it, 199680, 0, 64982
                 )
-                val description = FragmentAnim.stringResource(R.string.subscriptions_coming_soon_description, it)
+                val description = StringResources_androidKt.stringResource(R.string.subscriptions_coming_soon_description, it)
                 // Both texts read typography from the same composition local, so a theme change
                 // restyles them together.
                 val bodyLarge = (it.consume(localTypography) as Typography).bodyLarge

@@ -1,0 +1,193 @@
+package com.app.tortanex.ui.home
+
+import android.app.Activity
+import android.net.Uri
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.node.UiApplier
+import androidx.core.view.MenuHostHelper
+import androidx.lifecycle.viewModelScope
+import androidx.paging.`CachedPagingDataKt$cachedIn$5`
+import androidx.paging.`PagingDataTransforms$map$$inlined$transform$1`
+import com.app.tortanex.common.util.logd
+import com.app.tortanex.core.data.LogExceptionBlock
+import com.app.tortanex.core.data.auth.LoginRepositoryImpl
+import com.app.tortanex.core.data.auth.Pending
+import com.app.tortanex.core.data.repository.OnlineBrowseRepository
+import com.app.tortanex.core.data.repository.PagingContent
+import com.app.timelesstoday.ui.InAppUpdateHandlerBlock
+import com.app.timelesstoday.ui.account.AddPhoneNumberBlock
+import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
+import com.app.tortanex.ui.auth.ui.PhoneNumber
+import com.app.timelesstoday.ui.auth.ui.SubmitPhoneBlock
+import com.app.tortanex.ui.bundles.BundleProductViewModel
+import com.app.tortanex.ui.livestream.LivestreamViewModel
+import com.app.tortanex.ui.navigation.MainScreenViewModel
+import com.app.timelesstoday.ui.player.FullscreenBlock
+import com.app.timelesstoday.ui.player.PlayerSpecialMap
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.`Query$2`
+import com.google.firebase.database.core.ChildEventRegistration
+import com.google.firebase.database.core.EventRegistration
+import com.google.firebase.database.core.Repo
+import com.google.firebase.database.core.ZombieEventManager
+import com.google.firebase.database.core.view.QuerySpec
+import java.time.Year
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.`FlowKt__EmittersKt$onCompletion$$inlined$unsafeFlow$1`
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * Shared no-argument callback; [classId] selects which captured action runs.
+ */
+class HomeRouteKtExternalSyntheticLambda5(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val classId: Int,
+) : Function0<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (classId) {
+            0 -> {
+                val homeViewModel = first as HomeViewModel
+                // Refreshes the home, livestream and bundle view models together so all three
+                // sections reload at once.
+                homeViewModel.refreshTrigger.tryEmit()
+                (second as LivestreamViewModel).refreshTrigger.tryEmit()
+                (third as BundleProductViewModel).refreshTrigger.tryEmit()
+                return Unit
+            }
+            1 -> {
+                val producerScope = first as ProducerScope<*>
+                val databaseReference = second as DatabaseReference
+                val menuHostHelper = third as MenuHostHelper
+                // Log tag is "FirebaseUserDataRep", built in two appends.
+                val sb = StringBuilder("Firebase").append("UserDataRep")
+                val sb2 = StringBuilder("getContinueWatchingIds awaitClose, ")
+                sb2.append(producerScope.coroutineContext)
+                val message = sb2.toString()
+                logd(sb.toString(), message, null, true)
+                // Unregister the child listener from the reference
+                val repo: Repo = databaseReference.repo
+                val spec: QuerySpec = databaseReference.spec
+                val registration = ChildEventRegistration(repo, menuHostHelper, spec)
+                val defaultInstance = ZombieEventManager.defaultInstance
+                // The registration map is shared across all references, so lookup and
+                // zombification run under its lock.
+                synchronized(defaultInstance.globalEventRegistrations) {
+                    val list = defaultInstance.globalEventRegistrations[registration] as List<*>?
+                    if (list != null && list.isNotEmpty()) {
+                        // A default spec zombifies the newest registration per distinct query
+                        // spec, walking from the end; otherwise only the first match is zombified.
+                        if (registration.spec.isDefault) {
+                            val seenSpecs = HashSet<QuerySpec>()
+                            // Iterates in reverse so the most recently added registration for each
+                            // spec is the one zombified.
+                            for (i in list.size - 1 downTo 0) {
+                                val eventRegistration = list[i] as EventRegistration
+                                if (!seenSpecs.contains(eventRegistration.querySpec)) {
+                                    seenSpecs.add(eventRegistration.querySpec)
+                                    eventRegistration.zombify()
+                                }
+                            }
+                        } else {
+                            (list[0] as EventRegistration).zombify()
+                        }
+                    }
+                }
+                // Removal on the repo is scheduled on its own run loop after local registrations
+                // are zombified, so no further child events reach the closed producer.
+                databaseReference.repo.scheduleNow(`Query$2`(databaseReference, registration, 0))
+                return Unit
+            }
+            // Builds paging content from the repository's computation dispatcher and cache with a
+            // source keyed by a string and a Year.
+            2 ->
+                return PagingContent((first as OnlineBrowseRepository).computationDispatcher, (first as OnlineBrowseRepository).cache, MenuHostHelper(first as OnlineBrowseRepository, second as String, third as Year, 22))
+            // Same as the Year case but the source is keyed by two strings.
+            3 ->
+                return PagingContent((first as OnlineBrowseRepository).computationDispatcher, (first as OnlineBrowseRepository).cache, UiApplier(first as OnlineBrowseRepository, second as String, third as String, 22))
+            4 -> {
+                val block = InAppUpdateHandlerBlock(second as SnackbarHostState, third as MainScreenViewModel, null)
+                (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
+            5 -> {
+                (first as CoroutineScope).launch(block = AddPhoneNumberBlock(second as SheetState, third as HomeRouteKtExternalSyntheticLambda6, null) as suspend CoroutineScope.() -> Unit)
+                return Unit
+            }
+            6 -> {
+                (first as Function2<String, Uri, *>).invoke(second as String, third as Uri)
+                return Unit
+            }
+            7 -> {
+                val onSubmit = first as Function1<String, *>
+                val isValidState = second as State<*>
+                val emailState = third as State<*>
+                // Submits only when the form reports valid and the email is non-null and not
+                // blank; otherwise the click does nothing.
+                if (isValidState.value as Boolean && emailState.value != null && !(emailState.value as String).isBlank()) {
+                    onSubmit.invoke(emailState.value as String)
+                }
+                return Unit
+            }
+            8 -> {
+                (first as HomeRouteKtExternalSyntheticLambda6).invoke()
+                (second as MutableState<Boolean>).value = true
+                (third as MutableState<Boolean>).value = false
+                return Unit
+            }
+            9 -> {
+                val phoneAuthViewModel = first as PhoneAuthViewModel
+                val phoneNumber = second as PhoneNumber
+                val activity = third as Activity
+                val pending: Pending? = phoneAuthViewModel.pendingRequest
+                val loginRepositoryImpl = phoneAuthViewModel.loginRepository as LoginRepositoryImpl
+                // A pending request supplies its resend token, which must be non-null; with no
+                // pending request verification starts without one.
+                val verifyPhoneNumber = loginRepositoryImpl.firebaseAuthSource.verifyPhoneNumber(phoneNumber.fullNumber, activity, if (pending != null) pending.forceResendingToken!! else null)
+                val playerSpecialMap = PlayerSpecialMap(verifyPhoneNumber, 1)
+                val logExceptionBlock = LogExceptionBlock(loginRepositoryImpl, null, 1)
+                // Verification and its exception logging run on the repository dispatcher; the
+                // later view-model steps run downstream of that dispatcher switch.
+                val flow: Flow<*> = `PagingDataTransforms$map$$inlined$transform$1`(playerSpecialMap, logExceptionBlock).flowOn(loginRepositoryImpl.dispatcher)
+                val transformFlow = `PagingDataTransforms$map$$inlined$transform$1`(`PagingDataTransforms$map$$inlined$transform$1`(flow, SubmitPhoneBlock(phoneAuthViewModel, null), 6), FullscreenBlock(phoneAuthViewModel, activity, null))
+                val completionBlock = `CachedPagingDataKt$cachedIn$5`(3, 12, null)
+                // Returns the Job launched in the view model's scope, so the verification flow
+                // stops when the view model is cleared.
+                return `FlowKt__EmittersKt$onCompletion$$inlined$unsafeFlow$1`(transformFlow, completionBlock).launchIn(phoneAuthViewModel.viewModelScope)
+            }
+            10 -> {
+                val expand = first as Function1<Boolean, *>
+                val selected = third
+                // Collapses the menu before reporting the selection, so the selection callback
+                // sees the menu already closed.
+                expand.invoke(false)
+                (second as Function1<Any?, *>).invoke(selected)
+                return Unit
+            }
+            11 -> {
+                (third as MutableState<String>).value = ""
+                (first as Function1<String, *>).invoke("")
+                (second as Function1<Any?, *>).invoke(null)
+                return Unit
+            }
+            else -> {
+                val counter = third as MutableIntState
+                // Increments before logging, so the first call logs "#1".
+                counter.intValue = counter.intValue + 1
+                logd(first as String, "#" + counter.intValue + " " + (second as String))
+                return Unit
+            }
+        }
+    }
+}

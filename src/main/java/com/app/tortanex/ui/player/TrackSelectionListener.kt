@@ -1,0 +1,4 @@
+package com.app.tortanex.ui.player
+
+/** Where the player screen's track menus report to; the view model's [TrackSelector] is the one. */
+interface TrackSelectionListener
