@@ -41,8 +41,7 @@ import com.app.tortanex.ui.navigation.BackStackEntryProvider
 import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.util.debug.SigningInfo
 import java.security.MessageDigest
-import java.text.DateFormat
-import java.util.Date
+import com.app.tortanex.core.model.Date
 import org.koin.androidx.compose.koinViewModel
 
 // The account tab: the signed-in user's card or the login prompt, then settings and help. The
@@ -53,7 +52,8 @@ import org.koin.androidx.compose.koinViewModel
 enum class HelpLinkType { ABOUT, TERMS_AND_CONDITIONS, PRIVACY_POLICY }
 
 /** A subscription's end date as the account card shows it. */
-fun formatExpireDate(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
+fun formatExpireDate(date: Date): String =
+    java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM).format(date.localDate)
 
 @Composable
 fun AccountRoute(entryProvider: BackStackEntryProvider?, modifier: Modifier?, viewModel: AccountViewModel?, onLoginClick: (() -> Unit)?,

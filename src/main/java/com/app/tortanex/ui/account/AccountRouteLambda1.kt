@@ -108,7 +108,7 @@ final class AccountRouteLambda1 private constructor(
      * Builds the MobilePlayerScreen restart lambda. Each argument goes into the slot of the same
      * name, except that the modifier moves to the second slot.
      */
-    constructor(
+    internal constructor(
         playerUiState: PlayerUiState?,
         draggableState: AnchoredDraggableState<*>?,
         mediaController: MediaController?,

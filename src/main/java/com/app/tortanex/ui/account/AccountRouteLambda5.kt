@@ -5,14 +5,13 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.app.tortanex.core.data.repository.SupportUrlRepositoryImpl
 import com.app.tortanex.core.model.Subscription
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$6`
 import com.app.tortanex.ui.player.AudioTrack
 import com.app.tortanex.ui.player.Subtitle
+import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.Subscriptions
 import com.app.tortanex.ui.store.PurchaseSubscriptionScreen
 import kotlin.ResultKt
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
 /**
  * Restart lambda shared by AccountInformation (classId 0), TrackSelector (classId 1) and
@@ -78,8 +77,8 @@ final class AccountRouteLambda5 private constructor(
         purchaseFlag: Boolean?,
         modifier: Modifier?,
         supportUrlRepository: SupportUrlRepositoryImpl?,
-        homeCallback: `HomeNavigationKt$homeScreen$1$6`?,
-        handlerCallback: `HandlerContext$$ExternalSyntheticLambda2`?,
+        homeCallback: ((SubscriptionPlan) -> Unit)?,
+        handlerCallback: ((String, String) -> Unit)?,
         accountCallback: (() -> Unit)?,
         changed: Int,
     ) : this(
@@ -146,9 +145,9 @@ final class AccountRouteLambda5 private constructor(
                 // The subscriptions cast is non-null. The purchase flag is read back as a nullable
                 // Boolean.
                 val subscriptions = audioTracks as Subscriptions
-                val homeCallback = subtitles as `HomeNavigationKt$homeScreen$1$6`?
-                val handlerCallback = subtitle as `HandlerContext$$ExternalSyntheticLambda2`?
-                val accountCallback = onSubtitleSelected as (() -> Unit)?
+                val homeCallback = subtitles as (SubscriptionPlan) -> Unit
+                val handlerCallback = subtitle as (String, String) -> Unit
+                val accountCallback = onSubtitleSelected as () -> Unit
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 val screenModifier = modifier
                 val supportUrlRepository = onAudioSelected as SupportUrlRepositoryImpl?

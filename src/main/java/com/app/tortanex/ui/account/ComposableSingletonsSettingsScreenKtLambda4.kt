@@ -6,7 +6,8 @@ import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
-import com.google.common.base.Ascii
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.NavigateNext
 import com.google.firebase.FirebaseApp
 
 // Each classId is one of the settings screen's composable lambdas.
@@ -49,7 +50,7 @@ class `ComposableSingletons$SettingsScreenKt$lambda_4$1`(@JvmField val classId: 
             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         // Icon with a localized content description; the last argument passes the default flags
         // for the unset parameters.
-        5 -> IconKt.Icon_ww6aTOc(Ascii.getNavigateNext(),
+        5 -> IconKt.Icon_ww6aTOc(Icons.AutoMirrored.Filled.NavigateNext,
             StringResources_androidKt.stringResource(R.string.navigate_next, composer), null, 0L, composer, 0, 12)
         else -> TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.settings_share_app, composer), null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)

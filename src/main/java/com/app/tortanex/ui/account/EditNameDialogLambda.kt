@@ -2,7 +2,6 @@ package com.app.tortanex.ui.account
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
-import kotlin.io.CloseableKt
 
 // Restart lambda shared by the edit-name composables; classId picks the one to recompose.
 class EditNameDialogLambda(
@@ -20,7 +19,7 @@ class EditNameDialogLambda(
             0 -> {
                 // All three branches pass the same state, callback and flags, so only the function
                 // called differs.
-                CloseableKt.CompactEditName(
+                CompactEditName(
                     uiState,
                     onSubmitNameChange,
                     composer,
@@ -28,7 +27,7 @@ class EditNameDialogLambda(
                 )
             }
             1 -> {
-                CloseableKt.EditNameDialog(
+                EditNameDialog(
                     uiState,
                     onSubmitNameChange,
                     composer,
@@ -36,7 +35,7 @@ class EditNameDialogLambda(
                 )
             }
             else -> {
-                CloseableKt.NameInputField(
+                NameInputField(
                     uiState,
                     onSubmitNameChange,
                     composer,

@@ -11,7 +11,7 @@ import androidx.compose.ui.window.DialogProperties
  */
 class EditNameDialogState(
   @JvmField val sourceName: String,
-  @JvmField val windowSizeClass: WindowWidthSizeClass,
+  val windowSizeClass: WindowWidthSizeClass,
   @JvmField val onDismiss: () -> Unit
 ) {
   /**

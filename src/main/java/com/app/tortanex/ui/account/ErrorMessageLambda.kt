@@ -14,9 +14,11 @@ import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.core.os.BundleKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import com.app.tortanex.ui.store.subscription.LightSurface
 import androidx.compose.ui.res.StringResources_androidKt
-import androidx.media3.ui.HtmlUtils
+import com.app.tortanex.ui.store.subscription.NeedSubscriptionHelp
 import com.app.tortanex.R
 import com.app.tortanex.ui.store.UnfinishedPurchaseSingletons
 import com.app.tortanex.ui.store.subscription.`ComposableSingletons$SubscriptionPlaceholderKt`
@@ -70,7 +72,7 @@ class ErrorMessageLambda(
             3 -> {
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     IconKt.Icon_ww6aTOc(
-                        BundleKt.getClose(),
+                        Icons.Filled.Close,
                         StringResources_androidKt.stringResource(R.string.close, composer),
                         ImageKt.`clickable_XHw0xAI$default`(Modifier.Companion, false, null, null, onCloseClick, 7),
                         0L,
@@ -84,7 +86,7 @@ class ErrorMessageLambda(
             4 -> {
                 if ((changed and 0xb) != 2 || !composer.skipping) {
                     IconKt.Icon_ww6aTOc(
-                        BundleKt.getClose(),
+                        Icons.Filled.Close,
                         StringResources_androidKt.stringResource(R.string.close, composer),
                         ImageKt.`clickable_XHw0xAI$default`(Modifier.Companion, false, null, null, onCloseClick, 7),
                         0L,
@@ -151,9 +153,9 @@ class ErrorMessageLambda(
                     }
                     AnchoredGroupPath.set_impl(composer, modifier, ComposeUiNode.Companion.SetModifier)
                     // Children are laid out top to bottom in this order, 16 apart.
-                    BundleKt.LightSurface(`ComposableSingletons$SubscriptionPlaceholderKt`.lambda_1, composer)
+                    LightSurface(`ComposableSingletons$SubscriptionPlaceholderKt`.lambda_1, composer)
                     // The help content gets 16 horizontal padding and a fixed width of 360.
-                    HtmlUtils.NeedSubscriptionHelp(
+                    NeedSubscriptionHelp(
                         48,
                         composer,
                         SizeKt.width_3ABfNKs(OffsetKt.`padding_VpY3zN4$default`(companion, spacing, 0f, 2), 360f),

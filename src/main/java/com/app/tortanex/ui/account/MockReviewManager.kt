@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 
 internal class MockReviewManager : ReviewManager {
-    override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo?): Task<Void?> {
+    override fun launchReviewFlow(activity: Activity, reviewInfo: ReviewInfo): Task<Void?> {
         // Completes at once with no result, so review callers never wait on Play services.
         return Tasks.forResult<Void?>(null)
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import kotlin.io.CloseableKt
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 // Restart lambda that recomposes the password field.
 class PasswordFieldLambda(
@@ -26,7 +26,7 @@ class PasswordFieldLambda(
      */
     override fun invoke(composer: ComposerImpl, changed: Int) {
         // hint, trailingIcon and onImeAction may be null and are passed as they were captured.
-        CloseableKt.PasswordField_HkVuu2k(
+        PasswordField(
             modifier,
             value,
             onValueChange,
@@ -34,7 +34,7 @@ class PasswordFieldLambda(
             hint,
             errorMessage,
             isError,
-            trailingIcon,
+            trailingIcon?.let { ComposableLambdaImpl(0, it, false) },
             iconFlags,
             onImeAction,
             composer,

@@ -37,26 +37,42 @@ import androidx.compose.ui.focus.FocusTraversalKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.core.os.BundleKt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.NavigateNext
+import androidx.work.endAndRememberGroup
 import androidx.compose.ui.res.StringResources_androidKt
-import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
-import androidx.work.impl.utils.`WorkForegroundUpdater$$ExternalSyntheticLambda0`
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.data.TermsOfServiceData
 import com.app.tortanex.ui.`MainActivity$onCreate$4$1$1$1$3`
-import com.app.tortanex.ui.auth.ui.`PhoneAuthKt$EnterPhoneAuthScreen$1$1$1$5`
+import com.app.tortanex.ui.language.DoneButton
+import com.app.tortanex.ui.language.LanguagesList
+import com.app.tortanex.ui.language.LoadingLanguages
+import kotlinx.coroutines.CoroutineScope
 import com.app.tortanex.ui.home.`HomeRouteKt$$ExternalSyntheticLambda6`
 import com.app.tortanex.ui.home.`MainTopBarKt$ActionButton$1$1$$ExternalSyntheticLambda1`
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.main.`TTAppKt$$ExternalSyntheticLambda1`
-import com.app.tortanex.ui.main.`TTAppKt$$ExternalSyntheticLambda12`
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$14`
 import com.app.tortanex.ui.store.SubscriptionPlan
-import com.google.common.base.Ascii
-import kotlin.ExceptionsKt
-import kotlin.collections.MapsKt__MapsKt
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
+import com.app.tortanex.ui.store.PlanPrice
+import com.app.tortanex.ui.store.RadioButton
+import com.app.tortanex.ui.auth.ui.ContinueLoadingButton
+import com.app.tortanex.ui.auth.ui.TermsAndConditions
+import com.app.tortanex.ui.auth.ui.focusPhoneFieldAfterDelay
+
+/** The focus request of the text entry form, as the suspend block its effect runs. */
+private fun focusPhoneField(scope: CoroutineScope, focusRequester: FocusRequester): suspend CoroutineScope.() -> Unit =
+    { focusPhoneFieldAfterDelay(scope, focusRequester) }
+
+/** The text entry form's submit: hides the keyboard, records the text as submitted and hands it on. */
+@Suppress("UNCHECKED_CAST")
+private fun submitForm(onSubmit: Function1<*, *>?, keyboardController: SoftwareKeyboardController?, submitted: State<*>, input: MutableState<*>): () -> Unit = {
+    keyboardController?.hide()
+    val text = (input.value as String?).orEmpty()
+    (submitted as MutableState<String?>).value = text
+    (onSubmit as ((String) -> Unit)?)?.invoke(text)
+}
 
 /**
  * Content lambda shared by the settings row trailing content (classId 0), the text entry form (classId 1),
@@ -76,7 +92,7 @@ final class SettingsListItemContent(
      */
     constructor(
         uiState: LanguagesViewModel.UiState?,
-        onDone: `TTAppKt$$ExternalSyntheticLambda12`?,
+        onDone: ((Language?) -> Unit)?,
         showArrow: Boolean,
     ) : this(2, uiState, onDone, showArrow)
 
@@ -129,7 +145,7 @@ final class SettingsListItemContent(
                     // argument.
                     if (showArrow) {
                         IconKt.Icon_ww6aTOc(
-                            Ascii.getNavigateNext(),
+                            Icons.AutoMirrored.Filled.NavigateNext,
                             StringResources_androidKt.stringResource(
                                 R.string.open_series_placeholder,
                                 arrayOf<Any?>(label as String?),
@@ -221,7 +237,7 @@ final class SettingsListItemContent(
                         composer.updateRememberedValue(input)
                     }
                     val inputState = input as MutableState<*>
-                    var error = `NetworkType$EnumUnboxingLocalUtility`.m(-539371830, composer, false)
+                    var error = endAndRememberGroup(-539371830, composer, false)
                     if (error === empty) {
                         error = AnchoredGroupPath.mutableStateOf(false, policy)
                         composer.updateRememberedValue(error)
@@ -234,12 +250,11 @@ final class SettingsListItemContent(
                     val submitChanged = composer.changed(onSubmit) or composer.changed(inputState) or composer.changed(keyboardController)
                     var submitAction = composer.rememberedValue()
                     if (submitChanged || submitAction === empty) {
-                        submitAction = `WorkForegroundUpdater$$ExternalSyntheticLambda0`(
-                            onSubmit, keyboardController, submittedState, inputState, 5)
+                        submitAction = submitForm(onSubmit, keyboardController, submittedState, inputState)
                         composer.updateRememberedValue(submitAction)
                     }
-                    val submit = submitAction as Function0<*>?
-                    var focus = `NetworkType$EnumUnboxingLocalUtility`.m(-539360539, composer, false)
+                    val submit = submitAction as () -> Unit
+                    var focus = endAndRememberGroup(-539360539, composer, false)
                     if (focus === empty) {
                         focus = FocusRequester()
                         composer.updateRememberedValue(focus)
@@ -294,10 +309,10 @@ final class SettingsListItemContent(
                     AnchoredGroupPath.LaunchedEffect(
                         composer,
                         Unit,
-                        `PhoneAuthKt$EnterPhoneAuthScreen$1$1$1$5`(coroutineScope, focusRequester, null))
+                        focusPhoneField(coroutineScope, focusRequester))
                     val isLoading = showArrow
                     // The button is enabled only when nothing is loading and no error is set.
-                    MapsKt__MapsKt.ContinueLoadingButton(
+                    ContinueLoadingButton(
                         isLoading,
                         !isLoading && !(errorState.value as Boolean),
                         submit,
@@ -306,7 +321,7 @@ final class SettingsListItemContent(
                         0,
                         8)
                     val termsModifier = SizeKt.`widthIn_VpY3zN4$default`(companion, 0.0f, 350f, 1)
-                    ExceptionsKt.TermsAndConditions(label as TermsOfServiceData?, termsModifier, composer, 56, 0)
+                    TermsAndConditions(label as TermsOfServiceData?, termsModifier, composer, 56, 0)
                     // The two end calls close the column and then the box, in the reverse of the
                     // order they were opened.
                     composer.end(true)
@@ -322,7 +337,7 @@ final class SettingsListItemContent(
                     // An empty language list shows the loading placeholder instead of the picker.
                     if (languages.isEmpty()) {
                         composer.startReplaceGroup(1981543963)
-                        BundleKt.LoadingLanguages(null, composer, 0)
+                        LoadingLanguages(null, composer, 0)
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(1981650665)
@@ -373,7 +388,7 @@ final class SettingsListItemContent(
                         if (!(1.0f > 0.0)) {
                             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         }
-                        val weight = LayoutWeightElement(ExceptionsKt.coerceAtMost(1.0f, Float.MAX_VALUE), false)
+                        val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false)
                         val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val boxKeyHash = composer.compoundKeyHash
                         val boxLocals = composer.currentCompositionLocalScope()
@@ -398,10 +413,10 @@ final class SettingsListItemContent(
                             selectAction = `TTAppKt$$ExternalSyntheticLambda1`(selectionState, 8)
                             composer.updateRememberedValue(selectAction)
                         }
-                        val onLanguageSelected = selectAction as Function1<*, *>?
+                        val onLanguageSelected = selectAction as (Language) -> Unit
                         composer.end(false)
                         // The showArrow flag is passed straight to the list.
-                        BundleKt.LanguagesList(languages, selected, onLanguageSelected, null, showArrow, composer, 72, 8)
+                        LanguagesList(languages, selected, onLanguageSelected, null, showArrow, composer, 72, 8)
                         composer.end(true)
                         val buttonWidth = SizeKt.`widthIn_VpY3zN4$default`(companion, 150f, 0.0f, 2)
                         val end = Alignment.End
@@ -409,7 +424,7 @@ final class SettingsListItemContent(
                         val padding = 16f
                         val buttonModifier = OffsetKt.`padding_qDBjuR0$default`(aligned, padding, 0.0f, padding, 24f, 2)
                         composer.startReplaceGroup(-468526381)
-                        val onDone = label as `TTAppKt$$ExternalSyntheticLambda12`?
+                        val onDone = label as ((Language?) -> Unit)?
                         val doneChanged = composer.changed(onDone) or composer.changed(selectionState)
                         var doneAction = composer.rememberedValue()
                         if (doneChanged || doneAction === empty) {
@@ -418,9 +433,9 @@ final class SettingsListItemContent(
                             doneAction = `HomeRouteKt$$ExternalSyntheticLambda6`(29, onDone, selectionState)
                             composer.updateRememberedValue(doneAction)
                         }
-                        val onDoneClick = doneAction as Function0<*>?
+                        val onDoneClick = doneAction as () -> Unit
                         composer.end(false)
-                        BundleKt.DoneButton(0, composer, buttonModifier, onDoneClick)
+                        DoneButton(0, composer, buttonModifier, onDoneClick)
                         composer.end(true)
                         // Closes the replace group opened for the non-empty branch.
                         composer.end(false)
@@ -453,13 +468,13 @@ final class SettingsListItemContent(
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
                     val plan = count as SubscriptionPlan?
-                    Ascii.PlanPrice(plan, composer, 8)
+                    PlanPrice(plan, composer, 8)
                     // The click wrapper calls the label callback with this plan. It is recreated
                     // on every recomposition because it is not remembered.
-                    val onPlanClick = `HandlerContext$$ExternalSyntheticLambda2`(7, label as Function1<*, *>?, plan)
+                    val onPlanClick = { (label as (SubscriptionPlan?) -> Unit)(plan) }
                     val radioModifier = ClipKt.clip(companion, (composer.consume(ShapesKt.LocalShapes) as Shapes).small)
                     // In this branch showArrow means the radio button is selected.
-                    Ascii.RadioButton(showArrow, onPlanClick, radioModifier, null, composer, 0)
+                    RadioButton(showArrow, onPlanClick, radioModifier, null, composer, 0)
                     composer.end(true)
                 }
             }

@@ -2,6 +2,7 @@ package com.app.tortanex.ui.bundles
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ServiceConnection
 import android.text.Html
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +27,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,10 +41,10 @@ import com.app.tortanex.R
 import com.app.tortanex.common.result.Result
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.core.model.MediaStream
-import com.app.tortanex.data.billing.BillingLauncher
 import com.app.tortanex.data.billing.BillingService
 import com.app.tortanex.ui.auth.ui.ErrorScreenContainer
 import com.app.tortanex.ui.common.NetworkImage
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 // A bundle (special offer) bought in-app: its page, and the route that loads it by uuid and buys it.
@@ -48,6 +53,20 @@ import org.koin.androidx.compose.koinViewModel
 class BundleScreenClickLambda(private val onClick: Any?, private val product: Any?, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() { (onClick as (Any?) -> Any?)(product) }
+}
+
+/** The billing service's binder while this composition holds it; null until the service is bound. */
+@Composable
+internal fun rememberBillingBinder(): BillingService.BillingServiceBinder? {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var binder by remember { mutableStateOf<BillingService.BillingServiceBinder?>(null) }
+    DisposableEffect(context) {
+        var connection: ServiceConnection? = null
+        val job = scope.launch { context.bindService(Intent(context, BillingService::class.java)).let { binder = it.first; connection = it.second } }
+        onDispose { job.cancel(); connection?.let { context.unbindService(it) } }
+    }
+    return binder
 }
 
 private fun htmlToText(html: String) = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim()
@@ -99,14 +118,9 @@ fun BundleRoute(uuid: String, langCode: String, topBar: @Composable () -> Unit, 
     val offers by model.allOffers.collectAsState()
     val isLoggedIn by model.isLoggedIn.collectAsState()
     val products by model.inAppProducts.collectAsState()
-    val context = LocalContext.current
-    val activity = context as? Activity
+    val activity = LocalContext.current as? Activity
     // The screen binds the billing service itself, for the launcher a purchase starts from.
-    val launcher by produceState<BillingLauncher?>(null, context) {
-        val (binder, connection) = context.bindService(Intent(context, BillingService::class.java))
-        value = binder.billingLauncher
-        awaitDispose { context.unbindService(connection) }
-    }
+    val launcher = rememberBillingBinder()?.billingLauncher
     Column(modifier ?: Modifier.fillMaxSize()) {
         topBar()
         ErrorScreenContainer(model.errorMessages, Modifier.weight(1f)) {

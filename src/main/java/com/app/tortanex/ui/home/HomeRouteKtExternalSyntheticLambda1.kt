@@ -16,7 +16,7 @@ import com.app.tortanex.ui.livestream.ClassicSubscription
 import com.app.tortanex.ui.livestream.PremierSubscription
 import com.app.tortanex.ui.livestream.SpecialLivestreamEventAccess
 import com.app.tortanex.ui.livestream.StaticTransmissionIcon
-import com.google.common.base.Ascii
+import com.app.tortanex.ui.store.PaymentMethods
 
 import com.app.tortanex.util.ByteStreamsKt
 
@@ -108,7 +108,7 @@ class `HomeRouteKt$$ExternalSyntheticLambda1` : Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                Ascii.PaymentMethods(this.`f$1`, impl, updateChangedFlags)
+                PaymentMethods(this.`f$1`, impl, updateChangedFlags)
             }
             else -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)

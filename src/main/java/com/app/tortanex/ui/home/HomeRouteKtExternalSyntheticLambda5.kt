@@ -7,8 +7,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.node.UiApplier
-import androidx.core.view.MenuHostHelper
 import androidx.lifecycle.viewModelScope
 import androidx.paging.`CachedPagingDataKt$cachedIn$5`
 import androidx.paging.`PagingDataTransforms$map$$inlined$transform$1`
@@ -17,7 +15,7 @@ import com.app.tortanex.core.data.LogExceptionBlock
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
 import com.app.tortanex.core.data.auth.Pending
 import com.app.tortanex.core.data.repository.OnlineBrowseRepository
-import com.app.tortanex.core.data.repository.PagingContent
+import com.app.tortanex.core.model.LocaleCode
 import com.app.timelesstoday.ui.InAppUpdateHandlerBlock
 import com.app.timelesstoday.ui.account.AddPhoneNumberBlock
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
@@ -29,12 +27,7 @@ import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.timelesstoday.ui.player.FullscreenBlock
 import com.app.timelesstoday.ui.player.PlayerSpecialMap
 import com.google.firebase.database.DatabaseReference
-import com.google.firebase.database.`Query$2`
-import com.google.firebase.database.core.ChildEventRegistration
-import com.google.firebase.database.core.EventRegistration
-import com.google.firebase.database.core.Repo
-import com.google.firebase.database.core.ZombieEventManager
-import com.google.firebase.database.core.view.QuerySpec
+import com.google.firebase.database.ChildEventListener
 import java.time.Year
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -69,60 +62,32 @@ class HomeRouteKtExternalSyntheticLambda5(
             1 -> {
                 val producerScope = first as ProducerScope<*>
                 val databaseReference = second as DatabaseReference
-                val menuHostHelper = third as MenuHostHelper
+                val listener = third as ChildEventListener
                 // Log tag is "FirebaseUserDataRep", built in two appends.
                 val sb = StringBuilder("Firebase").append("UserDataRep")
                 val sb2 = StringBuilder("getContinueWatchingIds awaitClose, ")
                 sb2.append(producerScope.coroutineContext)
                 val message = sb2.toString()
                 logd(sb.toString(), message, null, true)
-                // Unregister the child listener from the reference
-                val repo: Repo = databaseReference.repo
-                val spec: QuerySpec = databaseReference.spec
-                val registration = ChildEventRegistration(repo, menuHostHelper, spec)
-                val defaultInstance = ZombieEventManager.defaultInstance
-                // The registration map is shared across all references, so lookup and
-                // zombification run under its lock.
-                synchronized(defaultInstance.globalEventRegistrations) {
-                    val list = defaultInstance.globalEventRegistrations[registration] as List<*>?
-                    if (list != null && list.isNotEmpty()) {
-                        // A default spec zombifies the newest registration per distinct query
-                        // spec, walking from the end; otherwise only the first match is zombified.
-                        if (registration.spec.isDefault) {
-                            val seenSpecs = HashSet<QuerySpec>()
-                            // Iterates in reverse so the most recently added registration for each
-                            // spec is the one zombified.
-                            for (i in list.size - 1 downTo 0) {
-                                val eventRegistration = list[i] as EventRegistration
-                                if (!seenSpecs.contains(eventRegistration.querySpec)) {
-                                    seenSpecs.add(eventRegistration.querySpec)
-                                    eventRegistration.zombify()
-                                }
-                            }
-                        } else {
-                            (list[0] as EventRegistration).zombify()
-                        }
-                    }
-                }
-                // Removal on the repo is scheduled on its own run loop after local registrations
-                // are zombified, so no further child events reach the closed producer.
-                databaseReference.repo.scheduleNow(`Query$2`(databaseReference, registration, 0))
+                // Unregister the child listener from the reference, so no further child events
+                // reach the closed producer.
+                databaseReference.removeEventListener(listener)
                 return Unit
             }
             // Builds paging content from the repository's computation dispatcher and cache with a
             // source keyed by a string and a Year.
             2 ->
-                return PagingContent((first as OnlineBrowseRepository).computationDispatcher, (first as OnlineBrowseRepository).cache, MenuHostHelper(first as OnlineBrowseRepository, second as String, third as Year, 22))
+                return (first as OnlineBrowseRepository).getYearPagingById(LocaleCode(second as String), third as Year)
             // Same as the Year case but the source is keyed by two strings.
             3 ->
-                return PagingContent((first as OnlineBrowseRepository).computationDispatcher, (first as OnlineBrowseRepository).cache, UiApplier(first as OnlineBrowseRepository, second as String, third as String, 22))
+                return (first as OnlineBrowseRepository).getLanguagePagingById(second as String, third as String)
             4 -> {
                 val block = InAppUpdateHandlerBlock(second as SnackbarHostState, third as MainScreenViewModel, null)
                 (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             5 -> {
-                (first as CoroutineScope).launch(block = AddPhoneNumberBlock(second as SheetState, third as HomeRouteKtExternalSyntheticLambda6, null) as suspend CoroutineScope.() -> Unit)
+                (first as CoroutineScope).launch(block = AddPhoneNumberBlock(second as SheetState, third as HomeRouteAction, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             6 -> {
@@ -141,7 +106,7 @@ class HomeRouteKtExternalSyntheticLambda5(
                 return Unit
             }
             8 -> {
-                (first as HomeRouteKtExternalSyntheticLambda6).invoke()
+                (first as HomeRouteAction).invoke()
                 (second as MutableState<Boolean>).value = true
                 (third as MutableState<Boolean>).value = false
                 return Unit

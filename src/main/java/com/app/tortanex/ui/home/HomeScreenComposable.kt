@@ -9,19 +9,54 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ThreadMap_jvmKt
 import androidx.compose.ui.Modifier
-import androidx.core.os.BundleKt
 import androidx.compose.ui.res.StringResources_androidKt
-import androidx.media3.ui.HtmlUtils
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import androidx.transition.ViewUtilsApi19
-import androidx.webkit.WebViewFeature
-import androidx.work.ConfigurationKt
-import androidx.work.OperationKt
 
 import com.app.tortanex.R
+import com.app.tortanex.core.data.model.ContinueWatchingProduct
+import com.app.tortanex.core.data.repository.bundles.SpecialOffer
+import com.app.tortanex.core.model.Language
+import com.app.tortanex.core.model.Location
+import com.app.tortanex.core.model.MediaStream
+import com.app.tortanex.core.model.SubcategoryInfo
+import com.app.tortanex.ui.account.AccountManagement
+import com.app.tortanex.ui.account.AccountRoute
+import com.app.tortanex.ui.account.MyHistoryRoute
+import com.app.tortanex.ui.bundles.BundleRoute
+import com.app.tortanex.ui.common.WebViewScreen
+import com.app.tortanex.ui.discover.BrowseByCountryRoute
+import com.app.tortanex.ui.discover.BrowseByLanguagesRoute
+import com.app.tortanex.ui.discover.BrowseYearRoute
+import com.app.tortanex.ui.discover.DiscoverGroup
+import com.app.tortanex.ui.discover.DiscoverRoute
+import com.app.tortanex.ui.discover.EventsRoute
+import com.app.tortanex.ui.discover.InspireRoute
+import com.app.tortanex.ui.discover.InterviewsRoute
+import com.app.tortanex.ui.discover.SeriesRoute
+import com.app.tortanex.ui.main.TTApp
+import com.app.tortanex.ui.navigation.BackStackEntryProvider
+import com.app.tortanex.ui.navigation.BrowseLanguagesTitle
+import com.app.tortanex.ui.navigation.BrowseLocationsTitle
+import com.app.tortanex.ui.navigation.BrowseYearsTitle
+import com.app.tortanex.ui.navigation.DiscoveryTitle
+import com.app.tortanex.ui.navigation.EventsTitle
+import com.app.tortanex.ui.navigation.InspireTitle
+import com.app.tortanex.ui.navigation.InterviewsTitle
+import com.app.tortanex.ui.navigation.SeriesTitle
+import com.app.tortanex.ui.navigation.TopicsTitle
+import com.app.tortanex.ui.navigation.BrowseByYearTitle
+import com.app.tortanex.ui.navigation.SetScreenTitle
+import com.app.tortanex.ui.navigation.SetScreenTitleForEntry
+import com.app.tortanex.ui.navigation.notifyTitleIfCurrent
+import com.app.tortanex.ui.main.TTAppTitleCallback
+import androidx.compose.runtime.LaunchedEffect
+import com.app.tortanex.ui.search.SearchRoute
+import com.app.tortanex.ui.store.PurchaseSubscriptionScreen
+import com.app.tortanex.ui.store.subscription.MySubscriptionRoute
+import com.app.tortanex.ui.store.subscription.SubscriptionPlaceholder
 import com.app.tortanex.common.util.logv
 import com.app.tortanex.ui.AppStartScreen
 import com.app.tortanex.ui.MainActivity
@@ -29,42 +64,21 @@ import com.app.tortanex.ui.discover.topic.TopicsRoute
 import com.app.tortanex.ui.home.section.HomeScreenSection
 import com.app.tortanex.ui.main.TTAppLambda12
 import com.app.tortanex.core.model.Product
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
+import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$6`
 import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
 import com.app.tortanex.ui.navigation.BundleNavInfo
 import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseByYearScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseLanguagesScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseLocationsScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$browseYearsScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$discoveryScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$eventsScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$inspireScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$interviewsScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$seriesScreen$1$1$1`
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$topicsScreen$1$1$1`
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
 import com.app.tortanex.ui.navigation.`SubscriptionNavigationKt$storeGraph$1$3$2`
-import com.app.tortanex.ui.navigation.`WebScreenNavigationKt$webViewScreen$1$1$1`
-import com.google.common.base.Ascii
 
 import java.time.Year
 
-import kotlin.ExceptionsKt
-import kotlin.LazyKt__LazyJVMKt
-import kotlin.ResultKt
-import kotlin.UnsignedKt
-import kotlin.collections.MapsKt__MapsKt
 import com.app.tortanex.util.ByteStreamsKt
-import kotlin.io.CloseableKt
-import kotlin.math.MathKt
 
-import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
 import kotlinx.coroutines.channels.`BufferedChannel$$ExternalSyntheticLambda0`
 import kotlinx.coroutines.flow.internal.`SafeCollector_commonKt$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.guava.`ListenableFutureKt$await$2$1`
 
 /**
  * Shared destination body for many routes; classId picks the screen, and the three fields are
@@ -84,7 +98,7 @@ class HomeScreenComposable(
      */
     constructor(
         routes: NavRoutes,
-        onProductPlayClick: `JobKt__JobKt$invokeOnCompletion$1`,
+        onProductPlayClick: Function1<*, *>,
         navController: NavHostController,
         classId: Int
     ) : this(routes, navController, onProductPlayClick, classId)
@@ -125,17 +139,16 @@ class HomeScreenComposable(
                 val controller = navController as NavHostController
                 // Sections without their own title fall back to the home title, so the app bar is
                 // never left without a title.
-                ConfigurationKt.invoke(
-                    onTitleChanged as `TTAppKt$TTApp$5$2`,
+                SetScreenTitleForEntry(
+                    onTitleChanged as (String?) -> Any?,
                     controller,
                     backStackEntry,
                     (titleRes as Int?) ?: R.string.app_bar_home,
-                    composer
                 )
                 val openProduct = DiscoverNavigationExternalSyntheticLambda1(controller, 1)
                 // Branch 0 of the continue lambda opens the product page and then starts playback
                 // with saved progress.
-                val onPlay = HomeScreenContinueLambda(0, controller, onProductPlayClick as `TTAppKt$TTApp$5$2`)
+                val onPlay = HomeScreenContinueLambda(0, controller, onProductPlayClick as (ProductAction) -> Unit)
                 ProductsListRoute(section, null, null, openProduct as (Product) -> Unit, onPlay)
             }
             1 -> {
@@ -155,7 +168,7 @@ class HomeScreenComposable(
                         composer.startReplaceGroup(1974554171)
                         // Here onTitleChanged carries the window size class and onProductPlayClick
                         // the snackbar host state.
-                        UnsignedKt.TTApp(
+                        TTApp(
                             onTitleChanged as WindowSizeClass,
                             activity.mainScreenViewModel,
                             onProductPlayClick as SnackbarHostState,
@@ -175,14 +188,13 @@ class HomeScreenComposable(
             }
             2 -> {
                 // The title is set before the screen is composed.
-                ConfigurationKt.invoke(
+                SetScreenTitle(
                     R.string.settings_account_management,
-                    composer,
-                    onTitleChanged as `JobKt__JobKt$invokeOnCompletion$1`,
+                    onTitleChanged as (String?) -> Any?,
                 )
                 val controller = navController as NavHostController
-                CloseableKt.AccountManagement_RjoS7IY(
-                    ViewUtilsApi19.getBackStackEntryProvider(controller),
+                AccountManagement(
+                    BackStackEntryProvider(controller),
                     (onProductPlayClick as WindowSizeClass).widthSizeClass,
                     `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 1),
                     `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 2),
@@ -193,17 +205,16 @@ class HomeScreenComposable(
                 )
             }
             3 -> {
-                ConfigurationKt.invoke(
+                SetScreenTitle(
                     R.string.my_history,
-                    composer,
-                    onTitleChanged as `JobKt__JobKt$invokeOnCompletion$1`
+                    onTitleChanged as (String?) -> Any?,
                 )
                 val controller = navController as NavHostController
-                val backStackEntryProvider = ViewUtilsApi19.getBackStackEntryProvider(controller)
-                val onPlayButtonClick = onProductPlayClick as `TTAppKt$TTApp$5$2`
-                ResultKt.MyHistoryRoute(
+                val backStackEntryProvider = BackStackEntryProvider(controller)
+                val onPlayButtonClick = onProductPlayClick as (ProductAction) -> Unit
+                MyHistoryRoute(
                     backStackEntryProvider,
-                    TTAppLambda12(23, controller, onPlayButtonClick),
+                    TTAppLambda12(23, controller, onPlayButtonClick) as (ContinueWatchingProduct) -> Unit,
                     null,
                     null,
                     composer,
@@ -217,20 +228,19 @@ class HomeScreenComposable(
                 // The call sits inside an always-open group so the slot layout does not depend on
                 // whether a title exists.
                 if (titleRes != null) {
-                    ConfigurationKt.invoke_mq89Q_E(
+                    SetScreenTitle(
                         titleRes.id,
-                        composer,
-                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                        onProductPlayClick as (String?) -> Any?
                     )
                 }
                 composer.end(false)
                 val controller = navController as NavHostController
-                MathKt.AccountRoute(
-                    ViewUtilsApi19.getBackStackEntryProvider(controller),
+                AccountRoute(
+                    BackStackEntryProvider(controller),
                     null,
                     null,
                     `AccountNavigationKt$accountGraph$1$1$2`(controller, 0),
-                    HomeScreenNavigateLambda(controller, 5),
+                    { HomeScreenNavigateLambda(controller, 5)(Unit) },
                     `AccountNavigationKt$accountGraph$1$1$2`(controller, 1),
                     `AccountNavigationKt$accountGraph$1$1$2`(controller, 2),
                     `AccountNavigationKt$accountGraph$1$1$2`(controller, 3),
@@ -248,22 +258,20 @@ class HomeScreenComposable(
                     (p2 as NavBackStackEntry).arguments?.getInt(onTitleChanged as String)
                 val yearValue = year!!
                 composer.startReplaceGroup(-423093115)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean =
                     composer.changed(onTitle) or composer.changed(yearValue)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$browseByYearScreen$1$1$1`(onTitle, yearValue, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
                 // Keyed on the year, so the effect restarts when a different year is shown.
-                AnchoredGroupPath.LaunchedEffect(composer, year, effect as Function2<*, *, *>)
-                ExceptionsKt.BrowseYearRoute(
+                BrowseByYearTitle(onTitle, yearValue)
+                BrowseYearRoute(
                     Year.of(yearValue),
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    8
+                    onProductPlayClick as (Product) -> Unit,
                 )
             }
             6 -> {
@@ -275,24 +283,20 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1231603172)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 // The effect is rebuilt when the callback or the resolved title changes; a null
                 // title is a valid key.
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$browseLanguagesScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
                 // Keyed on the title so a changed title relaunches the effect that publishes it.
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                MathKt.BrowseByLanguagesRoute(
-                    null,
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                BrowseLanguagesTitle(onTitle, title.orEmpty())
+                BrowseByLanguagesRoute(
+                    onLanguageClick = onProductPlayClick as (Language) -> Unit,
                 )
                 composer.end(false)
             }
@@ -305,21 +309,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-930125633)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$browseLocationsScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                OperationKt.BrowseByCountryRoute(
-                    null,
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                BrowseLocationsTitle(onTitle, title.orEmpty())
+                BrowseByCountryRoute(
+                    onLocationClick = onProductPlayClick as (Location) -> Unit,
                 )
                 composer.end(false)
             }
@@ -330,21 +330,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(1264475990)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$browseYearsScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                BrowseYearsTitle(onTitle, title.orEmpty())
                 ByteStreamsKt.BrowseByYearRoute(
-                    null,
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                    onYearClick = onProductPlayClick as (Year) -> Unit,
                 )
                 composer.end(false)
             }
@@ -355,21 +351,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(64730075)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$discoveryScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                ResultKt.DiscoverRoute(
-                    null,
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                DiscoveryTitle(onTitle, title.orEmpty())
+                DiscoverRoute(
+                    onGroupClick = onProductPlayClick as (DiscoverGroup) -> Unit,
                 )
                 composer.end(false)
             }
@@ -380,20 +372,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-928485090)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$eventsScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                UnsignedKt.EventsRoute(
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                EventsTitle(onTitle, title.orEmpty())
+                EventsRoute(
+                    onTopicClick = onProductPlayClick as (SubcategoryInfo) -> Unit,
                 )
                 composer.end(false)
             }
@@ -404,20 +393,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1303485659)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$inspireScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                ViewUtilsApi19.InspireRoute(
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                InspireTitle(onTitle, title.orEmpty())
+                InspireRoute(
+                    onTopicClick = onProductPlayClick as (SubcategoryInfo) -> Unit,
                 )
                 composer.end(false)
             }
@@ -428,20 +414,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1797305545)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$interviewsScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                WebViewFeature.InterviewsRoute(
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                InterviewsTitle(onTitle, title.orEmpty())
+                InterviewsRoute(
+                    onTopicClick = onProductPlayClick as (SubcategoryInfo) -> Unit,
                 )
                 composer.end(false)
             }
@@ -452,20 +435,17 @@ class HomeScreenComposable(
                 val title = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1835269956)
-                val onTitle = navController as `TTAppKt$TTApp$5$2`
+                val onTitle = navController as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$seriesScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
-                HtmlUtils.SeriesRoute(
-                    null,
-                    onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1,
-                    composer,
-                    0
+                SeriesTitle(onTitle, title.orEmpty())
+                SeriesRoute(
+                    onTopicClick = onProductPlayClick as (SubcategoryInfo) -> Unit,
                 )
                 composer.end(false)
             }
@@ -477,18 +457,18 @@ class HomeScreenComposable(
                 val title: String? = titleRes?.let { StringResources_androidKt.stringResource(it.id, composer) }
                 composer.end(false)
                 composer.startReplaceGroup(-1186362711)
-                val onTitle = onTitleChanged as `TTAppKt$TTApp$5$2`
+                val onTitle = onTitleChanged as TTAppTitleCallback
                 val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                 var effect: Any? = composer.rememberedValue()
                 if (changed || effect === Composer.Empty) {
-                    effect = `DiscoverNavigationKt$topicsScreen$1$1$1`(onTitle, title, null)
+                    effect = Unit
                     composer.updateRememberedValue(effect)
                 }
                 composer.end(false)
-                AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                TopicsTitle(onTitle, title.orEmpty())
                 val onBrowseTopic = onProductPlayClick as DiscoverNavigationExternalSyntheticLambda1
                 // navController carries the window size class in this branch.
-                TopicsRoute(navController as WindowSizeClass, null, null, onBrowseTopic, composer, 0)
+                TopicsRoute(navController as WindowSizeClass, onTopicClick = onBrowseTopic as (SubcategoryInfo) -> Unit)
             }
             15 -> {
                 val backStackEntry = p2 as NavBackStackEntry
@@ -496,16 +476,11 @@ class HomeScreenComposable(
                 // come from it.
                 val bundleInfo = backStackEntry.toRoute<BundleNavInfo>()
                 val uuid = bundleInfo.uuid
-                val onTitle = onTitleChanged as `TTAppKt$TTApp$5$2`
+                val onTitle = onTitleChanged as TTAppTitleCallback
                 // The bundle name becomes the screen title, so no extra lookup is needed.
-                ConfigurationKt.invoke(
-                    onTitle,
-                    navController as NavHostController,
-                    backStackEntry,
-                    bundleInfo.name,
-                    composer,
-                    576
-                )
+                LaunchedEffect(bundleInfo.name) {
+                    notifyTitleIfCurrent(navController as NavHostController, backStackEntry, onTitle as (String?) -> Unit, bundleInfo.name.orEmpty())
+                }
                 logv("Bundle", "Bundle route entered for uuid=$uuid")
                 val controller = navController as NavHostController
                 // The key passed to rememberComposableLambda must stay stable so the same lambda
@@ -519,7 +494,7 @@ class HomeScreenComposable(
                 val onSubscriptionClick =
                     `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 3)
                 composer.startReplaceGroup(2009976428)
-                val onPlay = onProductPlayClick as `TTAppKt$TTApp$5$2`
+                val onPlay = onProductPlayClick as (ProductAction) -> Unit
                 // Both play wrappers are remembered against the same callback and rebuilt together
                 // when it changes.
                 val changed: Boolean = composer.changed(onPlay)
@@ -537,17 +512,15 @@ class HomeScreenComposable(
                     composer.updateRememberedValue(onPlayClick)
                 }
                 composer.end(false)
-                ConfigurationKt.BundleRoute_oLBPgTo(
+                BundleRoute(
                     uuid,
-                    bundleInfo.langCode,
+                    bundleInfo.langCode?.languageCode ?: "",
                     content,
                     onSubscriptionClick,
-                    openProduct as Function2<*, *, *>,
-                    onPlayClick as Function3<*, *, *, *>,
+                    openProduct as (SpecialOffer, MediaStream) -> Unit,
+                    onPlayClick as (SpecialOffer, MediaStream, Boolean) -> Unit,
                     null,
                     null,
-                    composer,
-                    384
                 )
             }
             16 -> {
@@ -555,12 +528,12 @@ class HomeScreenComposable(
                 val titleRes = (onTitleChanged as NavRoutes.Auth).titleRes
                 composer.startReplaceGroup(-627149606)
                 if (titleRes != null) {
-                    ConfigurationKt.invoke_mq89Q_E(titleRes.id, composer, navController as `TTAppKt$TTApp$5$2`)
+                    SetScreenTitle(titleRes.id, navController as (String?) -> Any?)
                 }
                 composer.end(false)
-                // In this branch onProductPlayClick is the NavController used for back navigation.
-                val onNavigateBack = `ListenableFutureKt$await$2$1`(onProductPlayClick as NavController, 3)
-                MapsKt__MapsKt.SearchRoute(null, null, onNavigateBack, composer, 0)
+                // In this branch onProductPlayClick is the NavController that opens the products found.
+                val onNavigateBack = HomeScreenPlayLambda(onProductPlayClick as NavController, 3)
+                SearchRoute(onProductClick = onNavigateBack as (Product) -> Unit)
                 composer.end(false)
             }
             17 -> {
@@ -570,17 +543,16 @@ class HomeScreenComposable(
                 val titleRes = (onTitleChanged as NavRoutes.Store).titleRes
                 composer.startReplaceGroup(-1607785454)
                 if (titleRes != null) {
-                    ConfigurationKt.invoke_mq89Q_E(
+                    SetScreenTitle(
                         titleRes.id,
-                        composer,
-                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                        onProductPlayClick as (String?) -> Any?
                     )
                 }
                 composer.end(false)
                 val controller = navController as NavHostController
-                Ascii.PurchaseSubscriptionScreen(
+                PurchaseSubscriptionScreen(
                     null,
-                    ViewUtilsApi19.getBackStackEntryProvider(controller),
+                    BackStackEntryProvider(controller),
                     null,
                     HomeScreenNavigateUriLambda(controller, 4),
                     `AccountNavigationKt$accountGraph$1$1$2`(controller, 7),
@@ -595,10 +567,9 @@ class HomeScreenComposable(
                 val titleRes = (onTitleChanged as NavRoutes.Store).titleRes
                 composer.startReplaceGroup(-1607760590)
                 if (titleRes != null) {
-                    ConfigurationKt.invoke_mq89Q_E(
+                    SetScreenTitle(
                         titleRes.id,
-                        composer,
-                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                        onProductPlayClick as (String?) -> Any?
                     )
                 }
                 composer.end(false)
@@ -606,7 +577,7 @@ class HomeScreenComposable(
                 // current locale.
                 val helpLink = StringResources_androidKt.stringResource(R.string.sub_store_help_link, composer)
                 val controller = navController as NavHostController
-                HtmlUtils.MySubscriptionRoute(
+                MySubscriptionRoute(
                     `SubscriptionNavigationKt$storeGraph$1$3$2`(controller, helpLink, 0),
                     null,
                     null,
@@ -620,16 +591,15 @@ class HomeScreenComposable(
                 val titleRes = (onTitleChanged as NavRoutes.Store).titleRes
                 composer.startReplaceGroup(-1607747982)
                 if (titleRes != null) {
-                    ConfigurationKt.invoke_mq89Q_E(
+                    SetScreenTitle(
                         titleRes.id,
-                        composer,
-                        onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                        onProductPlayClick as (String?) -> Any?
                     )
                 }
                 composer.end(false)
                 val helpLink = StringResources_androidKt.stringResource(R.string.sub_store_help_link, composer)
                 val controller = navController as NavHostController
-                BundleKt.SubscriptionPlaceholder(
+                SubscriptionPlaceholder(
                     0,
                     composer,
                     null,
@@ -648,19 +618,19 @@ class HomeScreenComposable(
                 // unchanged.
                 if (title != null && !title.isBlank()) {
                     composer.startReplaceGroup(1924062707)
-                    val onTitle = onProductPlayClick as `JobKt__JobKt$invokeOnCompletion$1`
+                    val onTitle = onProductPlayClick as TTAppTitleCallback
                     val changed: Boolean = composer.changed(onTitle) or composer.changed(title)
                     var effect: Any? = composer.rememberedValue()
                     if (changed || effect === Composer.Empty) {
-                        effect = `WebScreenNavigationKt$webViewScreen$1$1$1`(onTitle, title, null)
+                        effect = Unit
                         composer.updateRememberedValue(effect)
                     }
                     composer.end(false)
-                    AnchoredGroupPath.LaunchedEffect(composer, title, effect as Function2<*, *, *>)
+                    LaunchedEffect(title) { onTitle(title) }
                 }
                 composer.end(false)
                 // A missing url loads an empty string instead of failing.
-                LazyKt__LazyJVMKt.WebViewScreen(url ?: "", null, composer, 0)
+                WebViewScreen(url ?: "")
             }
         }
     }
@@ -671,7 +641,7 @@ class HomeScreenComposable(
      */
     private fun SelectAppLanguageScreen(activity: MainActivity, composer: Composer) {
         val onSetAppLanguage = activity.languagesViewModel::selectLanguage
-        BundleKt.SelectAppLanguageScreen(
+        com.app.tortanex.ui.language.SelectAppLanguageScreen(
             onSetAppLanguage,
             Modifier.fillMaxSize(),
             activity.languagesViewModel,

@@ -5,13 +5,12 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import androidx.work.ConfigurationKt
 
 import com.app.tortanex.core.data.model.ContinueWatchingProduct
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
 import com.app.tortanex.ui.navigation.NavRoutes
+import com.app.tortanex.ui.navigation.SetScreenTitleForEntry
 
-import kotlinx.coroutines.guava.`ListenableFutureKt$await$2$1`
 
 /**
  * Content for the home destination: publishes the route's title, then hands HomeRoute one
@@ -41,7 +40,7 @@ class HomeScreenComposableDefault(
         // This inner group is always opened and closed, even when titleRes is null, so the slot
         // layout is the same whether or not a title exists.
         composer.startReplaceGroup(10722046)
-        titleRes?.let { ConfigurationKt.invoke(onTitleChanged, navController, backStackEntry, it.id, composer) }
+        titleRes?.let { SetScreenTitleForEntry(onTitleChanged as (String?) -> Any?, navController, backStackEntry, it.id) }
         composer.end(false)
         // The other navigation lambdas are created fresh each pass; only the play callback is
         // remembered.
@@ -54,7 +53,7 @@ class HomeScreenComposableDefault(
         // Composer.Empty marks a slot with nothing stored yet, which is the case on first
         // composition.
         if (changed || onPlayClick === Composer.Empty) {
-            onPlayClick = `ListenableFutureKt$await$2$1`(onProductPlayClick, 2)
+            onPlayClick = HomeScreenPlayLambda(onProductPlayClick, 2)
             composer.updateRememberedValue(onPlayClick)
         }
         composer.end(false)

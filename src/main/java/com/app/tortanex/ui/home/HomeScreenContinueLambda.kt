@@ -8,7 +8,6 @@ import com.app.tortanex.core.model.FloatProgress
 import com.app.tortanex.core.model.Livestream
 import com.app.tortanex.core.model.LocaleCode
 import com.app.tortanex.core.model.Product
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.navigation.PlaybackProductFromLivestream
@@ -23,7 +22,7 @@ import com.app.tortanex.ui.navigation.navigateToProduct
 class HomeScreenContinueLambda(
     private val classId: Int,
     private val navController: NavHostController,
-    private val onPlay: `TTAppKt$TTApp$5$2`,
+    private val onPlay: (ProductAction) -> Unit,
 ) : Function2<Any, Any, Unit> {
 
     override fun invoke(p1: Any, p2: Any) {

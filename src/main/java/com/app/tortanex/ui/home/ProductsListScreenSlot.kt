@@ -33,9 +33,14 @@ import com.app.tortanex.ui.account.SetPasswordDialogState
 import com.app.tortanex.ui.auth.ui.EmailAuthAction
 import com.app.tortanex.ui.common.PagingPullToRefreshState
 import com.app.tortanex.ui.discover.PagingState
-import com.app.tortanex.ui.discover.SubcategoryRouteKt
+import com.app.tortanex.ui.discover.LoadingListScreen
+import com.app.tortanex.ui.common.ErrorScreen
+import com.app.tortanex.ui.common.NoDataScreen
+import com.app.tortanex.common.util.hasUnknownHostException
+import androidx.compose.foundation.lazy.LazyDslKt
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import com.app.tortanex.ui.home.section.LivestreamSectionCallback
-import com.app.tortanex.ui.livestream.LivestreamFunctionReference
+import com.app.tortanex.ui.livestream.LivestreamCallback
 import com.app.tortanex.ui.main.TTAppCallback
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.controls.OverlayControlsAction
@@ -57,7 +62,7 @@ import kotlinx.serialization.internal.`EnumSerializer$$ExternalSyntheticLambda0`
  * 0 and 2 show a paged product list with pull to refresh, 1 the set-password form,
  * 3 the player controls.
  */
-class ProductsListScreenSlot : (Any?, Any?) -> Any? {
+internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
     @JvmField val kind: Int
     @JvmField val refreshState: Any
     @JvmField val products: Any
@@ -113,7 +118,7 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
         controller: MediaController,
         emailAuthAction: EmailAuthAction,
         controlsState: ControlsState,
-        livestreamReference: LivestreamFunctionReference,
+        livestreamReference: LivestreamCallback,
         uiState: State<*>,
     ) {
         this.kind = 3
@@ -139,24 +144,24 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val pullState = pullToRefresh as PagingPullToRefreshState
                     if (loading) {
                         composer.startReplaceGroup(-1905970904)
-                        SubcategoryRouteKt.LoadingListScreen(0, 1, composer, null)
+                        LoadingListScreen()
                         composer.end(false)
                     } else {
                         val pagingStateHolder = pagingState as State<*>
                         if ((pagingStateHolder.value as PagingState).hasNoData) {
                             composer.startReplaceGroup(-1905894985)
-                            Ascii.NoDataScreen(6, 0, composer, SizeKt.FillWholeMaxSize)
+                            NoDataScreen(SizeKt.FillWholeMaxSize)
                             composer.end(false)
                         } else if ((pagingStateHolder.value as PagingState).error != null) {
                             composer.startReplaceGroup(-1905795475)
                             // The error screen is told whether the failure was an unknown host, so
                             // it can show a no-connection variant.
-                            val noConnection = MapsKt__MapsKt.hasUnknownHostException((pagingStateHolder.value as PagingState).error)
+                            val noConnection = hasUnknownHostException((pagingStateHolder.value as PagingState).error)
                             val items = products as LazyPagingItems<*>
-                            MapsKt__MapsKt.ErrorScreen(
+                            ErrorScreen(
                                 noConnection,
-                                `PageFetcher$flow$1$2$1`(0, items, LazyPagingItems::class.java, "retry", "retry()V", 0, 29),
-                                SizeKt.FillWholeMaxSize, composer, 384, 0
+                                LivestreamCallback(0, items, LazyPagingItems::class.java, "retry", "retry()V", 0, 15) as () -> Unit,
+                                SizeKt.FillWholeMaxSize
                             )
                             composer.end(false)
                         } else {
@@ -170,7 +175,7 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                             val targetChanged = composer.changed(refreshTarget)
                             var remembered = composer.rememberedValue()
                             if (targetChanged || remembered == Composer.Companion.Empty) {
-                                val refreshReference = LivestreamFunctionReference(
+                                val refreshReference = LivestreamCallback(
                                     0, refreshTarget, PagingPullToRefreshState::class.java, "refresh", "refresh()V", 0, 1
                                 )
                                 composer.updateRememberedValue(refreshReference)
@@ -189,7 +194,7 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                             val contentPadding = OffsetKt.`PaddingValues_a9UjIt4$default`(0.0f, 0.0f, 0.0f, 16f, 7)
                             val items = products as LazyPagingItems<*>
                             val onClick = onProductClick as Function1<*, *>
-                            MathKt.LazyColumn(
+                            LazyDslKt.LazyColumn(
                                 modifier, null, contentPadding, false, null, null, null, false,
                                 ProductsListIntervals(items, onClick, 0), composer, 384, 250
                             )
@@ -198,7 +203,7 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     }
                     // The indicator is drawn after every branch, so it stays present even while
                     // the loading, empty or error screens show.
-                    CloseableKt.PullToRefreshIndicator(pullState, pullState.isRefreshing, composer, 0)
+                    PullToRefreshDefaults.Indicator(pullState, pullState.isRefreshing)
                 }
                 return Unit
             }
@@ -363,22 +368,22 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val pullState = pullToRefresh as PagingPullToRefreshState
                     if (loading) {
                         composer.startReplaceGroup(1066614853)
-                        SubcategoryRouteKt.LoadingListScreen(0, 1, composer, null)
+                        LoadingListScreen()
                         composer.end(false)
                     } else {
                         val pagingStateHolder = pagingState as State<*>
                         if ((pagingStateHolder.value as PagingState).hasNoData) {
                             composer.startReplaceGroup(1066690772)
-                            Ascii.NoDataScreen(6, 0, composer, SizeKt.FillWholeMaxSize)
+                            NoDataScreen(SizeKt.FillWholeMaxSize)
                             composer.end(false)
                         } else if ((pagingStateHolder.value as PagingState).error != null) {
                             composer.startReplaceGroup(1066790282)
-                            val noConnection = MapsKt__MapsKt.hasUnknownHostException((pagingStateHolder.value as PagingState).error)
+                            val noConnection = hasUnknownHostException((pagingStateHolder.value as PagingState).error)
                             val items = products as LazyPagingItems<*>
-                            MapsKt__MapsKt.ErrorScreen(
+                            ErrorScreen(
                                 noConnection,
-                                `PageFetcher$flow$1$2$1`(0, items, LazyPagingItems::class.java, "retry", "retry()V", 0, 27),
-                                SizeKt.FillWholeMaxSize, composer, 384, 0
+                                LivestreamCallback(0, items, LazyPagingItems::class.java, "retry", "retry()V", 0, 15) as () -> Unit,
+                                SizeKt.FillWholeMaxSize
                             )
                             composer.end(false)
                         } else {
@@ -390,8 +395,8 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                             val targetChanged = composer.changed(refreshTarget)
                             var remembered = composer.rememberedValue()
                             if (targetChanged || remembered == Composer.Companion.Empty) {
-                                val refreshReference = `PageFetcher$flow$1$2$1`(
-                                    0, refreshTarget, PagingPullToRefreshState::class.java, "refresh", "refresh()V", 0, 28
+                                val refreshReference = LivestreamCallback(
+                                    0, refreshTarget, PagingPullToRefreshState::class.java, "refresh", "refresh()V", 0, 1
                                 )
                                 composer.updateRememberedValue(refreshReference)
                                 remembered = refreshReference
@@ -406,16 +411,16 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                             val contentPadding = OffsetKt.`PaddingValues_a9UjIt4$default`(0.0f, 0.0f, 0.0f, 16f, 7)
                             // This variant passes a home screen click type to a different list
                             // content builder.
-                            val onClick = onProductClick as HomeScreenProductClick
+                            val onClick = onProductClick as Function1<*, *>
                             val items = products as LazyPagingItems<*>
-                            MathKt.LazyColumn(
+                            LazyDslKt.LazyColumn(
                                 modifier, null, contentPadding, false, null, null, null, false,
                                 TTAppCallback(16, items, onClick), composer, 384, 250
                             )
                             composer.end(false)
                         }
                     }
-                    CloseableKt.PullToRefreshIndicator(pullState, pullState.isRefreshing, composer, 0)
+                    PullToRefreshDefaults.Indicator(pullState, pullState.isRefreshing)
                 }
                 return Unit
             }
@@ -447,7 +452,7 @@ class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val onSeek = seekReference as Function1<*, *>
                     val controlsState = pullToRefresh as ControlsState
                     composer.startReplaceGroup(1034544880)
-                    val livestreamReference = onProductClick as LivestreamFunctionReference
+                    val livestreamReference = onProductClick as LivestreamCallback
                     val referenceChanged = composer.changed(livestreamReference)
                     var livestreamValue = composer.rememberedValue()
                     if (referenceChanged || livestreamValue == empty) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 import com.app.tortanex.core.model.Language
-import com.app.tortanex.ui.home.section.NewsListItemsDefault3
+import com.app.tortanex.ui.home.section.NewsListItemKey
 
 /**
  * Fills a lazy list with one row per language, each marked selected when equal to the current
@@ -22,12 +22,12 @@ class LanguagesListBuilder(
         val content = lazyListIntervalContent!!
         val localeKey = LanguageLocaleCode
         val size = languages.size
-        val keyFactory = NewsListItemsDefault3(9, languages)
-        val contentTypeFactory = NewsListItemsDefault3(10, languages, false)
+        val keyFactory = NewsListItemKey(9, languages)
+        val contentTypeFactory = NewsListItemKey(10, languages)
         val itemContent = LanguagesListItemsContent(languages, currentLanguage, showEmoji, onLanguageSelected)
         // Items are keyed and typed by factories over the same list, so size and keys stay
         // consistent with item content.
-        content.items(size, keyFactory, contentTypeFactory, ComposableLambdaImpl(-632812321, itemContent, true))
+        content.items(size, keyFactory as (Int) -> Any, contentTypeFactory, ComposableLambdaImpl(-632812321, itemContent, true))
     }
 
 }

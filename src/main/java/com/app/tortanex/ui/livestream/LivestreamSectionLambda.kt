@@ -11,8 +11,8 @@ import com.app.tortanex.ui.account.AppPromo
 import com.app.tortanex.ui.account.DiscardConfirmationDialog
 import com.app.tortanex.ui.account.EditNameDialogState
 import com.app.tortanex.ui.product.FootnoteContent
+import com.app.tortanex.ui.store.PlanPrice
 import com.app.tortanex.ui.store.SubscriptionPlan
-import com.google.common.base.Ascii
 import kotlinx.collections.immutable.ImmutableList
 
 // Recomposes the composable selected by classId with the captured argument.
@@ -34,7 +34,7 @@ class LivestreamSectionLambda(
             2 -> AppPromo(value as Language, p1, updateChangedFlags(changed or 1))
             3 -> LivestreamAccess(value as Access)
             4 -> FootnoteContent(value as ImmutableList<Nothing>, p1, updateChangedFlags(changed or 1))
-            5 -> Ascii.PlanPrice(value as SubscriptionPlan, p1, updateChangedFlags(changed or 1))
+            5 -> PlanPrice(value as SubscriptionPlan, p1, updateChangedFlags(changed or 1))
             else -> HtmlUtils.PurchaseGateway(value as Gateway, p1, updateChangedFlags(changed or 1))
         }
     }

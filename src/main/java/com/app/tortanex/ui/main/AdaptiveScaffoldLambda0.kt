@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import com.app.tortanex.ui.navigation.TopLevelDestination
 
-import kotlin.LazyKt__LazyJVMKt
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.functions.Function2
 
 /**
@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2
  */
 class AdaptiveScaffoldLambda0 private constructor(
     private val classId: Int,
-    private val containerColor: Long,
-    private val contentColor: Long,
+    private val containerColor: Color,
+    private val contentColor: Color,
     private val colorOrWindowSize: Any,
     private val modifier: Modifier,
-    private val onNavigate: TTAppTTApp52,
+    private val onNavigate: TTAppFunctionReference,
     private val destination: TopLevelDestination,
     private val changedFlags: Int
 ) : Function2<ComposerImpl, Int, Unit> {
@@ -28,13 +28,13 @@ class AdaptiveScaffoldLambda0 private constructor(
     /**
      * Drawer form: colorOrWindowSize carries the drawer item colors.
      */
-    constructor(containerColor: Long, contentColor: Long, colors: DefaultDrawerItemsColor, modifier: Modifier, onNavigate: TTAppTTApp52, currentDestination: TopLevelDestination, changedFlags: Int) : this(0, containerColor, contentColor, colors, modifier, onNavigate, currentDestination, changedFlags)
+    constructor(containerColor: Color, contentColor: Color, colors: DefaultDrawerItemsColor, modifier: Modifier, onNavigate: TTAppFunctionReference, currentDestination: TopLevelDestination, changedFlags: Int) : this(0, containerColor, contentColor, colors, modifier, onNavigate, currentDestination, changedFlags)
 
     /**
      * Rail form: colorOrWindowSize carries the WindowSizeClass, and the argument order matches the
      * rail call.
      */
-    constructor(modifier: Modifier, containerColor: Long, contentColor: Long, windowSizeClass: WindowSizeClass, currentDestination: TopLevelDestination, onNavigate: TTAppTTApp52, changedFlags: Int) : this(1, containerColor, contentColor, windowSizeClass, modifier, onNavigate, currentDestination, changedFlags)
+    constructor(modifier: Modifier, containerColor: Color, contentColor: Color, windowSizeClass: WindowSizeClass, currentDestination: TopLevelDestination, onNavigate: TTAppFunctionReference, changedFlags: Int) : this(1, containerColor, contentColor, windowSizeClass, modifier, onNavigate, currentDestination, changedFlags)
 
     /**
      * The passed changed value is unused; the captured changedFlags with bit 0 forced on are
@@ -44,8 +44,8 @@ class AdaptiveScaffoldLambda0 private constructor(
         when (classId) {
             // The cast must match the constructor used, since the field holds a different type in
             // each form.
-            0 -> { val colors = colorOrWindowSize as DefaultDrawerItemsColor; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); LazyKt__LazyJVMKt.NavigationDrawer_1Kfb2uI(containerColor, contentColor, colors, modifier, onNavigate, destination, composer, changedFlags1) }
-            else -> { val windowSizeClass = colorOrWindowSize as WindowSizeClass; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); LazyKt__LazyJVMKt.NavigationRail_qi6gXK8(modifier, containerColor, contentColor, windowSizeClass, destination, onNavigate, composer, changedFlags1) }
+            0 -> { val colors = colorOrWindowSize as DefaultDrawerItemsColor; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); NavigationDrawer(containerColor, contentColor, colors, modifier, onNavigate, destination, composer, changedFlags1) }
+            else -> { val windowSizeClass = colorOrWindowSize as WindowSizeClass; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); NavigationRail(modifier, containerColor, contentColor, windowSizeClass, destination, onNavigate, composer, changedFlags1) }
         }
     }
 }

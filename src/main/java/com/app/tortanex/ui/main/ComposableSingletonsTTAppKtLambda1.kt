@@ -3,7 +3,7 @@ package com.app.tortanex.ui.main
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.ComposerImpl
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.stringResource
 
 import com.app.tortanex.R
 
@@ -18,5 +18,5 @@ object ComposableSingletonsTTAppKtLambda1 : Function3<RowScope, ComposerImpl, In
      * Row-scope lambdas test a wider mask, 0b1010001, because the scope parameter adds its own
      * changed bits.
      */
-    override fun invoke(scope: RowScope, composer: ComposerImpl, changed: Int) { if ((changed and 0b1010001 xor 0b10000) == 0 && composer.skipping) composer.skipToGroupEnd() else TextKt.Text__4IGK_g(FragmentAnim.stringResource(R.string.close, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
+    override fun invoke(scope: RowScope, composer: ComposerImpl, changed: Int) { if ((changed and 0b1010001 xor 0b10000) == 0 && composer.skipping) composer.skipToGroupEnd() else TextKt.Text__4IGK_g(stringResource(R.string.close), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070) }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.core.os.LanguagesScreen
+import com.app.tortanex.ui.language.LanguagesScreen
 import com.app.tortanex.ui.utils.rememberStickyNestedScroll
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

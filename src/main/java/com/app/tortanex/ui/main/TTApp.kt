@@ -64,7 +64,7 @@ import org.koin.compose.koinInject
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TTApp(windowSizeClass: WindowSizeClass, viewModel: MainScreenViewModel, snackbarHostState: SnackbarHostState, composer: Composer?, changed: Int) {
+fun TTApp(windowSizeClass: WindowSizeClass, viewModel: MainScreenViewModel, snackbarHostState: SnackbarHostState, composer: Composer? = null, changed: Int = 0) {
     val navController = rememberNavController()
     val appState = remember(navController) { TimelessAppState(navController) }
     val navHostState = remember { MainNavHostState() }
@@ -148,7 +148,7 @@ fun MainTopBar(title: String?, showLanguageButton: Boolean, onLanguageClick: () 
 /** Reports screens, the player panel and the language panel to analytics. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun setupAnalytics(navController: NavHostController, languageSheetState: SheetState, playerPanelState: StateFlow<PlayerVisibilityUiState>, composer: Composer?, changed: Int) {
+fun setupAnalytics(navController: NavHostController, languageSheetState: SheetState, playerPanelState: StateFlow<PlayerVisibilityUiState>, composer: Composer? = null, changed: Int = 0) {
     val analytics = koinInject<Analytics>()
     DisposableEffect(navController, analytics) { TTAppLambda12(22, navController, analytics)(this) as DisposableEffectResult }
     LaunchedEffect(playerPanelState, analytics) { collectPlayerPanelAnalytics(playerPanelState, analytics) }

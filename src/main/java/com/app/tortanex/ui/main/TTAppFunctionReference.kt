@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.viewinterop.AndroidView_androidKt
 import androidx.compose.ui.viewinterop.FocusGroupPropertiesNode
-import androidx.work.Data
+import com.app.tortanex.ui.account.validatePassword
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.ui.account.AccountViewModel
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.update
  * return Unit, a Boolean or a FocusRequester, depending on the branch.
  */
 class TTAppFunctionReference(arity: Int, receiver : Any, ownerClass: Class<*>?, name: String?, signature: String?, flags: Int, private val classId: Int)
-    : FunctionReferenceImpl(arity, flags, ownerClass, receiver, name, signature), Function1<Any?, Any?>{
+    : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function1<Any?, Any?>{
 
     override fun invoke(p1: Any?): Any? {
 
@@ -290,7 +290,7 @@ class TTAppFunctionReference(arity: Int, receiver : Any, ownerClass: Class<*>?, 
                 receiver.password = password
                 // The re-entered password must match this one, so it is validated again here. The
                 // branch returns whether the new password is valid.
-                receiver.isPasswordValid = Data.validatePassword(password)
+                receiver.isPasswordValid = password.validatePassword()
                 receiver.isRepasswordValid = SetPasswordDialogState.validateRePassword(password, receiver.repassword)
                 receiver.isPasswordValid
             }

@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.app.tortanex.R
+import com.app.tortanex.core.model.Tag
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.navigation.MainScreenUiState
@@ -306,9 +307,9 @@ class TTAppKtTTApp4(
                     val success = productInfoUiState as ProductInfoUiState.Success
                     ProductImage(success.imageUrl, modifier)
                     ProductInfo(
-                        modifier.fillMaxWidth().padding(top = 20.dp).padding(horizontal = defaultHorizontalPadding),
-                        success.title,
-                        success.subtitle
+                        modifier = modifier.fillMaxWidth().padding(top = 20.dp).padding(horizontal = defaultHorizontalPadding),
+                        title = success.title,
+                        categories = success.subtitle
                     )
                     VerticalSpacer()
                     val windowSizeClass = screenUiStateDelegate as WindowSizeClass
@@ -338,7 +339,7 @@ class TTAppKtTTApp4(
                         )
                     }
                     VerticalSpacer()
-                    ProductTags(success.tags, modifier, scrollBehavior as (String) -> Unit)
+                    ProductTags(success.tags, modifier, scrollBehavior as (Tag) -> Unit)
                     Spacer(Modifier.height(8.dp))
                     val productDescription = success.productDescription
                     ProductDescription(

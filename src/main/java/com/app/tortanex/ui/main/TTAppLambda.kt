@@ -7,6 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.app.tortanex.PushNotificationManagerImpl
 import com.app.tortanex.core.model.MediaType
 import com.app.tortanex.core.network.model.BundleHolder
+import com.app.tortanex.core.network.model.NetworkBundle
 import com.app.tortanex.core.network.model.asSpecialOffer
 import com.app.tortanex.core.network.model.bundleSample
 import com.app.tortanex.core.network.model.json
@@ -31,6 +32,11 @@ import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import com.app.tortanex.common.util.hasUnknownHostException
+import com.app.tortanex.ui.common.ErrorScreen
+import com.app.tortanex.ui.discover.LoadingListScreen
+import com.app.tortanex.ui.discover.simpleCountItemPlaceholderList
 import androidx.compose.foundation.selection.`SelectableKt$selectable$2`
 import androidx.compose.foundation.shape.PercentCornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -58,13 +64,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.scrollcapture.`ScrollCapture$onScrollCaptureSearch$1`
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.SystemFontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
@@ -83,10 +88,9 @@ import com.app.tortanex.ui.account.`ComposableSingletons$SettingsScreenKt`
 import com.app.tortanex.ui.account.NotificationsUIState
 import com.app.tortanex.ui.account.`SettingsScreenKt$UiSettings$1$2`
 import com.app.tortanex.ui.account.`SettingsScreenKt$UiSettings$1$3`
-import com.app.tortanex.ui.discover.SubcategoryRouteKt
 import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
 import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$6`
-import com.app.tortanex.ui.home.HomeRouteKt
+import com.app.tortanex.ui.home.SectionTitle
 import com.app.tortanex.ui.home.`HomeRouteKt$$ExternalSyntheticLambda6`
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.navigation.MainScreenUiState
@@ -131,7 +135,7 @@ import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.store.InAppProduct
 import java.util.Objects
 import okhttp3.internal.toHexString
-import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.CrossfadeKt
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.ScrollState
@@ -147,13 +151,13 @@ import com.app.tortanex.ui.player.FullscreenHandler
 import com.app.tortanex.ui.player.PlayerViewModelTrackSelector1
 import com.app.tortanex.ui.player.material3.BottomSheetState
 import com.app.tortanex.ui.player.material3.PlayerScreenLambda0
-import com.app.tortanex.ui.player.material3.ProductDetailsScreenKt
+import com.app.tortanex.ui.player.material3.PlayerDetailsScreen
 import com.app.tortanex.ui.player.material3.TabletPlayer
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
 import com.app.tortanex.util.ByteStreamsKt
 import kotlinx.coroutines.android.HandlerContextLambda2
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each classId selects one fixed value, and invoke builds a new one on every call except where the
@@ -172,9 +176,8 @@ class TTAppLambda(val classId: Int) : Function0<Any> {
             0 -> 0.0f
             1 -> PushNotificationManagerImpl()
             2 -> Firebase.analytics
-            // This converts every entry of bundleSample with a null argument, so the result has
-            // the same size and order as bundleSample and is empty when bundleSample is empty.
-            3 -> bundleSample.map { it -> it.asSpecialOffer(null) }
+            // The sample bundle as a one-item list of offers, converted with a null argument.
+            3 -> listOf(bundleSample).map { it -> it.asSpecialOffer(null) }
             4 -> named("online")
             5 -> {
                 // Enum serializer with the "video_stream" / "audio_only" serial names
@@ -187,7 +190,7 @@ class TTAppLambda(val classId: Int) : Function0<Any> {
             // This parses the testBundle constant below on every call. If the JSON stops matching
             // BundleHolder, the call throws a serialization exception instead of returning. An
             // explicit null "data" yields an empty list.
-            7 -> json.decodeFromString(BundleHolder.serializer(), testBundle).data ?: emptyList()
+            7 -> json.decodeFromString(BundleHolder.serializer(), testBundle).data ?: emptyList<NetworkBundle>()
             8 -> Unit
             // Ids 9 to 22 each return a new Compose state holder. Two calls with the same id never
             // share state, so the caller must remember the holder it gets.
@@ -414,15 +417,14 @@ class `TTAppKt$TTApp$6`(
                     // The error screen gets a flag telling it whether the failure came from an
                     // unknown-host exception. It can then show a no-connection variant instead of
                     // a generic error.
-                    val noConnection = MapsKt__MapsKt.hasUnknownHostException(state.error)
-                    MapsKt__MapsKt.ErrorScreen(
-                        noConnection, windowSizeClass as `PageFetcher$flow$1$2$1`, SizeKt.FillWholeMaxSize,
-                        composer, 384, 0
+                    val noConnection = hasUnknownHostException(state.error)
+                    ErrorScreen(
+                        noConnection, windowSizeClass as () -> Unit, SizeKt.FillWholeMaxSize,
                     )
                     composer.end(false)
                 } else if (state is LoadState.Loading) {
                     composer.startReplaceGroup(1725393494)
-                    SubcategoryRouteKt.LoadingListScreen(6, 0, composer, SizeKt.FillWholeMaxSize)
+                    LoadingListScreen(SizeKt.FillWholeMaxSize)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(1725539442)
@@ -432,11 +434,11 @@ class `TTAppKt$TTApp$6`(
                     // Mask 7 leaves start, top and end at their defaults, so only the bottom gets
                     // 16dp of padding. This keeps the last row clear of the bottom edge.
                     val contentPadding = OffsetKt.`PaddingValues_a9UjIt4$default`(0f, 0f, 0f, 16f, 7)
-                    val onItemClick = screenUiStateDelegate as `ScrollCapture$onScrollCaptureSearch$1`
+                    val onItemClick = screenUiStateDelegate
                     val items = topLevelNavigation as LazyPagingItems<*>
-                    LazyKt__LazyJVMKt.LazyVerticalGrid(
-                        cells, null, null, contentPadding, false, null, null, null, false,
-                        TTAppLambda12(5, items, onItemClick), composer, 3072, 502
+                    LazyVerticalGrid(
+                        cells, contentPadding = contentPadding,
+                        content = { TTAppLambda12(5, items, onItemClick)(this) }
                     )
                     composer.end(false)
                 }
@@ -449,25 +451,24 @@ class `TTAppKt$TTApp$6`(
                 val composer = p2 as ComposerImpl
                 if (state is LoadState.Error) {
                     composer.startReplaceGroup(137479968)
-                    val noConnection = MapsKt__MapsKt.hasUnknownHostException(state.error)
-                    MapsKt__MapsKt.ErrorScreen(
-                        noConnection, windowSizeClass as `PageFetcher$flow$1$2$1`, SizeKt.FillWholeMaxSize,
-                        composer, 384, 0
+                    val noConnection = hasUnknownHostException(state.error)
+                    ErrorScreen(
+                        noConnection, windowSizeClass as () -> Unit, SizeKt.FillWholeMaxSize,
                     )
                     composer.end(false)
                 } else if (state is LoadState.Loading) {
                     composer.startReplaceGroup(137737485)
-                    SubcategoryRouteKt.LoadingListScreen(6, 0, composer, SizeKt.FillWholeMaxSize)
+                    LoadingListScreen(SizeKt.FillWholeMaxSize)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(137872180)
                     val cells = GridCells.Adaptive(390f)
                     val contentPadding = OffsetKt.`PaddingValues_a9UjIt4$default`(0f, 0f, 0f, 16f, 7)
-                    val onItemClick = screenUiStateDelegate as TTAppLambda12
+                    val onItemClick = screenUiStateDelegate
                     val items = topLevelNavigation as LazyPagingItems<*>
-                    LazyKt__LazyJVMKt.LazyVerticalGrid(
-                        cells, null, null, contentPadding, false, null, null, null, false,
-                        TTAppLambda12(6, items, onItemClick), composer, 3072, 502
+                    LazyVerticalGrid(
+                        cells, contentPadding = contentPadding,
+                        content = { TTAppLambda12(6, items, onItemClick)(this) }
                     )
                     composer.end(false)
                 }
@@ -544,7 +545,7 @@ class `TTAppKt$TTApp$6`(
                 if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val data = (windowSizeClass as UiState.Success).data
+                    val data = (windowSizeClass as UiState.Success<*>).data
                     // An empty list emits nothing for this lazy item rather than an empty section.
                     if (!(data as Collection<*>).isEmpty()) {
                         WebViewFeature.Languages(
@@ -564,7 +565,7 @@ class `TTAppKt$TTApp$6`(
                 if ((dirty and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val data = (windowSizeClass as UiState.Success).data
+                    val data = (windowSizeClass as UiState.Success<*>).data
                     // As in the languages item, an empty news list emits nothing, including the
                     // section title.
                     if (!(data as Collection<*>).isEmpty()) {
@@ -596,9 +597,9 @@ class `TTAppKt$TTApp$6`(
                             `Scale$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                         }
                         AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
-                        HomeRouteKt.SectionTitle(
-                            FragmentAnim.stringResource(R.string.news, composer),
-                            OffsetKt.`padding_VpY3zN4$default`(Modifier, 16f, 0f, 2), composer, 48, 0
+                        SectionTitle(
+                            stringResource(R.string.news),
+                            OffsetKt.`padding_VpY3zN4$default`(Modifier, 16f, 0f, 2)
                         )
                         ConfigurationKt.NewsList(
                             data as List<*>, screenUiStateDelegate as `HomeNavigationKt$homeScreen$1$6`,
@@ -680,7 +681,7 @@ class `TTAppKt$TTApp$6`(
                         `Scale$$ExternalSyntheticOutline0`.m(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.Companion.SetModifier)
-                    val appName = FragmentAnim.stringResource(R.string.app_name, composer)
+                    val appName = stringResource(R.string.app_name)
                     val headlineMedium = (composer.consume(TypographyKt.LocalTypography) as Typography).headlineMedium
                     val family = SystemFontFamily.SansSerif
                     TextKt.Text__4IGK_g(
@@ -870,7 +871,7 @@ class `TTAppKt$TTApp$6`(
                     val product = screenUiStateDelegate as SubscriptionProduct
                     // The title and subtitle are string resource ids taken from the product and
                     // resolved in the current composition, so they follow the active locale.
-                    val title = FragmentAnim.stringResource(product.getTitle_moYGEo4(), composer)
+                    val title = stringResource(product.getTitle_moYGEo4())
                     val typography = TypographyKt.LocalTypography
                     val titleMedium = (composer.consume(typography) as Typography).titleMedium
                     val titleAlign = TextAlign(3)
@@ -878,7 +879,7 @@ class `TTAppKt$TTApp$6`(
                         title, null, colors.action, 0L, null, null, null, 0L, null, titleAlign, 0L, 0, false,
                         0, 0, null, titleMedium, composer, 0, 0, 65018
                     )
-                    val subtitle = FragmentAnim.stringResource(product.getSubtitle_moYGEo4(), composer)
+                    val subtitle = stringResource(product.getSubtitle_moYGEo4())
                     val bodyMedium = (composer.consume(typography) as Typography).bodyMedium
                     val subtitleAlign = TextAlign(3)
                     TextKt.Text__4IGK_g(
@@ -1100,7 +1101,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                     // fading to 20% alpha.
                     val exit: ExitTransition = slideOutVertically(targetOffsetY = { fullHeight -> fullHeight })
                         .plus(fadeOut(targetAlpha = 0.2f))
-                    AnimatedVisibility(
+                    CrossfadeKt.AnimatedVisibility(
                         shouldShow, null, enter, exit, null,
                         ThreadMap_jvmKt.rememberComposableLambda(
                             156984911, true,
@@ -1153,7 +1154,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                     val modifier = Modifier.fillMaxHeight(1.0f)
                     val playerUiState = playerUiStateDelegate as PlayerUiState
                     val playerInfoUiState = screenUiStateDelegate as PlayerInfoUiState
-                    ProductDetailsScreenKt.PlayerDetailsScreen(
+                    PlayerDetailsScreen(
                         modifier,
                         ThreadMap_jvmKt.rememberComposableLambda(
                             1410161325, true,
@@ -1188,7 +1189,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                 if (changed and 0x51 == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val mainPlayer: VideoPlayer = (onCollapseProgress as TabletPlayer).mainPlayer
+                    val mainPlayer: VideoPlayer = (onCollapseProgress as TabletPlayer).mainPlayer!!
                     val handler = onCastPlaybackChanged as FullscreenHandler
                     // This function reference is bound to the handler and calls its no-argument
                     // onFullscreenToggleClick method when the toggle fires.
@@ -1202,7 +1203,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                     val sheetDraggableState = playerUiStateDelegate as AnchoredDraggableState<*>
                     val onSheetAction = EmailAuthLambda0(
                         closePlayer as BottomSheetState,
-                        onFullscreenChange as ContextScope,
+                        onFullscreenChange as CoroutineScope,
                         sheetDraggableState,
                         8
                     )
@@ -1215,7 +1216,6 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                         onPlayerPlayStateChanged as PlayerViewModelTrackSelector1,
                         onFullscreenToggle,
                         onSheetAction,
-                        composer, 0
                     )
                 }
             }

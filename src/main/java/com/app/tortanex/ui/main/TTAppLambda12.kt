@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.`NavHostKt$NavHost$27$1$invoke$$inlined$onDispose$1`
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
@@ -27,12 +27,19 @@ import androidx.paging.compose.itemKey
 import com.app.tortanex.core.data.Analytics
 import com.app.tortanex.core.data.model.ContinueWatchingProduct
 import com.app.tortanex.core.model.Language
-import com.app.tortanex.core.model.LocaleCode
+import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
+import com.app.tortanex.core.model.FloatProgress
+import com.app.tortanex.ui.navigation.navigateToProduct
 import com.app.tortanex.ui.account.EditNameDialogState
 import com.app.tortanex.ui.account.SetPasswordDialogState
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
-import com.app.timelesstoday.ui.discover.subcategoriesList
+import com.app.tortanex.ui.discover.simpleCountItemPlaceholderList
+import com.app.tortanex.ui.discover.subcategoriesList
+import com.app.tortanex.ui.discover.topic.TopicPlaceholder
+import com.app.tortanex.ui.discover.topic.topicColors
+import com.app.tortanex.ui.home.circularProgressRow
+import com.app.tortanex.util.ByteStreamsKt.Companion.ProductItem
 import com.app.timelesstoday.ui.home.`HomeNavigationKt$homeScreen$1$6`
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.language.LanguagesViewModel
@@ -64,7 +71,7 @@ class TTAppLambda12(
                 // This returns a disposable built from the host view model and the key pair, with
                 // selector 13. Unlike most branches, the caller receives this object rather than
                 // Unit.
-                return `NavHostKt$NavHost$27$1$invoke$$inlined$onDispose$1`(13, hostViewModel, key)
+                return TTAppOnDispose(13, hostViewModel, key)
             }
 
             1 -> {
@@ -274,7 +281,7 @@ class TTAppLambda12(
 
             14 -> {
                 val args = p1 as LazyGridScope
-                val uiState = arg0 as UiState<List<Any>>
+                val uiState = arg0 as UiState
                 val onListItemClicked = arg1 as (Any?) -> Unit
                 when (uiState) {
                     is UiState.Loading -> {
@@ -284,19 +291,19 @@ class TTAppLambda12(
                         args.items(
                             count = 14,
                             key = { i -> "placeholder$i" },
-                            itemContent = {
-                                TopicPlaceholder()
+                            itemContent = { i ->
+                                TopicPlaceholder(topicColors[i % topicColors.size])
                             })
                     }
 
-                    is UiState.Success -> {
-                        val topicsList = uiState.data
+                    is UiState.Success<*> -> {
+                        val topicsList = uiState.data as List<Any>
                         // Each topic is its own key, so two equal topics in the list would
                         // collide. Any other UiState adds nothing to the grid.
                         args.items(
                             topicsList,
                             key = { topic -> topic },
-                            itemContent = @Composable { topic ->
+                            itemContent = { topic ->
                                 TopicCard(
                                     uiTopic = topic,
                                     onClick = { onListItemClicked(topic) })
@@ -315,7 +322,7 @@ class TTAppLambda12(
                 val product = continueWatchingProduct.product
                 // The product is selected first, and then the preview receives the product along
                 // with its saved watch progress.
-                val action = ProductAction(product, progress = progress)
+                val action = ProductAction(product, progress = FloatProgress(progress))
                 onSelectProduct(product)
                 onPreviewProduct(action)
             }
@@ -354,7 +361,7 @@ class TTAppLambda12(
                 args.items(
                     products,
                     key = { product -> product.id },
-                    itemContent = @Composable { product ->
+                    itemContent = { product ->
                         ProductItem(
                             product = product,
                             onClick = { onProductSelected(product) })
@@ -368,7 +375,7 @@ class TTAppLambda12(
                 val onNewsSelected = arg1 as (Product) -> Unit
                 args.items(
                     news,
-                    itemContent = @Composable { item ->
+                    itemContent = { item ->
                         NewsItem(
                             product = item,
                             onClick = { onNewsSelected(item) })
@@ -401,7 +408,7 @@ class TTAppLambda12(
 
                     // Background for the scrollbar
                     drawRoundRect(
-                        color = scrollbarState1.backgroundColor,
+                        color = Color(scrollbarState1.backgroundColor.toULong()),
                         topLeft = Offset(width - scrollBarWidth, 0f),
                         size = Size(scrollBarWidth, height),
                         cornerRadius = barBackgroundCornerRadius,
@@ -409,7 +416,7 @@ class TTAppLambda12(
                     )
                     // Scroll bar itself
                     drawRoundRect(
-                        color = scrollbarState1.barColor,
+                        color = Color(scrollbarState1.barColor.toULong()),
                         topLeft = Offset(
                             x = width - alpha * scrollBarWidth,
                             y = thisBarY
@@ -446,14 +453,14 @@ class TTAppLambda12(
                 val navController = arg0 as NavHostController
                 val analytics = arg1 as Analytics
 
-                val listener = `ComposeAnalyticsKt$$ExternalSyntheticLambda2`(analytics, 0)
+                val listener = ComposeAnalyticsDestinationListener(analytics)
 
                 // The listener stays registered for as long as the returned disposable lives. The
                 // navController and the listener are passed on together so the same listener can
                 // be detached later.
                 navController.addOnDestinationChangedListener(listener)
 
-                return `NavHostKt$NavHost$27$1$invoke$$inlined$onDispose$1`(
+                return TTAppOnDispose(
                     12, navController, listener
                 )
             }
@@ -472,7 +479,7 @@ class TTAppLambda12(
                 onSelectProduct(
                     ProductAction(
                         product = product,
-                        progress = progress
+                        progress = FloatProgress(progress)
                     )
                 )
             }
@@ -495,7 +502,7 @@ class TTAppLambda12(
                 val homeScreenContent = arg0 as `HomeNavigationKt$homeScreen$1$6`
                 val selectedLanguage = arg1 as Language
                 // Only the language part of the locale, e.g. "en" of "en-US"
-                val languageCode = LocaleCode(selectedLanguage.locale.value.substringBefore("-"))
+                val languageCode = LanguageCode(selectedLanguage.locale.locale.substringBefore("-"))
                 // The product screen opens for the chosen language code rather than the full
                 // locale.
                 homeScreenContent.`$navController`.navigateToProduct(product, languageCode)

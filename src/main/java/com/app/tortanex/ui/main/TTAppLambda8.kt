@@ -10,15 +10,23 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.navigation.NavHostController
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.language.LanguagesViewModel
-import com.app.tortanex.ui.livestream.LivestreamContent_877LKys
-import com.app.tortanex.ui.navigation.DiscoverNavigationLambda1
+import com.app.tortanex.core.model.HtmlText
+import com.app.tortanex.core.model.Language
+import com.app.tortanex.core.model.Tag
+import com.app.tortanex.ui.language.LanguageSelectScreen
+import com.app.tortanex.ui.language.SelectAppLanguageScreen
+import com.app.tortanex.ui.livestream.LivestreamContent
+import com.app.tortanex.util.ByteStreamsKt.Companion.Countdown
+import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
+import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import com.app.tortanex.ui.navigation.MainScreenViewModel
-import com.app.tortanex.ui.navigation.ProductAction
+import com.app.tortanex.ui.product.ProductAction
 import com.app.tortanex.ui.navigation.StoreGraphRouteArg
+import com.app.tortanex.ui.player.OptionsItem
 import com.app.tortanex.ui.player.PlaybackQuality
+import com.app.tortanex.ui.player.material3.PlaybackQualityBottomSheet
 import com.app.tortanex.ui.player.controls.LivestreamTimelineState
 import com.app.tortanex.ui.player.controls.LivePlaybackTime
-import com.app.tortanex.ui.player.material3.PlayerScreenBottomSheetMenuLambda0
 import com.app.tortanex.ui.product.ProductActionButtonsFlow
 import com.app.tortanex.ui.product.ProductDescriptionTitle
 import com.app.tortanex.ui.product.ProductTags
@@ -64,7 +72,7 @@ class TTAppLambda8(
             1 ->
                 {
                     SelectAppLanguageScreen(
-                        first as TTAppTTApp5Item,
+                        first as (Language?) -> Unit,
                         second as Modifier,
                         third as LanguagesViewModel,
                         composer,
@@ -76,7 +84,7 @@ class TTAppLambda8(
                 {
                     LanguageSelectScreen(
                         first as LanguagesViewModel.UiState,
-                        second as TTAppLambda12,
+                        { (second as TTAppLambda12)(it) },
                         third as Modifier,
                         composer,
                         updateChangedFlags(flags or 1),
@@ -89,8 +97,6 @@ class TTAppLambda8(
                         first as Date,
                         second as () -> Unit,
                         third as Modifier,
-                        composer,
-                        updateChangedFlags(flags or 1),
                     )
                 }
 
@@ -99,12 +105,10 @@ class TTAppLambda8(
                     // This callee takes flags and composer first, then modifier, then the two
                     // strings. The order differs from the other branches and must stay matched to
                     // its signature.
-                    LivestreamContent_877LKys(
-                        updateChangedFlags(flags or 1),
-                        composer,
-                        third as Modifier,
+                    LivestreamContent(
                         first as String,
-                        second as String,
+                        HtmlText(second as String),
+                        third as Modifier,
                     )
                 }
 
@@ -113,7 +117,7 @@ class TTAppLambda8(
                     setupAnalytics(
                         first as NavHostController,
                         second as SheetState,
-                        third as StateFlow<PlaybackQuality?>,
+                        third as StateFlow<PlayerVisibilityUiState>,
                         composer,
                         updateChangedFlags(flags or 1),
                     )
@@ -124,9 +128,7 @@ class TTAppLambda8(
                     PlaybackQualityBottomSheet(
                         first as ImmutableList<Any?>,
                         second as PlaybackQuality,
-                        third as PlayerScreenBottomSheetMenuLambda0,
-                        composer,
-                        updateChangedFlags(flags or 1),
+                        third as (OptionsItem) -> Unit,
                     )
                 }
 
@@ -136,8 +138,6 @@ class TTAppLambda8(
                         first as LivestreamTimelineState,
                         second as () -> Unit,
                         third as Modifier,
-                        composer,
-                        updateChangedFlags(flags or 1),
                     )
                 }
 
@@ -145,21 +145,17 @@ class TTAppLambda8(
                 {
                     ProductActionButtonsFlow(
                         first as ImmutableList<ProductAction>,
-                        second as (Any?) -> Unit,
+                        second as (ProductAction) -> Unit,
                         third as Modifier,
-                        composer,
-                        updateChangedFlags(flags or 1),
                     )
                 }
 
             9 ->
                 {
                     ProductTags(
-                        first as ImmutableList<String>,
+                        first as ImmutableList<Tag>,
                         second as Modifier,
-                        third as DiscoverNavigationLambda1,
-                        composer,
-                        updateChangedFlags(flags or 1),
+                        { (third as DiscoverNavigationExternalSyntheticLambda1).invoke(it) },
                     )
                 }
 
@@ -171,8 +167,6 @@ class TTAppLambda8(
                         first as String,
                         second as com.app.tortanex.core.model.Date,
                         third as Modifier,
-                        composer,
-                        updateChangedFlags(flags or 1),
                     )
                 }
 

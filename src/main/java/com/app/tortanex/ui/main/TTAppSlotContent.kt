@@ -25,6 +25,7 @@ import com.app.tortanex.ui.player.AudioTrack
 import com.app.tortanex.ui.product.FootnoteContent
 import com.app.tortanex.ui.product.ProductInfoUiState
 import com.app.tortanex.ui.store.SubscriptionPlan
+import com.app.tortanex.ui.utils.MessageDialog
 
 /**
  * A utility class for preparing content for app slots.
@@ -50,7 +51,7 @@ class TTAppSlotContent(
             // softWrap is false, so the label stays on one line and overflow is ellipsized even
             // though maxLines is 2.
             Text(
-                text = viewModel.label,
+                text = when (viewModel) { is SearchItem.Query -> viewModel.query; is SearchItem.Tag -> viewModel.name },
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
                 maxLines = 2,
@@ -106,7 +107,7 @@ class TTAppSlotContent(
           */
          is MainScreenViewModel -> {
             TextButton(
-               onClick = { viewModel.dismissMessageDialog() }
+               onClick = { viewModel._errorMessageDialog.value = MessageDialog.Empty }
             ) { Text(stringResource(android.R.string.ok)) }
          }
 

@@ -24,6 +24,7 @@ import com.app.tortanex.util.debug.logRecomposeCount
 import org.koin.androidx.compose.navigation.defaultNavExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 import com.app.tortanex.R
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
@@ -39,6 +40,7 @@ import com.app.tortanex.ui.utils.LocalActivityKt
  * Content of the destinations in the email and phone auth graphs, chosen by [classId].
  * The view models are scoped to the back stack entry of the parent graph.
  */
+@OptIn(KoinInternalApi::class)
 class AuthEntryContent(
     val classId: Int,
     val navController: NavHostController,
@@ -403,7 +405,7 @@ class AuthEntryContent(
                 AnchoredGroupPath.LaunchedEffect(composer, Unit) {
                     // Marks the flow as auth in the shared saved state; only the phone entry
                     // screen sets this flag.
-                    phoneAuthViewModel.handle.set(true, "isAuthFlow")
+                    phoneAuthViewModel.handle.set("isAuthFlow", true)
                     phoneAuthViewModel.updateActivityReference(activity)
                 }
                 // Keyed on the current navigation value, so each new value restarts the effect.

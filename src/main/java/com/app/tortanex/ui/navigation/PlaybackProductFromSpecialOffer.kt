@@ -1,6 +1,5 @@
 package com.app.tortanex.ui.navigation
 
-import androidx.transition.ViewUtilsApi19
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.core.model.Date
 import com.app.tortanex.core.model.MediaTracks
@@ -15,7 +14,7 @@ class PlaybackProductFromSpecialOffer(
 ): PlayerProduct {
 
     override val id: Long
-        get() = offer.id
+        get() = offer.id.toLong()
     override val name: String?
         get() = offer.name
     override val mediaId: String?
@@ -28,7 +27,7 @@ class PlaybackProductFromSpecialOffer(
     override val description: String?
         get() = null
     override val shareUrl: String?
-        get() = ViewUtilsApi19.createShareBundleUrl(offer)
+        get() = createShareBundleUrl(offer)
     override val mediaTracks: MediaTracks?
         get() = tracks
 
@@ -43,3 +42,7 @@ class PlaybackProductFromSpecialOffer(
 
 
 }
+
+/** The web address of [offer]'s bundle page, in its language; the app opens it too. */
+fun createShareBundleUrl(offer: SpecialOffer) =
+    "https://media-app.example/${offer.preferredLanguage.locale.substringBefore("-")}/bundle/${offer.uuid}"

@@ -30,6 +30,7 @@ fun NavGraphBuilder.productScreen(navController: NavHostController, windowSizeCl
     composable<Tag>(content = composableLambdaInstance(-629196135, true, SearchResultItemContent(11, navHostState, navController)))
 }
 
-/** Opens the product page of [product], in [languageCode] when given. */
+/** Opens the product page of [product], in [languageCode] when given (callable from Java under this name). */
+@JvmName("navigateToProduct")
 fun NavController.navigateToProduct(product: Product, languageCode: LanguageCode?) =
     navigate(ProductInfo(product.mediaId, languageCode, product.name)) { launchSingleTop = true }

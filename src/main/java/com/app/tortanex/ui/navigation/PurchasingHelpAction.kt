@@ -3,7 +3,7 @@ package com.app.tortanex.ui.navigation
 import androidx.navigation.NavHostController
 import com.app.tortanex.core.data.repository.SupportUrlRepository
 
-private class PurchasingHelpAction(
+internal class PurchasingHelpAction(
     private val navController: NavHostController,
     private val helpTitle: String
 ) : () -> Unit {

@@ -6,8 +6,8 @@ private class SubscriptionNavigationStoreGraphLambda : Function1<NavOptionsBuild
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Pops back to the Store route but keeps it on the stack, since inclusive is false, so
         // Store stays beneath the new screen.
-        navOptionsBuilder.popUpTo(NavRoutes.Store.STORE.route){ storeGraphPopUpToBuilder1 ->
-            storeGraphPopUpToBuilder1.inclusive = false
+        navOptionsBuilder.popUpTo(NavRoutes.Store.STORE.route){
+            inclusive = false
         }
     }
 }

@@ -23,14 +23,14 @@ class TopLevelNavigation(private val navController: NavHostController) {
     }
 }
 
-/** Navigation options (most ids) and the deep links of the livestream (18, 19) and bundle (14, 15) screens, by [classId]. */
+/** Navigation options (most ids) and the deep links of the livestream (18, 19) and bundle (14, 15) screens on either web host, by [classId]. */
 class TopLevelNavigationLambda3(private val classId: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (classId) {
             14, 15, 18, 19 -> (p1 as NavDeepLinkDslBuilder).apply {
                 action = "android.intent.action.VIEW"
-                val lang = if (classId == 14 || classId == 18) "{lang}/" else ""
-                uriPattern = "https://media-portal.example/$lang" + (if (classId < 18) "bundle" else "livestream") + "/{id}"
+                val host = if (classId == 14 || classId == 18) "media-app.example" else "media-portal.example"
+                uriPattern = "https://$host/{lang}/" + (if (classId < 18) "bundle" else "home/livestream") + "/{id}"
             }
             else -> (p1 as NavOptionsBuilder).launchSingleTop = true
         }

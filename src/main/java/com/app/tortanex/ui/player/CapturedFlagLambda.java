@@ -8,8 +8,8 @@ import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.android.HandlerContext$$ExternalSyntheticLambda2;
 
 /**
  * Evaluates a captured flag against a captured target; {@link #kind} selects the computation.
@@ -32,7 +32,7 @@ public final class CapturedFlagLambda implements Function0 {
     /**
      * Always kind 3: invoke() calls the callback with the inverse of flag.
      */
-    public CapturedFlagLambda(HandlerContext$$ExternalSyntheticLambda2 callback, boolean flag) {
+    public CapturedFlagLambda(Function1<? super Boolean, ?> callback, boolean flag) {
         this.kind = 3;
         this.target = callback;
         this.flag = flag;
@@ -57,7 +57,7 @@ public final class CapturedFlagLambda implements Function0 {
                 // Returns the player only while the flag is set, otherwise null.
                 return flag ? (VideoPlayer) target : null;
             default:
-                ((HandlerContext$$ExternalSyntheticLambda2) target).invoke(!flag);
+                ((Function1<Boolean, ?>) target).invoke(!flag);
                 return Unit.INSTANCE;
         }
     }

@@ -12,7 +12,6 @@ import java.util.Date;
 import kotlin.Function;
 import com.app.tortanex.ui.player.controls.ControlsPartsKt;
 import kotlin.Unit;
-import kotlin.collections.MapsKt__MapsKt;
 import com.app.tortanex.util.ByteStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -91,7 +90,7 @@ public final class ComposableRestartLambda implements Function2 {
             }
             case 2: {
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed | 1);
-                MapsKt__MapsKt.FavoritesButton(flag, (BottomSheetLambda10) first, (Modifier) second, impl, updateChangedFlags);
+                PlayerWidgetsKt.FavoritesButton(flag, (BottomSheetLambda10) first, (Modifier) second);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -103,7 +102,7 @@ public final class ComposableRestartLambda implements Function2 {
             // silently doing nothing.
             default: {
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed | 1);
-                MapsKt__MapsKt.AnimatedTrailingIcon(flag, (Function1) first, (Function0) second, impl, updateChangedFlags);
+                PlayerWidgetsKt.AnimatedTrailingIcon(flag, (Function1) first, (Function0) second);
                 return Unit.INSTANCE;
             }
         }

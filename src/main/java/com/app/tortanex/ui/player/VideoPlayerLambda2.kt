@@ -9,7 +9,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.ui.common.ImageLambda
 import com.app.tortanex.ui.discover.PagingStateLambda
-import com.app.tortanex.ui.home.section.NewsListItemsLambda
+import com.app.tortanex.ui.home.section.NewsListItemContent
 import com.app.tortanex.ui.search.SearchResultLambda
 import com.app.tortanex.ui.tablet.VideoPlayer
 import kotlin.jvm.internal.`TypeReference$$ExternalSyntheticLambda0`
@@ -126,12 +126,12 @@ class VideoPlayerLambda2 : Function1<Any?, Unit> {
             val size = list.size
             val key = `SimpleActor$1`(14, keyLambda, list)
             val contentType = `SimpleActor$1`(15, contentTypeLambda, list)
-            val itemContent = NewsListItemsLambda(list, onItemClick, 4)
+            val itemContent = NewsListItemContent(list, onItemClick, 4)
             lazyListScope.items(
                 size,
                 key,
                 contentType,
-                ComposableLambdaImpl(-632812321, itemContent, true)
+                ComposableLambdaImpl(-632812321, { scope: Any, index: Int -> itemContent(scope, index) }, true)
             )
         }
         // The retry row uses the fixed key "error", so no other item in the same list may use that

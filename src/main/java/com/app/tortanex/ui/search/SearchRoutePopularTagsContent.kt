@@ -452,3 +452,10 @@ private fun PlaybackContent(
         .requiredHeight(48.dp)
         .offset(y = 24.dp)
 )
+
+/** The compiled code's content lambdas of this file; [kind] 3 is the set-password dialog's save action. */
+class PopularTagsContent(private val kind: Int, private val first: Any?, private val second: Any?) : Function3<Any?, Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
+        (scope as RowScope).SetPasswordAction(first as SetPasswordDialogState, second as (SetPasswordDialogState) -> Unit)
+}

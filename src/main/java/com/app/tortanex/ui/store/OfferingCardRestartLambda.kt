@@ -5,8 +5,6 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import androidx.work.OfferingHorizontalCard
-import androidx.work.OfferingVerticalCard
 
 // Restarts the horizontal (classId 0) or vertical offering card.
 @OptIn(InternalComposeApi::class)

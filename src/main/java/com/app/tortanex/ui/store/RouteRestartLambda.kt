@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
-import androidx.work.BundleRoute
-import androidx.work.StoreRoute
+import com.app.tortanex.ui.bundles.BundleRoute
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.material3.FullScreenPlayer
@@ -87,8 +86,6 @@ internal class RouteRestartLambda(
                 capture6.uncheckedCast(),
                 capture7.uncheckedCast(),
                 capture5.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             // ProductScreen takes the WindowSizeClass from capture4 first, and capture5 is passed
@@ -102,8 +99,6 @@ internal class RouteRestartLambda(
                 capture3.uncheckedCast(),
                 capture6.uncheckedCast(),
                 capture7.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             else -> TabletMainPlayerScreen(

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
-import androidx.core.os.RadioGroup
 import androidx.core.os.SingleChoiceBottomSheet
-import androidx.fragment.app.FragmentAnim
+import com.app.tortanex.ui.account.FullScreenSetPassword
+import com.app.tortanex.ui.account.SettingsScreen
+import com.app.tortanex.ui.account.ShowAddPhoneNumber
 import androidx.navigation.NavHostController
 import com.app.tortanex.util.CursorUtil
-import androidx.webkit.WebViewFeature
+import com.app.tortanex.ui.auth.ui.EmailMethodScreen
 import androidx.work.Data
-import androidx.work.StoreScreen
 import com.app.tortanex.ui.account.SetPasswordDialogState
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.player.MediaController
@@ -86,7 +86,7 @@ internal class ScreenRestartLambda(
             )
 
             // The order here is 0, 3, 1, 4, 2.
-            3 -> FragmentAnim.SettingsScreen(
+            3 -> SettingsScreen(
                 capture0.uncheckedCast(),
                 capture3.uncheckedCast(),
                 capture1.uncheckedCast(),
@@ -97,7 +97,7 @@ internal class ScreenRestartLambda(
             )
 
             // After the String in capture0, capture3 comes before captures 1 and 2.
-            4 -> WebViewFeature.EmailMethodScreen(
+            4 -> EmailMethodScreen(
                 capture0 as String,
                 capture3.uncheckedCast(),
                 capture1.uncheckedCast(),
@@ -180,8 +180,6 @@ internal class ScreenRestartLambda(
                 capture3.uncheckedCast(),
                 capture1.uncheckedCast(),
                 capture2.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             // capture4 leads, then captures 0 to 3 follow in order.
@@ -201,8 +199,6 @@ internal class ScreenRestartLambda(
                 capture2 as MediaController,
                 capture3.uncheckedCast(),
                 capture4.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             14 -> ToolbarEffect(
@@ -226,7 +222,7 @@ internal class ScreenRestartLambda(
             )
 
             // capture4 is passed before capture3.
-            16 -> Ascii.SubscriptionOfferPicker_M8YrEPQ(
+            16 -> SubscriptionOfferPicker(
                 capture0.uncheckedCast(),
                 capture1 as SubscriptionPlan,
                 capture2.uncheckedCast(),
@@ -243,8 +239,6 @@ internal class ScreenRestartLambda(
                 capture2.uncheckedCast(),
                 capture1.uncheckedCast(),
                 capture3.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             else -> Ascii.ComposeSuccessStatePlugins(

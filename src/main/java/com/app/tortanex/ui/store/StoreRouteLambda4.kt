@@ -50,9 +50,9 @@ internal class StoreRouteLambda4(private val classId:Int) : @Composable () -> Un
             }
             2->{
                 SubscriptionBenefits(
-                    titleColor = Color(0xFFFFEBEC),
-                    titleRes = R.string.sub_premier_promo_title,
-                    offerings = listOf(
+                    backgroundColor = Color(0xFFFFEBEC),
+                    title = R.string.sub_premier_promo_title,
+                    benefits = listOf(
                         StringResource(R.string.sub_feature_lifestream),
                         StringResource(R.string.subscriptions_offer_livestreams_replays),
                         StringResource(R.string.subscriptions_offer_series),

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.app.tortanex.core.model.StringResource
 
 /**
  * FlowRow with maxItemsInEachRow is experimental layout API, hence the opt-in.
@@ -29,7 +30,7 @@ import androidx.compose.ui.unit.sp
 fun SubscriptionBenefits(
     backgroundColor: Color,
     @StringRes title: Int,
-    benefits: List<SubscriptionBenefit>,
+    benefits: List<StringResource>,
     modifier: Modifier = Modifier,
 ) {
     // The Surface clips to the large shape, so the rectangular background inside still shows

@@ -1,8 +1,9 @@
 package com.app.tortanex.ui.store
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
-import androidx.webkit.WebViewFeature
+import androidx.compose.runtime.State
+import com.app.tortanex.common.util.hasUnknownHostException
+import com.app.tortanex.common.util.showToast
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Subscription
 import com.app.tortanex.core.model.Subscription.Basic
@@ -19,12 +20,12 @@ internal class SubscriptionClickAction(
     private val onBasicSubscriptionClick: () -> Unit,
     private val onPaidSubscriptionClick: (userSubscription: Subscription) -> Unit,
     private val model: SubscriptionStoreViewModel,
-    private val userSubscription: MutableState<UiState<UserSubscriptionInfo>>,
+    private val userSubscription: State<UiState>,
 ) : () -> Unit {
     override fun invoke() {
         when (val value = userSubscription.value) {
-            is Success -> {
-                val currentUserSubscription = value.data.currentSubscription
+            is Success<*> -> {
+                val currentUserSubscription = (value.data as UserSubscriptionInfo).currentSubscription
                 // A null current subscription is treated like Basic, so users with no plan take
                 // the basic path.
                 if (currentUserSubscription is Basic || currentUserSubscription == null) {
@@ -45,7 +46,7 @@ internal class SubscriptionClickAction(
                     // the generic error string.
                     exception?.message ?: context.getString(R.string.unknown_error_occurred)
                 }
-                WebViewFeature.showToast(context, message)
+                context.showToast(message)
                 // After an error the click also retries the load, so a later click can find
                 // Success.
                 model.refreshData()

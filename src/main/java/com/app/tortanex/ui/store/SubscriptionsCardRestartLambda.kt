@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
-import androidx.work.SubscriptionsHorizontalCard
-import androidx.work.SubscriptionsVerticalCard
 
 // Restarts the horizontal (classId 0) or vertical subscriptions card.
 @OptIn(InternalComposeApi::class)

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,4 +35,12 @@ fun Player(modifier: Modifier, showControls: Boolean, onClick: () -> Unit, expan
             Row(Modifier.align(Alignment.TopStart).fillMaxWidth(), content = topContent)
             if (expanded) Row(Modifier.align(Alignment.BottomStart).fillMaxWidth(), content = bottomContent)
         }
+    }
+
+/** A choice with its label: the radio mark, then [text] when there is one; tapping either picks it. */
+@Composable
+fun RadioButton(selected: Boolean, onClick: () -> Unit, modifier: Modifier, text: String?) =
+    Row(modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        androidx.compose.material3.RadioButton(selected, onClick)
+        if (text != null) Text(text)
     }

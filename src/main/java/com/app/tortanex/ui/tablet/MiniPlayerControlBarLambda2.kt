@@ -22,7 +22,7 @@ import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.R
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.ui.theme.material3.getFullScreenControls
-import com.app.tortanex.ui.theme.material3.getSupportLink
+import com.app.tortanex.ui.theme.material3.ColorKt
 
 /** The fullscreen icons, built on first use. */
 private var _fullscreenExit: ImageVector? = null
@@ -73,7 +73,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
           val linkColor: Color
           if (isPlaying) {
             composer.startReplaceGroup(391550963)
-            linkColor = (composer.consume(LocalColorScheme) as ColorScheme).getSupportLink(composer)
+            linkColor = ColorKt.getSupportLink(composer.consume(LocalColorScheme) as ColorScheme, composer)
           } else {
             composer.startReplaceGroup(391552342)
             linkColor = (composer.consume(LocalColorScheme) as ColorScheme).outlineVariant
@@ -95,7 +95,7 @@ class MiniPlayerControlBarLambda2(private val isPlaying: Boolean, private val ki
 
       2 -> {
         if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-          Checkbox(isPlaying, null, false, null, null, composer, 48)
+          Checkbox(isPlaying, null, enabled = false)
         } else {
           composer.skipToGroupEnd()
         }

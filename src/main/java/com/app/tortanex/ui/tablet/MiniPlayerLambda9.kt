@@ -5,13 +5,12 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.app.tortanex.ui.language.LanguagesScreen
 import com.app.tortanex.util.CursorUtil
-import com.app.tortanex.ui.language.LanguagesViewModel.UiState
+import com.app.tortanex.core.model.Language
+import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.main.TTAppLambda12
 import com.app.tortanex.ui.player.Timeline
 import com.app.tortanex.ui.player.controls.PlaybackProgress
 import com.app.tortanex.ui.player.material3.CloseSheetLambda
-import com.google.common.base.Ascii
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
 /**
  * The private constructor stores fields in a shared order, so each public constructor maps its
@@ -63,7 +62,7 @@ class MiniPlayerLambda9 private constructor(
    */
   constructor(
     selected: Boolean,
-    onClick: `HandlerContext$$ExternalSyntheticLambda2`,
+    onClick: () -> Unit,
     modifier: Modifier,
     text: String,
     changed: Int,
@@ -84,7 +83,7 @@ class MiniPlayerLambda9 private constructor(
         LanguagesScreen(
           first as Modifier,
           second as UiState,
-          third as TTAppLambda12,
+          third as (Language?) -> Unit,
           flag,
           composer,
           AnchoredGroupPath.updateChangedFlags(flags or 1)
@@ -103,13 +102,11 @@ class MiniPlayerLambda9 private constructor(
       }
 
       else -> {
-        Ascii.RadioButton(
+        RadioButton(
           flag,
-          second as `HandlerContext$$ExternalSyntheticLambda2`,
+          second as () -> Unit,
           third as Modifier,
           first as String,
-          composer,
-          AnchoredGroupPath.updateChangedFlags(flags or 1)
         )
       }
     }

@@ -2,7 +2,6 @@ package com.app.tortanex.ui.utils;
 
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
-import kotlinx.serialization.json.JsonNull$$ExternalSyntheticLambda0;
 
 public abstract class LocalActivityKt {
     public static final StaticProvidableCompositionLocal LocalActivity;
@@ -10,6 +9,6 @@ public abstract class LocalActivityKt {
     static {
         // This is a static local, so providing a new value recomposes the whole provided subtree.
         // The lambda supplies the value read when no provider is present.
-        LocalActivity = new StaticProvidableCompositionLocal(new JsonNull$$ExternalSyntheticLambda0(7));
+        LocalActivity = new StaticProvidableCompositionLocal(() -> null);
     }
 }

@@ -6,12 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import com.app.tortanex.ui.bundles.BundleScreen
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
-import com.app.tortanex.ui.bundles.BundleRouteAction
-import com.app.tortanex.ui.home.HomeRouteAction
 import com.app.tortanex.ui.livestream.LivestreamOverlayAction
-import com.app.tortanex.ui.main.TTAppNavigationAction
-import com.app.tortanex.ui.main.TTAppScreenAction
-import com.app.tortanex.ui.navigation.ProductNavigationAction
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.material3.PlayerRouteKt
@@ -55,8 +50,8 @@ class PhoneAuthComposeAction private constructor(
         number: PhoneNumber,
         s: String,
         flag: Boolean,
-        o: TTAppScreenAction,
-        lambda: HomeRouteAction,
+        o: (String) -> Unit,
+        lambda: () -> Unit,
         modifier: Modifier,
         changedFlags: Int,
     ) : this(0, number, s, flag, o, lambda, modifier, changedFlags)
@@ -87,8 +82,8 @@ class PhoneAuthComposeAction private constructor(
             0 -> {
                 val number = slot0 as PhoneNumber
                 val s = slot1 as String
-                val o2 = slot3 as TTAppScreenAction
-                val lambda = slot4 as HomeRouteAction
+                val o2 = slot3 as (String) -> Unit
+                val lambda = slot4 as () -> Unit
                 val modifier = slot5 as Modifier
                 // flag always sits in the third argument position here, whatever kind.
                 EnterSmsCodeScreen(
@@ -105,9 +100,9 @@ class PhoneAuthComposeAction private constructor(
 
             1 -> {
                 val specialOffer = slot0 as SpecialOffer
-                val lambda2 = slot1 as BundleRouteAction
-                val lambda3 = slot3 as TTAppNavigationAction
-                val lambda4 = slot4 as ProductNavigationAction
+                val lambda2 = slot1 as (SpecialOffer) -> Unit
+                val lambda3 = slot3 as () -> Unit
+                val lambda4 = slot4 as (SpecialOffer, com.app.tortanex.core.model.MediaStream) -> Unit
                 val modifier2 = slot5 as Modifier
                 BundleScreen(
                     specialOffer,

@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.compose.LazyPagingItems
-import androidx.work.Data
 import com.app.tortanex.core.model.Stage
 import com.app.tortanex.ui.discover.SubcategoryRouteKt
 import com.app.tortanex.ui.livestream.LivestreamKt
@@ -18,7 +17,8 @@ import com.app.tortanex.ui.product.ProductRouteKt
 import com.app.tortanex.ui.product.ProductsGridWithPullToRefreshKt
 import com.google.common.base.Ascii
 import kotlin.collections.MapsKt__MapsKt
-import kotlin.io.CloseableKt
+import com.app.tortanex.ui.store.Subscription
+import com.app.tortanex.ui.store.UnfinishedPurchaseDialog
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
@@ -109,7 +109,7 @@ class PhoneAuthScreenAction private constructor(
             }
 
             1 -> {
-                val flow = slot0 as Flow<*>
+                val flow = slot0 as Flow<String>
                 val impl2 = slot1 as ComposableLambdaImpl
                 ErrorScreenContainer(
                     flow,
@@ -190,7 +190,7 @@ class PhoneAuthScreenAction private constructor(
 
             7 -> {
                 val s3 = slot0 as String
-                CloseableKt.Subscription_cbXALmg(
+                Subscription(
                     s3,
                     modifier,
                     slot1 as TextAlign,
@@ -258,7 +258,7 @@ class PhoneAuthScreenAction private constructor(
                 // ClassCastException on these casts.
                 val function6 = slot0 as Function0<Unit>
                 val function7 = slot1 as Function0<Unit>
-                Data.Companion.UnfinishedPurchaseDialog(
+                UnfinishedPurchaseDialog(
                     function6,
                     function7,
                     modifier,

@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 
-import com.app.tortanex.ui.livestream.Livestream2
+import com.app.tortanex.ui.livestream.LivestreamCallback
 import com.app.tortanex.ui.player.BottomSheetLambda10
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerSheetState
@@ -26,7 +26,6 @@ import com.app.tortanex.ui.tablet.TabletPlayerStateLambda0
 import com.app.tortanex.ui.tablet.VideoPlayer
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -43,8 +42,8 @@ class MobilePlayerScreenDraggableContent(
   private val mediaController: MediaController,
   private val player: VideoPlayer,
   private val productInfoUiState: PlayerInfoUiState,
-  private val onOptionsClick: `HandlerContext$$ExternalSyntheticLambda2`,
-  private val onFullscreenClick: Livestream2,
+  private val onOptionsClick: () -> Unit,
+  private val onFullscreenClick: LivestreamCallback,
   private val trackSelectionListener: TrackSelectionListener,
   private val onCloseClick: () -> Unit,
 ) : Function1<AnchoredDraggableState<PlayerSheetState>, Unit> {
@@ -125,7 +124,7 @@ class MobilePlayerScreenDraggableContent(
       productInfoUiState = productInfoUiState,
       onMinimize = onPlayerCloseClick,
       onShareClick = onOptionsClick,
-      onFullscreenToggleClick = onFullscreenClick,
+      onFullscreenToggleClick = { onFullscreenClick() },
       trackSelectionListener = trackSelectionListener,
       modifier = Modifier,
     )

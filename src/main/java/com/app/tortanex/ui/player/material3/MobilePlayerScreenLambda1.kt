@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import com.app.tortanex.ui.livestream.Livestream2
+import com.app.tortanex.ui.livestream.LivestreamCallback
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.player.PlayerUiState
@@ -12,7 +12,6 @@ import com.app.tortanex.ui.player.TrackSelectionListener
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
 
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
 /**
  * Captures every argument of the mobile player screen so it can be handed on as a composable
@@ -27,8 +26,8 @@ public class MobilePlayerScreenLambda1(
   private val trackSelectionListener: TrackSelectionListener,
   private val playerSheetState: PlayerSheetState,
   private val onSheetStateChanged: (PlayerSheetState) -> Unit,
-  private val onOptionsClick: `HandlerContext$$ExternalSyntheticLambda2`,
-  private val onFullscreenClick: Livestream2,
+  private val onOptionsClick: () -> Unit,
+  private val onFullscreenClick: LivestreamCallback,
   private val onCollapseProgress: (() -> Float) -> Unit,
   private val onDismissed: () -> Unit,
   private val onCloseClick: () -> Unit,
@@ -47,7 +46,7 @@ public class MobilePlayerScreenLambda1(
       playerSheetState = playerSheetState,
       onSheetStateChanged = onSheetStateChanged,
       onShareClick = onOptionsClick,
-      onFullscreenToggleClick = onFullscreenClick,
+      onFullscreenToggleClick = { onFullscreenClick() },
       onCollapseProgress = { progress -> onCollapseProgress { progress } },
       onCollapsed = onDismissed,
       onClose = onCloseClick,

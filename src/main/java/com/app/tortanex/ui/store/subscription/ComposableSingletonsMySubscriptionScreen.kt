@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
-import kotlin.math.MathKt
+import androidx.compose.ui.unit.TextUnitKt
 
 /**
  * One shared instance per label, so each recomposition of the screen reuses it and does not build
@@ -26,7 +26,7 @@ object `ComposableSingletons$MySubscriptionScreenKt` {
                     StringResources_androidKt.stringResource(R.string.close, composer),
                     null,
                     0L,
-                    MathKt.getSp(16),
+                    TextUnitKt.getSp(16),
                     null,
                     null,
                     null,
@@ -65,7 +65,7 @@ object `ComposableSingletons$MySubscriptionScreenKt` {
                     StringResources_androidKt.stringResource(R.string.upgrade_to_premier, composer),
                     null,
                     0L,
-                    MathKt.getSp(16),
+                    TextUnitKt.getSp(16),
                     null,
                     null,
                     null,

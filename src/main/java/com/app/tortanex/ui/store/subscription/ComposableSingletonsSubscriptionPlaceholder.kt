@@ -19,10 +19,9 @@ import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.node.`ComposeUiNode$Companion`
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.core.os.BundleKt
 import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
-import kotlin.math.MathKt
+import androidx.compose.ui.unit.TextUnitKt
 
 object `ComposableSingletons$SubscriptionPlaceholderKt` {
 
@@ -79,7 +78,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
                 // the rest of that style still applies.
                 val headlineSmall = (it.consume(localTypography) as Typography).headlineSmall
                 TextKt.Text__4IGK_g(
-                    title, null, 0L, MathKt.getSp(28), null, FontWeight.SemiBold, null, 0L, null,
+                    title, null, 0L, TextUnitKt.getSp(28), null, FontWeight.SemiBold, null, 0L, null,
                     TextAlign(3), 0L, 0, false, 0, 0, null, headlineSmall, it, 199680, 0, 64982
                 )
                 val description = StringResources_androidKt.stringResource(R.string.subscriptions_coming_soon_description, it)
@@ -107,7 +106,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
             450023088,
             { it: ComposerImpl, changed: Int ->
                 if ((changed and 0xb) != 2 || !it.skipping) {
-                    BundleKt.SubscriptionPlaceholder(6, it, null, {})
+                    SubscriptionPlaceholder(6, it, null, {})
                 } else {
                     it.skipToGroupEnd()
                 }
