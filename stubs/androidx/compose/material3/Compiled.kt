@@ -23,6 +23,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.node.emitNode
 
 /** A composable lambda of the compiled form as a clean slot (null stays null). */
 internal fun slot(f: Any?): (@androidx.compose.runtime.Composable () -> Unit)? = f?.let { { invokeComposable(it) } }
@@ -83,6 +85,13 @@ object ProgressIndicatorKt {
         CircularProgressIndicator(modifier ?: Modifier)
     @JvmStatic fun LinearProgressIndicator_GJbTh5U(progress: Function0<*>, modifier: Modifier?, color: Any, trackColor: Any, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?,
         composer: Composer, changed: Int, default: Int) = LinearProgressIndicator({ (progress() as Number).toFloat() }, modifier ?: Modifier)
+}
+object ScaffoldKt {
+    /** The compiled scaffold: bars and hosts as slots, the scoped slots and the content with no padding. */
+    @JvmStatic fun Scaffold_e6lDHHw(modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, scopedSlot: Any?, fab: Any?, slot5: Any?, fabPosition: Int,
+        containerColor: Long, contentColor: Long, scopedSlot2: Any?, content: Any?, composer: Composer, changed: Int, changedHigh: Int, default: Int) =
+        emitNode("Scaffold", modifier ?: Modifier) { val p = PaddingValues(0.dp); listOf(topBar, bottomBar, slot5, fab, snackbarHost).forEach { invokeComposable(it) }
+            invokeComposable(scopedSlot, p); invokeComposable(scopedSlot2, p); invokeComposable(content, p) }
 }
 object AppBarKt {
     @JvmStatic fun CenterAlignedTopAppBar_GHTll3U(title: Any?, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Float, windowInsets: Any?, colors: TopAppBarColors?,

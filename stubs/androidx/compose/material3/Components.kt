@@ -78,6 +78,7 @@ class ButtonColors(val containerColor: Color, val contentColor: Color, val disab
 class ButtonElevation
 object ButtonDefaults {
     val ContentPadding = PaddingValues(24.dp, 8.dp); val ButtonWithIconContentPadding = PaddingValues(16.dp, 8.dp, 24.dp, 8.dp); val TextButtonContentPadding = PaddingValues(12.dp, 8.dp)
+    val IconSize = 18.dp; val IconSpacing = 8.dp
     val shape: androidx.compose.ui.graphics.Shape @Composable get() = MaterialTheme.shapes.extraLarge
     @Composable fun buttonColors(containerColor: Color = MaterialTheme.colorScheme.primary, contentColor: Color = MaterialTheme.colorScheme.onPrimary,
         disabledContainerColor: Color = Color.Gray, disabledContentColor: Color = Color.DarkGray) = ButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
@@ -184,6 +185,8 @@ class CheckboxColors
 
 class SliderColors(val thumbColor: Color = Color.Unspecified, val activeTrackColor: Color = Color.Unspecified, val activeTickColor: Color = Color.Unspecified,
     val inactiveTrackColor: Color = Color.Unspecified, val inactiveTickColor: Color = Color.Unspecified)
+object SliderDefaults { @Composable fun colors(thumbColor: Color = MaterialTheme.colorScheme.primary, activeTrackColor: Color = MaterialTheme.colorScheme.primary,
+    inactiveTrackColor: Color = MaterialTheme.colorScheme.surfaceVariant) = SliderColors(thumbColor, activeTrackColor, inactiveTrackColor = inactiveTrackColor) }
 class SliderState(value: Float = 0f, val steps: Int = 0, var onValueChangeFinished: (() -> Unit)? = null, val valueRange: ClosedFloatingPointRange<Float> = 0f..1f) {
     private val held = mutableFloatStateOf(value)
     var onValueChange: ((Float) -> Unit)? = null

@@ -55,6 +55,17 @@ class TopAppBarState(initialHeightOffsetLimit: Float, initialHeightOffset: Float
     val collapsedFraction get() = if (heightOffsetLimit != 0f) heightOffset / heightOffsetLimit else 0f
 }
 interface TopAppBarScrollBehavior { val state: TopAppBarState; val isPinned: Boolean; val snapAnimationSpec: Any?; val flingAnimationSpec: Any?; val nestedScrollConnection: NestedScrollConnection }
+object TopAppBarDefaults {
+    @Composable fun pinnedScrollBehavior(state: TopAppBarState = remember { TopAppBarState(-Float.MAX_VALUE, 0f, 0f) }, canScroll: () -> Boolean = { true }): TopAppBarScrollBehavior =
+        remember(state) { object : TopAppBarScrollBehavior { override val state = state; override val isPinned = true; override val snapAnimationSpec = null
+            override val flingAnimationSpec = null; override val nestedScrollConnection = object : NestedScrollConnection {} } }
+}
+@Composable fun PermanentDrawerSheet(modifier: Modifier = Modifier, drawerShape: Shape = MaterialTheme.shapes.large, drawerContainerColor: Color = Color.Unspecified,
+    drawerContentColor: Color = Color.Unspecified, drawerTonalElevation: Dp = 0.dp, windowInsets: WindowInsets = WindowInsets.Zero, content: @Composable ColumnScope.() -> Unit) =
+    emitNode("PermanentDrawerSheet", modifier) { ColumnScopeInstance.content() }
+@Composable fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier = Modifier, dismissButton: (@Composable () -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null, title: (@Composable () -> Unit)? = null, text: (@Composable () -> Unit)? = null) =
+    emitNode("AlertDialog", modifier, "dismiss" to onDismissRequest) { icon?.invoke(); title?.invoke(); text?.invoke(); dismissButton?.invoke(); confirmButton() }
 class TopAppBarColors
 @Composable fun TopAppBar(title: @Composable () -> Unit, modifier: Modifier = Modifier, navigationIcon: @Composable () -> Unit = {}, actions: @Composable RowScope.() -> Unit = {},
     expandedHeight: Dp = 64.dp, windowInsets: WindowInsets = WindowInsets.Zero, colors: TopAppBarColors = TopAppBarColors(), scrollBehavior: TopAppBarScrollBehavior? = null) =

@@ -134,6 +134,7 @@ object AnchoredGroupPath {
     @JvmStatic fun <T> derivedStateOf(calculation: () -> T): State<T> = androidx.compose.runtime.derivedStateOf(calculation)
     @JvmStatic fun <T> snapshotFlow(block: () -> T): Flow<T> = androidx.compose.runtime.snapshotFlow(block)
     @JvmStatic fun LaunchedEffect(composer: Composer, key1: Any?, block: Any?) = lfx(composer) { LaunchedEffect(key1, block = suspending(block)) }
+    @JvmStatic fun LaunchedEffect(composer: Composer, key1: Any?, block: suspend CoroutineScope.() -> Unit) = lfx(composer) { LaunchedEffect(key1, block = block) }
     @JvmStatic fun LaunchedEffect(composer: Composer, key1: Any?, key2: Any?, block: Any?) = lfx(composer) { LaunchedEffect(key1, key2, block = suspending(block)) }
     @JvmStatic fun LaunchedEffect(key1: Any?, block: Any?, composer: Composer, changed: Int) = lfx(composer) { LaunchedEffect(key1, block = suspending(block)) }
     @JvmStatic fun LaunchedEffect(key1: Any?, key2: Any?, block: Any?, composer: Composer, changed: Int) = lfx(composer) { LaunchedEffect(key1, key2, block = suspending(block)) }

@@ -137,6 +137,7 @@ fun Modifier.aspectRatio(ratio: Float, matchHeightConstraintsFirst: Boolean = fa
     companion object { val Zero = object : WindowInsets {} }
 }
 val WindowInsets.Companion.navigationBars: WindowInsets get() = WindowInsets.Zero
+val WindowInsets.Companion.safeDrawing: WindowInsets get() = WindowInsets.Zero
 fun WindowInsets(left: Dp = 0.dp, top: Dp = 0.dp, right: Dp = 0.dp, bottom: Dp = 0.dp): WindowInsets = WindowInsets.Zero
 fun WindowInsets(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0): WindowInsets = WindowInsets.Zero
 fun Modifier.consumeWindowInsets(insets: WindowInsets) = this

@@ -67,6 +67,8 @@ val FirstBaseline = HorizontalAlignmentLine(::minOf)
 interface LayoutCoordinates {
     val size: IntSize; val isAttached: Boolean; val parentLayoutCoordinates: LayoutCoordinates?
 }
+/** Nothing is laid out: the bounds are the node's size at the origin. */
+fun LayoutCoordinates.boundsInWindow() = androidx.compose.ui.geometry.Rect(0f, 0f, size.width.toFloat(), size.height.toFloat())
 /** Nothing is laid out, so the callbacks are never called. */
 fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier = this
 fun Modifier.onSizeChanged(onSizeChanged: (IntSize) -> Unit): Modifier = this

@@ -121,7 +121,9 @@ class TextLayoutResult(val layoutInput: TextLayoutInput, val size: IntSize = Int
     fun isLineEllipsized(lineIndex: Int) = false
     fun getLineEnd(lineIndex: Int, visibleEnd: Boolean = false) = layoutInput.text.length
     fun getLineStart(lineIndex: Int) = 0
+    val multiParagraph get() = MultiParagraph(lineCount)
 }
+class MultiParagraph(val lineCount: Int)
 class TextLayoutInput(val text: AnnotatedString, val style: TextStyle, val constraints: Constraints)
 class TextMeasurer {
     fun measure(text: AnnotatedString, style: TextStyle = TextStyle.Default, overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true,

@@ -150,6 +150,7 @@ fun Constraints.offset(horizontal: Int = 0, vertical: Int = 0) = Constraints(
     (minHeight + vertical).coerceAtLeast(0), if (hasBoundedHeight) (maxHeight + vertical).coerceAtLeast(0) else maxHeight)
 
 @Immutable data class Velocity(val x: Float, val y: Float) {
+    constructor(packed: Long) : this(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
     operator fun plus(other: Velocity) = Velocity(x + other.x, y + other.y)
     operator fun minus(other: Velocity) = Velocity(x - other.x, y - other.y)
     companion object { val Zero = Velocity(0f, 0f) }

@@ -21,6 +21,11 @@ class MutablePermissionState(override val permission: String, private val contex
     override var status: PermissionStatus by mutableStateOf(check())
     private fun check(): PermissionStatus = if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) PermissionStatus.Granted else PermissionStatus.Denied(false)
     fun refreshPermissionStatus() { status = check() }
+    val launcher: androidx.activity.result.ActivityResultLauncher<String>? get() = object : androidx.activity.result.ActivityResultLauncher<String>() {
+        override fun launch(input: String, options: androidx.core.app.ActivityOptionsCompat?) = launchPermissionRequest()
+        override fun unregister() {}
+        override fun getContract() = androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
+    }
     override fun launchPermissionRequest() {
         (context as? Activity)?.requestPermissions(arrayOf(permission), 0)
         refreshPermissionStatus(); onPermissionResult(status.isGranted)

@@ -34,8 +34,8 @@ import com.app.tortanex.common.util.loge
 import com.app.tortanex.data.player.CastPlayerWrapper
 import com.app.tortanex.data.player.TrackSelectionExoPlayer
 import com.app.tortanex.data.player.TrackSelectionPlayer
-import com.app.tortanex.di.castModule
-import com.app.tortanex.di.playerModule
+import com.app.tortanex.di.PlayerModuleKt.castModule
+import com.app.tortanex.di.PlayerModuleKt.playerModule
 import com.app.tortanex.ui.player.PlayerInfoLogger
 import com.app.tortanex.ui.player.cast.castStateFlow
 import com.google.android.gms.cast.framework.CastContext

@@ -13,6 +13,8 @@ interface NestedScrollConnection {
     fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset = Offset.Zero
     suspend fun onPreFling(available: Velocity): Velocity = Velocity.Zero
     suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity = Velocity.Zero
+    /** The compiled form, for connections written in Java; flings are never delivered. */
+    fun onPostFling_RZ2iAVY(consumed: Long, available: Long, continuation: kotlin.coroutines.Continuation<*>): Any? = Velocity.Zero
 }
 class NestedScrollDispatcher
 fun Modifier.nestedScroll(connection: NestedScrollConnection, dispatcher: NestedScrollDispatcher? = null) = mod("nestedScroll", connection)

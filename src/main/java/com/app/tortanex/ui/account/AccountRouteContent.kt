@@ -12,14 +12,14 @@ import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import com.app.tortanex.ui.livestream.`LivestreamKt$Livestream$2`
+import com.app.tortanex.ui.livestream.LivestreamLambda
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.material3.PlayerRouteKt
-import com.app.tortanex.ui.player.material3.`PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.player.PlayerSheetState
+import com.app.tortanex.ui.player.material3.*
+import com.app.tortanex.ui.player.material3.CloseSheetLambda
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
 
 /**
  * Content lambda shared by AccountRoute (classId 0) and the player controls (other classIds).
@@ -124,24 +124,20 @@ final class AccountRouteContent(
                     val imageUrl = image as String?
                     composer.end(false)
                     composer.end(false)
-                    val screenCallback = onSettingsClick as `PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`?
-                    val handlerCallback = onHelpAndSupportClick as `HandlerContext$$ExternalSyntheticLambda2`?
-                    val livestreamCallback = uiStateDelegate as `LivestreamKt$Livestream$2`?
-                    PlayerRouteKt.PlayerWithControls(
-                        onLoginClick as PlayerUiState?,
-                        onSubscriptionClick as AnchoredDraggableState<*>?,
-                        onAccountClick as MediaController?,
-                        onHistoryClick,
+                    val screenCallback = onSettingsClick as CloseSheetLambda?
+                    val handlerCallback = onHelpAndSupportClick as (() -> Unit)?
+                    val livestreamCallback = uiStateDelegate as LivestreamLambda?
+                    PlayerWithControls(
+                        onLoginClick as PlayerUiState,
+                        onSubscriptionClick as AnchoredDraggableState<PlayerSheetState>,
+                        onAccountClick as MediaController,
+                        onHistoryClick as () -> Float,
                         onFavoritesClick as VideoPlayer?,
-                        titleText,
+                        titleText!!,
                         imageUrl,
-                        screenCallback,
-                        handlerCallback,
-                        livestreamCallback,
-                        null,
-                        composer,
-                        0,
-                        0)
+                        screenCallback!!,
+                        handlerCallback!!,
+                        livestreamCallback!!::invoke)
                 }
             }
         }

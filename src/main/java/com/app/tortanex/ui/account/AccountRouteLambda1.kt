@@ -6,21 +6,21 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import com.app.tortanex.ui.livestream.`LivestreamKt$Livestream$2`
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
+import com.app.tortanex.ui.livestream.LivestreamLambda
+import com.app.tortanex.ui.main.TTAppFunctionReference
 import com.app.tortanex.ui.navigation.BackStackEntryProvider
-import com.app.tortanex.ui.navigation.`DiscoverNavigationKt$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
 import com.app.tortanex.ui.navigation.MainNavHostState
-import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.navigation.ProductScreenNavAction
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.`PlayerViewModel$trackSelector$1`
-import com.app.tortanex.ui.player.material3.PlayerRouteKt
-import com.app.tortanex.ui.player.material3.`PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.player.TrackSelector
+import com.app.tortanex.ui.player.material3.*
+import com.app.tortanex.ui.player.material3.CloseSheetLambda
 import com.app.tortanex.ui.product.PlayerInfoUiState
-import com.app.tortanex.ui.product.ProductRouteKt
+import com.app.tortanex.ui.product.*
 import com.app.tortanex.ui.tablet.VideoPlayer
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
+import com.app.tortanex.ui.player.PlayerSheetState
 
 /**
  * Restart lambda shared by AccountRoute (classId 0), MobilePlayerScreen (classId 1) and ProductRoute (classId 2).
@@ -36,7 +36,7 @@ final class AccountRouteLambda1 private constructor(
     private val productInfoUiState: Any?,
     private val playerScreenCallback: Function<*>?,
     private val handlerCallback: Function<*>?,
-    private val livestreamCallback: Function0<*>?,
+    private val livestreamCallback: Any?,
     private val trackSelectionListener: Any?,
     private val changed: Int,
 ) : Function2<ComposerImpl, Int, Unit> {
@@ -46,17 +46,17 @@ final class AccountRouteLambda1 private constructor(
      * the nav controller into the draggable-state slot, so the argument order here does not match
      * the slot order.
      */
-    constructor(
+    internal constructor(
         windowSizeClass: WindowSizeClass?,
         navController: NavHostController?,
         toolbarController: MainNavHostState?,
         modifier: Modifier?,
         productId: String?,
         routeArgument: String?,
-        appCallback: `TTAppKt$TTApp$5$2`?,
-        discoverCallback: `DiscoverNavigationKt$$ExternalSyntheticLambda1`?,
-        productCallback: `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`?,
-        otherDiscoverCallback: `DiscoverNavigationKt$$ExternalSyntheticLambda1`?,
+        appCallback: TTAppFunctionReference?,
+        discoverCallback: DiscoverNavigationExternalSyntheticLambda1?,
+        productCallback: ProductScreenNavAction?,
+        otherDiscoverCallback: DiscoverNavigationExternalSyntheticLambda1?,
         changed: Int,
     ) : this(
         2,
@@ -114,10 +114,10 @@ final class AccountRouteLambda1 private constructor(
         mediaController: MediaController?,
         videoPlayer: VideoPlayer?,
         productInfoUiState: PlayerInfoUiState?,
-        playerScreenCallback: `PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`?,
-        handlerCallback: `HandlerContext$$ExternalSyntheticLambda2`?,
-        livestreamCallback: `LivestreamKt$Livestream$2`?,
-        trackSelectionListener: `PlayerViewModel$trackSelector$1`?,
+        playerScreenCallback: CloseSheetLambda?,
+        handlerCallback: (() -> Unit)?,
+        livestreamCallback: LivestreamLambda?,
+        trackSelectionListener: TrackSelector?,
         modifier: Modifier?,
         changed: Int,
     ) : this(
@@ -175,26 +175,24 @@ final class AccountRouteLambda1 private constructor(
                 val dragState = draggableState as AnchoredDraggableState<*>
                 val controller = mediaController as MediaController
                 val infoState = productInfoUiState as PlayerInfoUiState
-                val screenCallback = playerScreenCallback as `PlayerScreenKt$PlayerScreen$5$12$$ExternalSyntheticLambda0`?
-                val handler = handlerCallback as `HandlerContext$$ExternalSyntheticLambda2`?
-                val livestream = livestreamCallback as `LivestreamKt$Livestream$2`?
-                val trackListener = trackSelectionListener as `PlayerViewModel$trackSelector$1`
+                val screenCallback = playerScreenCallback as CloseSheetLambda?
+                val handler = handlerCallback as (() -> Unit)?
+                val livestream = livestreamCallback as LivestreamLambda?
+                val trackListener = trackSelectionListener as TrackSelector
                 // OR-ing in bit 1 marks the call as forced, so the restarted group recomposes
                 // instead of being skipped.
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                PlayerRouteKt.MobilePlayerScreen(
+                MobilePlayerScreen(
                     playerState,
-                    dragState,
+                    dragState as AnchoredDraggableState<PlayerSheetState>,
                     controller,
                     videoPlayer as VideoPlayer?,
                     infoState,
-                    screenCallback,
-                    handler,
-                    livestream,
+                    screenCallback!!,
+                    handler!!,
+                    livestream!!::invoke,
                     trackListener,
-                    modifier,
-                    composer,
-                    updateChangedFlags)
+                    modifier!!)
             }
             else -> {
                 // ProductRoute needs a non-null window size class, nav controller, toolbar
@@ -203,14 +201,14 @@ final class AccountRouteLambda1 private constructor(
                 val navController = draggableState as NavHostController
                 val toolbarController = mediaController as MainNavHostState
                 val productId = videoPlayer as String
-                val appCallback = playerScreenCallback as `TTAppKt$TTApp$5$2`?
-                val discoverCallback = handlerCallback as `DiscoverNavigationKt$$ExternalSyntheticLambda1`?
-                val productCallback = livestreamCallback as `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`?
-                val otherDiscoverCallback = trackSelectionListener as `DiscoverNavigationKt$$ExternalSyntheticLambda1`?
+                val appCallback = playerScreenCallback as TTAppFunctionReference?
+                val discoverCallback = handlerCallback as DiscoverNavigationExternalSyntheticLambda1?
+                val productCallback = livestreamCallback as ProductScreenNavAction?
+                val otherDiscoverCallback = trackSelectionListener as DiscoverNavigationExternalSyntheticLambda1?
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // The route argument is stored in the product-info slot and cast back to String?
                 // here.
-                ProductRouteKt.ProductRoute_AYOjv8Y(
+                ProductRoute(
                     windowSizeClass,
                     navController,
                     toolbarController,

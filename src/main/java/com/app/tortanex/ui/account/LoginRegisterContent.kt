@@ -5,7 +5,7 @@ import androidx.compose.material3.ListItemKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import androidx.transition.ViewUtilsApi19
-import com.app.tortanex.ui.home.HomeRouteKt
+import com.app.tortanex.ui.home.*
 
 /**
  * Content lambda shared by the login card (classId 0, column scope) and two loading list items
@@ -70,10 +70,8 @@ final class LoginRegisterContent(
                 ) {
                     composer.skipToGroupEnd()
                 } else {
-                    HomeRouteKt.LoadingMediumCardSection(
-                        LazyItemScopeImpl.`animateItem$default`(itemScope, modifier),
-                        composer,
-                        6)
+                    LoadingMediumCardSection(
+                        LazyItemScopeImpl.`animateItem$default`(itemScope, modifier))
                 }
             }
         }

@@ -49,10 +49,10 @@ import com.app.tortanex.ui.language.DoneButton
 import com.app.tortanex.ui.language.LanguagesList
 import com.app.tortanex.ui.language.LoadingLanguages
 import kotlinx.coroutines.CoroutineScope
-import com.app.tortanex.ui.home.`HomeRouteKt$$ExternalSyntheticLambda6`
+import com.app.tortanex.ui.home.HomeRouteAction
 import com.app.tortanex.ui.home.`MainTopBarKt$ActionButton$1$1$$ExternalSyntheticLambda1`
 import com.app.tortanex.ui.language.LanguagesViewModel
-import com.app.tortanex.ui.main.`TTAppKt$$ExternalSyntheticLambda1`
+import com.app.tortanex.ui.main.TTAppLambda1
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$14`
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.PlanPrice
@@ -282,7 +282,7 @@ final class SettingsListItemContent(
                     val inputChanged = composer.changed(inputState)
                     var valueChange = composer.rememberedValue()
                     if (inputChanged || valueChange === empty) {
-                        valueChange = `TTAppKt$$ExternalSyntheticLambda1`(inputState, 3)
+                        valueChange = TTAppLambda1(inputState as MutableState<Any?>, 3)
                         composer.updateRememberedValue(valueChange)
                     }
                     val onValueChange = valueChange as Function1<*, *>?
@@ -410,7 +410,7 @@ final class SettingsListItemContent(
                         val selectionChanged = composer.changed(selectionState)
                         var selectAction = composer.rememberedValue()
                         if (selectionChanged || selectAction === empty) {
-                            selectAction = `TTAppKt$$ExternalSyntheticLambda1`(selectionState, 8)
+                            selectAction = TTAppLambda1(selectionState as MutableState<Any?>, 8)
                             composer.updateRememberedValue(selectAction)
                         }
                         val onLanguageSelected = selectAction as (Language) -> Unit
@@ -430,7 +430,7 @@ final class SettingsListItemContent(
                         if (doneChanged || doneAction === empty) {
                             // The done action is keyed on both the callback and the selection
                             // state, so it always reports the current choice.
-                            doneAction = `HomeRouteKt$$ExternalSyntheticLambda6`(29, onDone, selectionState)
+                            doneAction = HomeRouteAction(29, onDone, selectionState)
                             composer.updateRememberedValue(doneAction)
                         }
                         val onDoneClick = doneAction as () -> Unit

@@ -59,10 +59,10 @@ import com.app.tortanex.ui.account.`ComposableSingletons$SettingsScreenKt`
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
 import com.app.tortanex.ui.discover.`PagingStateKt$$ExternalSyntheticLambda0`
 import com.app.tortanex.ui.home.`MainTopBarKt$MainTopBar$2`
-import com.app.tortanex.ui.livestream.`LivestreamKt$$ExternalSyntheticLambda6`
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$13`
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$8$$ExternalSyntheticLambda0`
-import com.app.tortanex.ui.navigation.`AuthorizationNavigationKt$emailAuthGraph$1$2$1$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.livestream.CallbackLambda
+import com.app.tortanex.ui.main.TTAppSlotContent
+import com.app.tortanex.ui.main.TTAppLambdas
+import com.app.tortanex.ui.navigation.EmailAuthButtonAction
 import com.app.tortanex.ui.search.ComposableSingletons
 import com.app.tortanex.ui.store.PurchaseSubscriptionScreenSingletons
 import com.app.tortanex.ui.store.SubscriptionPlan
@@ -307,7 +307,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
                 TextKt.LocalTextStyle.`defaultProvidedValue$runtime_release`(style),
                 ThreadMap_jvmKt.rememberComposableLambda(
                     -241772740,
-                    `TTAppKt$TTApp$13`(subscription, 3), composer
+                    TTAppSlotContent(subscription)::invoke, composer
                 ), composer, 56
             )
             // Closes the Column node opened above; the next call closes the Row.
@@ -334,7 +334,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             var onAbout = composer.rememberedValue()
             if (aboutChanged || onAbout === empty) {
                 // The id 1, 2 or 3 selects which lambda body runs with the shared callback.
-                onAbout = `LivestreamKt$$ExternalSyntheticLambda6`(1, onClick)
+                onAbout = CallbackLambda(1, onClick as (Any?) -> Unit)
                 composer.updateRememberedValue(onAbout)
             }
             val aboutClick = onAbout as Function0<kotlin.Unit>
@@ -354,7 +354,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             val termsChanged = composer.changed(onClick)
             var onTerms = composer.rememberedValue()
             if (termsChanged || onTerms === empty) {
-                onTerms = `LivestreamKt$$ExternalSyntheticLambda6`(2, onClick)
+                onTerms = CallbackLambda(2, onClick as (Any?) -> Unit)
                 composer.updateRememberedValue(onTerms)
             }
             val termsClick = onTerms as Function0<kotlin.Unit>
@@ -372,7 +372,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             val privacyChanged = composer.changed(onClick)
             var onPrivacy = composer.rememberedValue()
             if (privacyChanged || onPrivacy === empty) {
-                onPrivacy = `LivestreamKt$$ExternalSyntheticLambda6`(3, onClick)
+                onPrivacy = CallbackLambda(3, onClick as (Any?) -> Unit)
                 composer.updateRememberedValue(onPrivacy)
             }
             val privacyClick = onPrivacy as Function0<kotlin.Unit>
@@ -414,7 +414,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
         composer.end(false)
         ProgressIndicatorKt.LinearProgressIndicator_GJbTh5U(
             progressFunction, modifier, 0L, 0L, 0, trackGap,
-            `TTAppKt$TTApp$8$$ExternalSyntheticLambda0`(7), composer, 1769520, 12
+            TTAppLambdas.TTAppLambda7, composer, 1769520, 12
         )
     }
 
@@ -505,7 +505,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             EmailLoginPassword(
                 model.email,
                 model.isLoading,
-                `AuthorizationNavigationKt$emailAuthGraph$1$2$1$$ExternalSyntheticLambda0`(model, 2),
+                EmailAuthButtonAction(model, 2),
                 `SafeCollector_commonKt$$ExternalSyntheticLambda0`(model, 1), null, composer, 0, 16
             )
         }

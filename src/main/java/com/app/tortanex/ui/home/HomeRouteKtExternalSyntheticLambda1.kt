@@ -3,7 +3,7 @@ package com.app.tortanex.ui.home
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.media3.ui.HtmlUtils
+import com.app.tortanex.ui.store.subscription.SubscriptionManagementButton
 import com.app.tortanex.ui.account.HelpAndSupport
 import com.app.tortanex.ui.account.LoginRegister
 import com.app.tortanex.ui.account.NoFavoritesScreen
@@ -112,7 +112,7 @@ class `HomeRouteKt$$ExternalSyntheticLambda1` : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.`f$2` or 1)
-                HtmlUtils.SubscriptionManagementButton(this.`f$1`, impl, updateChangedFlags)
+                SubscriptionManagementButton(this.`f$1`, impl, updateChangedFlags)
             }
         }
         // The composables return Unit, so invoke has nothing else to return.

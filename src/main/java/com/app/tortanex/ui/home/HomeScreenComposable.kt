@@ -66,12 +66,12 @@ import com.app.tortanex.ui.main.TTAppLambda12
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.main.`TTAppKt$TTApp$6`
-import com.app.tortanex.ui.navigation.`AccountNavigationKt$accountGraph$1$1$2`
+import com.app.tortanex.ui.navigation.AccountNavigationAction
 import com.app.tortanex.ui.navigation.BundleNavInfo
 import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
 import com.app.tortanex.ui.navigation.NavRoutes
-import com.app.tortanex.ui.navigation.`ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`
-import com.app.tortanex.ui.navigation.`SubscriptionNavigationKt$storeGraph$1$3$2`
+import com.app.tortanex.ui.navigation.ProductScreenNavAction
+import com.app.tortanex.ui.navigation.PurchasingHelpAction
 
 import java.time.Year
 
@@ -196,8 +196,8 @@ class HomeScreenComposable(
                 AccountManagement(
                     BackStackEntryProvider(controller),
                     (onProductPlayClick as WindowSizeClass).widthSizeClass,
-                    `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 1),
-                    `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 2),
+                    ProductScreenNavAction(controller, 1),
+                    ProductScreenNavAction(controller, 2),
                     null,
                     null,
                     composer,
@@ -239,13 +239,13 @@ class HomeScreenComposable(
                     BackStackEntryProvider(controller),
                     null,
                     null,
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 0),
+                    AccountNavigationAction(controller, 0),
                     { HomeScreenNavigateLambda(controller, 5)(Unit) },
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 1),
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 2),
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 3),
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 4),
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 5),
+                    AccountNavigationAction(controller, 1),
+                    AccountNavigationAction(controller, 2),
+                    AccountNavigationAction(controller, 3),
+                    AccountNavigationAction(controller, 4),
+                    AccountNavigationAction(controller, 5),
                     composer,
                     0
                 )
@@ -492,7 +492,7 @@ class HomeScreenComposable(
                         composer
                     )
                 val onSubscriptionClick =
-                    `ProductNavigationKt$productScreen$1$$ExternalSyntheticLambda1`(controller, 3)
+                    ProductScreenNavAction(controller, 3)
                 composer.startReplaceGroup(2009976428)
                 val onPlay = onProductPlayClick as (ProductAction) -> Unit
                 // Both play wrappers are remembered against the same callback and rebuilt together
@@ -555,8 +555,8 @@ class HomeScreenComposable(
                     BackStackEntryProvider(controller),
                     null,
                     HomeScreenNavigateUriLambda(controller, 4),
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 7),
-                    `AccountNavigationKt$accountGraph$1$1$2`(controller, 8),
+                    AccountNavigationAction(controller, 7),
+                    AccountNavigationAction(controller, 8),
                     composer,
                     0
                 )
@@ -578,7 +578,7 @@ class HomeScreenComposable(
                 val helpLink = StringResources_androidKt.stringResource(R.string.sub_store_help_link, composer)
                 val controller = navController as NavHostController
                 MySubscriptionRoute(
-                    `SubscriptionNavigationKt$storeGraph$1$3$2`(controller, helpLink, 0),
+                    PurchasingHelpAction(controller, helpLink),
                     null,
                     null,
                     composer,
@@ -603,7 +603,7 @@ class HomeScreenComposable(
                     0,
                     composer,
                     null,
-                    `SubscriptionNavigationKt$storeGraph$1$3$2`(controller, helpLink, 1)
+                    PurchasingHelpAction(controller, helpLink)
                 )
                 composer.end(false)
             }

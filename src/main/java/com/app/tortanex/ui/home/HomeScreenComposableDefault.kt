@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
 import com.app.tortanex.core.data.model.ContinueWatchingProduct
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
+import com.app.tortanex.ui.main.TTAppFunctionReference
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.SetScreenTitleForEntry
 
@@ -19,8 +19,8 @@ import com.app.tortanex.ui.navigation.SetScreenTitleForEntry
 class HomeScreenComposableDefault(
     private val route: NavRoutes.Auth,
     private val windowSizeClass: WindowSizeClass,
-    private val onProductPlayClick: `TTAppKt$TTApp$5$2`,
-    private val onTitleChanged: `TTAppKt$TTApp$5$2`,
+    private val onProductPlayClick: TTAppFunctionReference,
+    private val onTitleChanged: TTAppFunctionReference,
     private val navController: NavHostController,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     /**

@@ -9,7 +9,7 @@ import com.app.tortanex.core.model.Livestream
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.common.DropdownLambda1
 import com.app.tortanex.ui.home.section.HomeScreenSection
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$8$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.main.TTAppLambdas
 import com.app.tortanex.ui.navigation.BundleNavInfo
 import com.app.tortanex.ui.navigation.LivestreamNavInfo
 import com.app.tortanex.ui.navigation.NavRoutes
@@ -49,7 +49,7 @@ class HomeScreenNavigateLambda(
             3 -> {
                 navController.navigate(
                     "${NavRoutes.Auth.HOME_SECTION.route}/${(p1 as HomeScreenSection).name}",
-                    `TTAppKt$TTApp$8$$ExternalSyntheticLambda0`(12)
+                    TTAppLambdas.TTAppLambda12
                 )
             }
             // Here the Language value itself is the navigation destination.

@@ -15,7 +15,7 @@ import com.app.tortanex.ui.navigation.navigateToWebUrlScreen
  * callers must pass the pair in the order their branch casts.
  */
 class HomeScreenNavigateUriLambda(
-    private val navController: NavHostController,
+    val navController: NavHostController,
     private val classId: Int
 ) : Function2<Any, Any, Unit> {
     override fun invoke(p1: Any, p2: Any) {

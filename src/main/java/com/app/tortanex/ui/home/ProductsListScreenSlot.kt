@@ -27,7 +27,7 @@ import androidx.work.OperationKt
 import androidx.work.impl.`WorkManagerImpl$$ExternalSyntheticLambda0`
 import com.app.tortanex.R
 import com.app.tortanex.ui.account.AccountManagementSingletons
-import com.app.tortanex.ui.account.ErrorMessageContent
+import com.app.tortanex.ui.account.ErrorMessageLambda
 import com.app.tortanex.ui.account.SetPasswordDialogAction
 import com.app.tortanex.ui.account.SetPasswordDialogState
 import com.app.tortanex.ui.auth.ui.EmailAuthAction
@@ -41,16 +41,17 @@ import androidx.compose.foundation.lazy.LazyDslKt
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import com.app.tortanex.ui.home.section.LivestreamSectionCallback
 import com.app.tortanex.ui.livestream.LivestreamCallback
-import com.app.tortanex.ui.main.TTAppCallback
+import com.app.tortanex.ui.main.TTAppLambda12
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.controls.OverlayControlsAction
-import com.app.tortanex.ui.player.controls.PlayerControlsKt
+import com.app.tortanex.ui.player.controls.PlayerControls
 import com.app.tortanex.ui.player.controls.PlayerControlsUiState
 import com.app.tortanex.ui.player.material3.ControlsState
 import com.app.tortanex.ui.product.ProductRouteCallback
 import com.app.tortanex.ui.search.PopularTagsContent
 import com.google.common.base.Ascii
 import kotlin.collections.MapsKt__MapsKt
+import com.app.tortanex.ui.account.PasswordField
 import kotlin.io.CloseableKt
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.math.MathKt
@@ -242,7 +243,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val title = AccountManagementSingletons.setPasswordTitle
                     val onClose = pagingState as Function0<*>
                     val navigationIcon = ThreadMap_jvmKt.rememberComposableLambda(
-                        1066289601, ErrorMessageContent(onClose, 4), composer
+                        1066289601, ErrorMessageLambda(onClose, 4), composer
                     )
                     val dialogState = refreshState as SetPasswordDialogState
                     val onSave = pullToRefresh as Function1<*, *>
@@ -288,7 +289,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     }
                     val onPasswordValueChange = onPasswordValue as Function1<*, *>
                     composer.end(false)
-                    CloseableKt.PasswordField_HkVuu2k(
+                    PasswordField(
                         passwordModifier, password, onPasswordValueChange,
                         StringResources_androidKt.stringResource(R.string.prompt_password, composer),
                         StringResources_androidKt.stringResource(R.string.password_requirements, composer),
@@ -317,12 +318,12 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val doneInvalid = composer.changed(dialogState) or composer.changed(onSave)
                     var onDoneValue = composer.rememberedValue()
                     if (doneInvalid || onDoneValue == empty) {
-                        onDoneValue = TTAppCallback(4, dialogState, onSave)
+                        onDoneValue = TTAppLambda12(4, dialogState, onSave)
                         composer.updateRememberedValue(onDoneValue)
                     }
                     val onDone = onDoneValue as Function1<*, *>
                     composer.end(false)
-                    CloseableKt.PasswordField_HkVuu2k(
+                    PasswordField(
                         repasswordModifier, repassword, onRepasswordValueChange, repasswordLabel,
                         repasswordRequirements, mismatchMessage, repasswordErrorShown, null,
                         7, onDone, composer, 100663302, 128
@@ -415,7 +416,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                             val items = products as LazyPagingItems<*>
                             LazyDslKt.LazyColumn(
                                 modifier, null, contentPadding, false, null, null, null, false,
-                                TTAppCallback(16, items, onClick), composer, 384, 250
+                                TTAppLambda12(16, items, onClick), composer, 384, 250
                             )
                             composer.end(false)
                         }
@@ -491,7 +492,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     }
                     val onControllerSecondaryAction = secondaryActionValue as Function0<*>
                     composer.end(false)
-                    PlayerControlsKt.PlayerControls(
+                    PlayerControls(
                         modifier, controlsUiState, onSeek,
                         products as EmailAuthAction, controlsState.isFullscreenModeAllowed,
                         onLivestreamAction, onControllerAction, onStateAction, onControllerSecondaryAction, composer, 6

@@ -2,7 +2,7 @@ package com.app.tortanex.ui.livestream
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.media3.ui.HtmlUtils
+import com.app.tortanex.ui.store.subscription.PurchaseGateway
 import com.app.tortanex.core.model.Access
 import com.app.tortanex.core.model.Gateway
 import com.app.tortanex.core.model.Language
@@ -35,7 +35,7 @@ class LivestreamSectionLambda(
             3 -> LivestreamAccess(value as Access)
             4 -> FootnoteContent(value as ImmutableList<Nothing>, p1, updateChangedFlags(changed or 1))
             5 -> PlanPrice(value as SubscriptionPlan, p1, updateChangedFlags(changed or 1))
-            else -> HtmlUtils.PurchaseGateway(value as Gateway, p1, updateChangedFlags(changed or 1))
+            else -> PurchaseGateway(value as Gateway, p1, updateChangedFlags(changed or 1))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.app.tortanex.ui.main
 
+import com.app.tortanex.ui.search.AnimatedLeadingIcon
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn

@@ -58,7 +58,7 @@ import com.app.tortanex.ui.product.ProductInfo
 import com.app.tortanex.ui.product.ProductInfoUiState
 import com.app.tortanex.ui.product.ProductTags
 import com.app.tortanex.ui.product.ProductTracksInfo
-import com.app.tortanex.ui.product.VerticalSpacer
+import com.app.tortanex.ui.livestream.VerticalSpacer
 import com.app.tortanex.ui.product.defaultHorizontalPadding
 import com.app.tortanex.ui.product.defaultSpacerSize
 import com.app.tortanex.ui.product.defaultVerticalPadding

@@ -83,26 +83,26 @@ import androidx.work.impl.WorkerWrapper
 import com.app.tortanex.R
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.core.model.Language
-import com.app.tortanex.ui.account.`AccountManagementKt$PasswordField$7`
+import com.app.tortanex.ui.account.PasswordFieldVisibilityLambda
 import com.app.tortanex.ui.account.`ComposableSingletons$SettingsScreenKt`
 import com.app.tortanex.ui.account.NotificationsUIState
 import com.app.tortanex.ui.account.`SettingsScreenKt$UiSettings$1$2`
 import com.app.tortanex.ui.account.`SettingsScreenKt$UiSettings$1$3`
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$2`
-import com.app.tortanex.ui.home.`HomeNavigationKt$homeScreen$1$6`
+import com.app.tortanex.ui.home.HomeScreenNavigateLambda
+import com.app.tortanex.ui.home.HomeScreenNavigateUriLambda
 import com.app.tortanex.ui.home.SectionTitle
-import com.app.tortanex.ui.home.`HomeRouteKt$$ExternalSyntheticLambda6`
+import com.app.tortanex.ui.home.HomeRouteAction
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.navigation.MainScreenUiState
 import com.app.tortanex.ui.navigation.TOP_LEVEL_DESTINATIONS
 import com.app.tortanex.ui.navigation.TopLevelDestination
 import com.app.tortanex.ui.navigation.TopLevelNavigation
-import com.app.tortanex.ui.player.`BottomSheetKt$$ExternalSyntheticLambda10`
+import com.app.tortanex.ui.player.BottomSheetLambda10
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.cast.CastState
-import com.app.tortanex.ui.player.controls.PlayerControlsKt
+import com.app.tortanex.ui.player.controls.PlaybackProgress
 import com.app.tortanex.ui.player.material3.ControlsState
 import com.app.tortanex.ui.store.RadioGroupColors
 import com.app.tortanex.ui.store.SubscriptionProduct
@@ -145,12 +145,12 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import com.app.tortanex.ui.account.AccountRouteLambda1
 import com.app.tortanex.ui.auth.ui.EmailAuthLambda0
 import com.app.tortanex.ui.discover.SubcategoryRouteLambda0
-import com.app.tortanex.ui.livestream.LivestreamFunctionRef
+import com.app.tortanex.ui.livestream.LivestreamCallback
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import com.app.tortanex.ui.player.FullscreenHandler
-import com.app.tortanex.ui.player.PlayerViewModelTrackSelector1
+import com.app.tortanex.ui.player.TrackSelector
 import com.app.tortanex.ui.player.material3.BottomSheetState
-import com.app.tortanex.ui.player.material3.PlayerScreenLambda0
+import com.app.tortanex.ui.player.material3.CloseSheetLambda
 import com.app.tortanex.ui.player.material3.PlayerDetailsScreen
 import com.app.tortanex.ui.player.material3.TabletPlayer
 import com.app.tortanex.ui.product.PlayerInfoUiState
@@ -551,7 +551,7 @@ class `TTAppKt$TTApp$6`(
                         WebViewFeature.Languages(
                             data as List<*>,
                             LazyItemScopeImpl.`animateItem$default`(itemScope, topLevelNavigation as Modifier),
-                            screenUiStateDelegate as `HomeNavigationKt$homeScreen$1$2`, composer, 8
+                            screenUiStateDelegate as HomeScreenNavigateLambda, composer, 8
                         )
                     }
                 }
@@ -602,7 +602,7 @@ class `TTAppKt$TTApp$6`(
                             OffsetKt.`padding_VpY3zN4$default`(Modifier, 16f, 0f, 2)
                         )
                         ConfigurationKt.NewsList(
-                            data as List<*>, screenUiStateDelegate as `HomeNavigationKt$homeScreen$1$6`,
+                            data as List<*>, screenUiStateDelegate as HomeScreenNavigateUriLambda,
                             null, composer, 8
                         )
                         // end(true) closes the node group opened by startReusableNode. Leaving it
@@ -639,10 +639,10 @@ class `TTAppKt$TTApp$6`(
                 } else {
                     val offer = windowSizeClass as SpecialOffer
                     val image = offer.image
-                    val onOfferClick = screenUiStateDelegate as `HomeNavigationKt$homeScreen$1$2`
+                    val onOfferClick = screenUiStateDelegate as HomeScreenNavigateLambda
                     // The click lambda captures this offer, so each card reports its own offer to
                     // the handler.
-                    val onClick = `HomeRouteKt$$ExternalSyntheticLambda6`(25, onOfferClick, offer)
+                    val onClick = HomeRouteAction(25, onOfferClick, offer)
                     val modifier = LazyItemScopeImpl.`animateItem$default`(itemScope, topLevelNavigation as Modifier)
                     Data.Companion.SpecialOfferCard(image, offer.name, offer.subtitle, onClick, modifier, composer, 0)
                 }
@@ -709,7 +709,7 @@ class `TTAppKt$TTApp$6`(
                         val invalid = composer.changed(onNavigate) or composer.changed(destination)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick === empty) {
-                            onClick = `BottomSheetKt$$ExternalSyntheticLambda10`(1, onNavigate, destination)
+                            onClick = BottomSheetLambda10(1, onNavigate, destination)
                             composer.updateRememberedValue(onClick)
                         }
                         val onItemClick = onClick as Function0<Unit>
@@ -770,7 +770,7 @@ class `TTAppKt$TTApp$6`(
                         // Each chip's click handler is remembered and rebuilt only when the select
                         // callback or the track changes.
                         if (invalid || onClick === empty) {
-                            onClick = `BottomSheetKt$$ExternalSyntheticLambda10`(11, onSelect, track)
+                            onClick = BottomSheetLambda10(11, onSelect, track)
                             composer.updateRememberedValue(onClick)
                         }
                         val onChipClick = onClick as Function0<Unit>
@@ -781,7 +781,7 @@ class `TTAppKt$TTApp$6`(
                         )
                         val leadingIcon = ThreadMap_jvmKt.rememberComposableLambda(
                             -242043322,
-                            `AccountManagementKt$PasswordField$7`(flowRowScope, selected), composer
+                            PasswordFieldVisibilityLambda(flowRowScope, selected), composer
                         )
                         // Fifty percent on every corner gives each chip fully rounded ends
                         // whatever its height.
@@ -825,7 +825,7 @@ class `TTAppKt$TTApp$6`(
                         // Visibility of the progress bar follows the controls state read here, so
                         // toggling the controls recomposes this lambda.
                         val showControls = (screenUiStateDelegate as ControlsState).showControls
-                        PlayerControlsKt.PlaybackProgress(modifier, playerState.timeline, onSeek, showControls, composer, 6)
+                        PlaybackProgress(modifier, playerState.timeline, onSeek as (Float) -> Unit, showControls)
                     }
                 }
             }
@@ -1165,16 +1165,16 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                                 onPlayerBackPressed as MediaController,
                                 maxHeightProvider,
                                 onPlayerPlayStateChanged as VideoPlayer,
-                                onCastPlaybackChanged as PlayerScreenLambda0,
+                                onCastPlaybackChanged as CloseSheetLambda,
                                 closePlayer as HandlerContextLambda2,
-                                onFullscreenChange as LivestreamFunctionRef,
+                                onFullscreenChange as LivestreamCallback,
                                 1
                             ),
                             composer, 54
                         ),
                         playerUiState,
                         playerInfoUiState,
-                        windowSizeClass as PlayerViewModelTrackSelector1,
+                        windowSizeClass as TrackSelector,
                         composer, 54, 0
                     )
                 }
@@ -1193,7 +1193,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                     val handler = onCastPlaybackChanged as FullscreenHandler
                     // This function reference is bound to the handler and calls its no-argument
                     // onFullscreenToggleClick method when the toggle fires.
-                    val onFullscreenToggle = LivestreamFunctionRef(
+                    val onFullscreenToggle = LivestreamCallback(
                         0, handler,
                         FullscreenHandler::class.java, "onFullscreenToggleClick", "onFullscreenToggleClick()V", 0, 9
                     )
@@ -1213,8 +1213,8 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                         windowSizeClass as PlayerInfoUiState,
                         mainPlayer,
                         onPlayerBackPressed as MediaController,
-                        onPlayerPlayStateChanged as PlayerViewModelTrackSelector1,
-                        onFullscreenToggle,
+                        onPlayerPlayStateChanged as TrackSelector,
+                        onFullscreenToggle as () -> Unit,
                         onSheetAction,
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.media3.ui.PlayerView
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.ui.language.LanguagesViewModel
-import com.app.tortanex.ui.player.AudioPlayerOnDispose
+import com.app.tortanex.ui.player.AudioPlayerDisposableEffect
 import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.SubscriptionProduct
@@ -96,7 +96,7 @@ class TTAppLambda1(val state: MutableState<Any?>, val switching_field: Int) : (A
                 obj as DisposableEffectScope
                 // Returns the dispose handler rather than Unit, so the effect's cleanup gets this
                 // state.
-                return AudioPlayerOnDispose(this.state, 0)
+                return AudioPlayerDisposableEffect(this.state, 0)
             }
             12 -> {
                 // Inflated with a null parent, so no layout params are applied from a container.
@@ -106,7 +106,7 @@ class TTAppLambda1(val state: MutableState<Any?>, val switching_field: Int) : (A
             }
             13 -> {
                 obj as DisposableEffectScope
-                return AudioPlayerOnDispose(this.state, 1)
+                return AudioPlayerDisposableEffect(this.state, 1)
             }
             14 -> {
                 this.state.value = LayoutInflater.from(obj as Context).inflate(R.layout.texture_player, null) as PlayerView
@@ -124,7 +124,7 @@ class TTAppLambda1(val state: MutableState<Any?>, val switching_field: Int) : (A
             }
             15 -> {
                 obj as DisposableEffectScope
-                return AudioPlayerOnDispose(this.state, 2)
+                return AudioPlayerDisposableEffect(this.state, 2)
             }
             16 -> {
                 this.state.value = obj as PlayerSheetState

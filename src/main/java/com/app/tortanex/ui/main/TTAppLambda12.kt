@@ -40,7 +40,7 @@ import com.app.tortanex.ui.discover.topic.TopicPlaceholder
 import com.app.tortanex.ui.discover.topic.topicColors
 import com.app.tortanex.ui.home.circularProgressRow
 import com.app.tortanex.util.ByteStreamsKt.Companion.ProductItem
-import com.app.timelesstoday.ui.home.`HomeNavigationKt$homeScreen$1$6`
+import com.app.tortanex.ui.home.HomeScreenNavigateUriLambda
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.language.ScrollbarState
@@ -499,13 +499,13 @@ class TTAppLambda12(
 
             25 -> {
                 val product = p1 as Product
-                val homeScreenContent = arg0 as `HomeNavigationKt$homeScreen$1$6`
+                val homeScreenContent = arg0 as HomeScreenNavigateUriLambda
                 val selectedLanguage = arg1 as Language
                 // Only the language part of the locale, e.g. "en" of "en-US"
                 val languageCode = LanguageCode(selectedLanguage.locale.locale.substringBefore("-"))
                 // The product screen opens for the chosen language code rather than the full
                 // locale.
-                homeScreenContent.`$navController`.navigateToProduct(product, languageCode)
+                homeScreenContent.navController.navigateToProduct(product, languageCode)
             }
 
             26 -> {

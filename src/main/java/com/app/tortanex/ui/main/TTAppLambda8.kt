@@ -1,5 +1,9 @@
 package com.app.tortanex.ui.main
 
+import com.app.tortanex.ui.search.SearchRoute
+import com.app.tortanex.ui.store.BuyButton
+import com.app.tortanex.ui.store.UnfinishedPurchaseCard
+import com.app.tortanex.ui.store.subscription.MySubscriptionRoute
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
@@ -21,7 +25,6 @@ import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.tortanex.ui.product.ProductAction
-import com.app.tortanex.ui.navigation.StoreGraphRouteArg
 import com.app.tortanex.ui.player.OptionsItem
 import com.app.tortanex.ui.player.PlaybackQuality
 import com.app.tortanex.ui.player.material3.PlaybackQualityBottomSheet
@@ -36,7 +39,7 @@ import com.app.tortanex.ui.store.SubscriptionStoreViewModel
 import com.skydoves.landscapist.ImageOptions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.guava.`ListenableFutureKt$await$2$1`
+import com.app.tortanex.core.model.Product
 import java.util.Date
 
 // 按 classId 重新调用对应的可组合函数，用于重组回调。
@@ -172,14 +175,10 @@ class TTAppLambda8(
 
             11 ->
                 {
-                    // The third value must be exactly the imported synthetic await lambda type;
-                    // any other callback type fails the cast.
                     SearchRoute(
                         first as Modifier,
                         second as SearchViewModel,
-                        third as `ListenableFutureKt$await$2$1`,
-                        composer,
-                        updateChangedFlags(flags or 1),
+                        third as (Product) -> Unit,
                     )
                 }
 
@@ -208,7 +207,7 @@ class TTAppLambda8(
             14 ->
                 {
                     MySubscriptionRoute(
-                        first as StoreGraphRouteArg,
+                        first as () -> Unit,
                         second as Modifier,
                         third as SubscriptionStoreViewModel,
                         composer,

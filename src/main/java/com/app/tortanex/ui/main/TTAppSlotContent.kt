@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
-import androidx.media3.ui.PurchaseGateway
+import com.app.tortanex.ui.store.subscription.PurchaseGateway
 import com.app.tortanex.R
 import com.app.tortanex.core.model.SearchItem
 import com.app.tortanex.core.model.Subscription

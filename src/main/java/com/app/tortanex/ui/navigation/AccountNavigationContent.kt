@@ -1,5 +1,8 @@
 package com.app.tortanex.ui.navigation
 
+import com.app.tortanex.ui.account.FavoritesRoute
+import com.app.tortanex.ui.account.HelpAndSupportRoute
+import com.app.tortanex.ui.account.SettingsRoute
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -23,7 +26,7 @@ class AccountNavigationContent(
                 // The provider lets FavoritesRoute look up a graph's entry on this back stack.
                 FavoritesRoute(
                     nestedEntry = BackStackEntryProvider(navController),
-                    onProductClick = navController::navigateToProduct,
+                    onProductClick = { navController.navigateToProduct(it, null) },
                 )
             }
             1 -> {

@@ -155,7 +155,7 @@ class AuthEntryContent(
                         "navigateToPhoneEnter(Landroidx/navigation/NavController;)V",
                         1,
                         6,
-                    ),
+                    ) as () -> Unit,
                     LivestreamCallback(
                         0,
                         navController,
@@ -164,7 +164,7 @@ class AuthEntryContent(
                         "navigateToEmailAuth(Landroidx/navigation/NavController;)V",
                         1,
                         7,
-                    ),
+                    ) as () -> Unit,
                     null,
                     composer,
                     0,

@@ -475,7 +475,7 @@ fun ProductTracksInfo(
 }
 
 @Composable
-private fun ToolbarEffect(
+fun ToolbarEffect(
     controller: MainNavHostState,
     navController: NavHostController,
     productId: String,

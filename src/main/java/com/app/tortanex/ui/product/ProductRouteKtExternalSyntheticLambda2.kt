@@ -23,7 +23,7 @@ import com.app.tortanex.ui.auth.ui.EmailAuthKtExternalSyntheticLambda0
 import com.app.tortanex.ui.home.HomeNavigationKtHomeScreenInlinedComposableDefault1
 import com.app.tortanex.ui.home.HomeNavigationKtHomeScreenInlinedEnumNavArgument1
 import com.app.tortanex.ui.home.HomeNavigationKtHomeScreen2
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2` as TTAppKtTTApp52
+import com.app.tortanex.ui.main.TTAppFunctionReference as TTAppKtTTApp52
 import com.app.tortanex.ui.navigation.AccountNavigationKtAccountGraph15
 import com.app.tortanex.ui.navigation.AuthorizationNavigationKtEmailAuthGraph11
 import com.app.tortanex.ui.navigation.AuthorizationNavigationKtSetupAppBarButtonsForNavGraphAuthGraphListener1

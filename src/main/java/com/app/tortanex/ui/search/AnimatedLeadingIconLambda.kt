@@ -33,9 +33,9 @@ import com.app.tortanex.R
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
 import com.app.tortanex.ui.auth.ui.EmailStep
 import com.app.tortanex.ui.home.UiState
-import com.app.tortanex.ui.livestream.`LivestreamKt$$ExternalSyntheticLambda6`
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5$2`
-import com.app.tortanex.ui.store.`ComposableSingletons$UnfinishedPurchaseKt`
+import com.app.tortanex.ui.livestream.CallbackLambda
+import com.app.tortanex.ui.main.TTAppFunctionReference
+import com.app.tortanex.ui.store.UnfinishedPurchaseSingletons
 import com.skydoves.landscapist.ImageLoadState
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImageState
@@ -85,7 +85,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     val changed = composer.changed(onSearchActiveChange)
                     var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
-                        onClick = `LivestreamKt$$ExternalSyntheticLambda6`(17, onSearchActiveChange)
+                        onClick = CallbackLambda(17, onSearchActiveChange as (Any?) -> Unit)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.end(false)
@@ -107,7 +107,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     val changed = composer.changed(onSearchActiveChange)
                     var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
-                        onClick = `LivestreamKt$$ExternalSyntheticLambda6`(18, onSearchActiveChange)
+                        onClick = CallbackLambda(18, onSearchActiveChange as (Any?) -> Unit)
                         composer.updateRememberedValue(onClick)
                     }
                     composer.end(false)
@@ -196,7 +196,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
             3 -> {
                 val entry = p2 as NavBackStackEntry
                 val composer = p3 as ComposerImpl
-                ConfigurationKt.invoke(R.string.auth_email_link_verification, composer, captured as `TTAppKt$TTApp$5$2`)
+                ConfigurationKt.invoke(R.string.auth_email_link_verification, composer, captured as TTAppFunctionReference)
                 val arguments = entry.arguments
                 // A missing arguments bundle or email key yields an empty string instead of
                 // failing.
@@ -267,7 +267,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     val medium = (composer.consume(ShapesKt.LocalShapes) as Shapes).medium
                     val contentPadding = ButtonDefaults.ContentPadding
                     val colors = ButtonDefaults.outlinedButtonColors_ro_MJ88(Color.White, composer)
-                    val lambda1 = `ComposableSingletons$UnfinishedPurchaseKt`.lambda_1
+                    val lambda1 = UnfinishedPurchaseSingletons.lambda1
                     CardKt.OutlinedButton(
                         captured as Function0<*>,
                         modifier,

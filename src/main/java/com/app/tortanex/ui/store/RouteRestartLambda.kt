@@ -12,6 +12,7 @@ import com.app.tortanex.ui.player.material3.FullScreenPlayer
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.product.ProductInfoUiState
 import com.app.tortanex.ui.product.ProductScreen
+import com.app.tortanex.util.ByteStreamsKt
 
 // Lets each captured value take the parameter type the called composable expects.
 @Suppress("UNCHECKED_CAST")
@@ -101,7 +102,7 @@ internal class RouteRestartLambda(
                 capture7.uncheckedCast(),
             )
 
-            else -> TabletMainPlayerScreen(
+            else -> ByteStreamsKt.TabletMainPlayerScreen(
                 capture0.uncheckedCast(),
                 capture1 as PlayerUiState,
                 capture2 as PlayerInfoUiState,
@@ -110,8 +111,6 @@ internal class RouteRestartLambda(
                 capture5.uncheckedCast(),
                 capture6.uncheckedCast(),
                 capture7.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
         }
     }

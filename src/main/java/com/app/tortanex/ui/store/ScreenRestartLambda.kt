@@ -8,6 +8,9 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import androidx.core.os.SingleChoiceBottomSheet
 import com.app.tortanex.ui.account.FullScreenSetPassword
+import com.app.tortanex.ui.home.ProductsListRoute
+import com.app.tortanex.ui.navigation.MainNavHost
+import com.app.tortanex.ui.player.material3.CollapsingPlayer
 import com.app.tortanex.ui.account.SettingsScreen
 import com.app.tortanex.ui.account.ShowAddPhoneNumber
 import androidx.navigation.NavHostController
@@ -114,8 +117,6 @@ internal class ScreenRestartLambda(
                 capture1.uncheckedCast(),
                 capture2.uncheckedCast(),
                 capture3.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             6 -> Data.Companion.SpecialOfferCard(
@@ -169,8 +170,6 @@ internal class ScreenRestartLambda(
                 capture3.uncheckedCast(),
                 capture1.uncheckedCast(),
                 capture2.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             // This uses the same 4, 0, 3, 1, 2 order as classId 10.
@@ -189,8 +188,6 @@ internal class ScreenRestartLambda(
                 capture1.uncheckedCast(),
                 capture2.uncheckedCast(),
                 capture3.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             13 -> MiniControls(
@@ -207,8 +204,6 @@ internal class ScreenRestartLambda(
                 capture2 as String,
                 capture3.uncheckedCast(),
                 capture4.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
 
             15 -> SearchScreen(

@@ -3,7 +3,7 @@ package com.app.tortanex.ui.tablet
 import com.android.billingclient.api.zzcx
 import com.app.tortanex.core.data.repository.OnlineSearchHistoryRepository
 import com.app.tortanex.core.data.repository.PagingContent
-import com.app.tortanex.ui.main.TTAppKtExternalSyntheticLambda12
+import com.app.tortanex.ui.main.TTAppLambda12 as TTAppKtExternalSyntheticLambda12
 
 class TabletPlayerStateLambda7(
     private val target: Any,

@@ -2,7 +2,7 @@ package com.app.tortanex.ui.auth.ui
 
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
-import com.app.tortanex.ui.player.controls.PlayerControlsKt
+import com.app.tortanex.ui.player.controls.FullScreenToggleButton
 
 /**
  * Kind 0 draws ResendSmsCode, and any other kind draws FullScreenToggleButton. Both receive flag
@@ -28,7 +28,7 @@ class PhoneAuthButtonAction(
             }
 
             else -> {
-                PlayerControlsKt.FullScreenToggleButton(
+                FullScreenToggleButton(
                     flag,
                     onAction,
                     impl,

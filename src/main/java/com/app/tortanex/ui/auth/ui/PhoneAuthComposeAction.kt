@@ -6,13 +6,9 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import com.app.tortanex.ui.bundles.BundleScreen
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
-import com.app.tortanex.ui.livestream.LivestreamOverlayAction
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
-import com.app.tortanex.ui.player.material3.PlayerRouteKt
-import com.app.tortanex.ui.tablet.TabletPlayerAction
-import kotlin.ExceptionsKt
-import kotlinx.coroutines.android.`HandlerContext$$ExternalSyntheticLambda2`
+import com.app.tortanex.ui.player.material3.*
 
 /**
  * Restart lambda for one of four composables, chosen by kind. Kind 0 is EnterSmsCodeScreen, 1
@@ -119,18 +115,16 @@ class PhoneAuthComposeAction private constructor(
             2 -> {
                 val playerUiState2 = slot0 as PlayerUiState
                 val mediaController = slot1 as MediaController
-                val lambda5 = slot3 as `HandlerContext$$ExternalSyntheticLambda2`
-                val o3 = slot4 as LivestreamOverlayAction
-                val lambda6 = slot5 as TabletPlayerAction
-                ExceptionsKt.OverlayControls(
+                val lambda5 = slot3 as () -> Unit
+                val o3 = slot4 as () -> Unit
+                val lambda6 = slot5 as () -> Unit
+                OverlayControls(
                     playerUiState2,
                     mediaController,
                     lambda5,
                     flag,
                     o3,
                     lambda6,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
                 )
             }
 
@@ -140,15 +134,13 @@ class PhoneAuthComposeAction private constructor(
                 val impl2 = slot1 as ComposableLambdaImpl
                 val impl3 = slot3 as ComposableLambdaImpl
                 val impl4 = slot4 as ComposableLambdaImpl
-                PlayerRouteKt.PlayerScaffold(
+                PlayerScaffold(
                     modifier3,
                     function,
                     flag,
                     impl2,
                     impl3,
                     impl4,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
                 )
             }
         }

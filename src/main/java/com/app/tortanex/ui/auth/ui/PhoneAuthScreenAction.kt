@@ -8,13 +8,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.core.model.Stage
-import com.app.tortanex.ui.discover.SubcategoryRouteKt
-import com.app.tortanex.ui.livestream.LivestreamKt
-import com.app.tortanex.ui.main.TTAppScreenAction
-import com.app.tortanex.ui.navigation.DiscoverNavigationAction
-import com.app.tortanex.ui.player.controls.PlayerControlsKt
-import com.app.tortanex.ui.product.ProductRouteKt
-import com.app.tortanex.ui.product.ProductsGridWithPullToRefreshKt
+import com.app.tortanex.ui.discover.*
+import com.app.tortanex.ui.livestream.*
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.ui.player.controls.*
+import com.app.tortanex.ui.product.*
 import com.google.common.base.Ascii
 import kotlin.collections.MapsKt__MapsKt
 import com.app.tortanex.ui.store.Subscription
@@ -42,8 +40,8 @@ class PhoneAuthScreenAction private constructor(
     constructor(
         changedFlags: Int,
         modifier: Modifier,
-        o: TTAppScreenAction,
-        lambda: DiscoverNavigationAction,
+        o: (String) -> Unit,
+        lambda: (Product) -> Unit,
         otherFlags: Int,
     ) : this(4, o, lambda, modifier, changedFlags, otherFlags)
 
@@ -149,15 +147,13 @@ class PhoneAuthScreenAction private constructor(
             }
 
             4 -> {
-                val o2 = slot0 as TTAppScreenAction
-                val lambda = slot1 as DiscoverNavigationAction
-                SubcategoryRouteKt.SubcategoryRoute(
+                val o2 = slot0 as (String) -> Unit
+                val lambda = slot1 as (Product) -> Unit
+                SubcategoryRoute(
                     changedFlags,
                     modifier,
                     o2,
                     lambda,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(otherFlags or 1),
                 )
             }
 
@@ -178,13 +174,10 @@ class PhoneAuthScreenAction private constructor(
             6 -> {
                 val s2 = slot0 as String
                 val function2 = slot1 as Function0<Unit>
-                LivestreamKt.AuthSection(
+                AuthSection(
                     s2,
                     function2,
                     modifier,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
-                    otherFlags,
                 )
             }
 
@@ -203,7 +196,7 @@ class PhoneAuthScreenAction private constructor(
             8 -> {
                 val function3 = slot0 as Function1<String?, Unit?>
                 val s4 = slot1 as String
-                PlayerControlsKt.PlayerTopMenu_e0N5rrI(
+                PlayerTopMenu(
                     changedFlags,
                     function3,
                     modifier,
@@ -217,20 +210,17 @@ class PhoneAuthScreenAction private constructor(
                 val s5 = slot0 as String
                 // ProductInfo takes its arguments in the reverse order: updated flags first, then
                 // the two strings from slot0 and slot1.
-                ProductRouteKt.ProductInfo(
-                    AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
-                    otherFlags,
-                    impl,
-                    modifier,
+                ProductInfo(
                     s5,
                     slot1 as String,
+                    modifier,
                 )
             }
 
             10 -> {
                 val list = slot0 as ImmutableList<*>
                 val function4 = slot1 as Function1<String?, Unit>
-                ProductRouteKt.ProductActionButtons_VGN0AyI(
+                ProductActionButtons(
                     changedFlags,
                     list,
                     function4,
@@ -243,7 +233,7 @@ class PhoneAuthScreenAction private constructor(
             11 -> {
                 val lazyPagingItems = slot0 as LazyPagingItems<*>
                 val function5 = slot1 as Function1<String?, Unit>
-                ProductsGridWithPullToRefreshKt.ProductsGridWithPullToRefresh(
+                ProductsGridWithPullToRefresh(
                     lazyPagingItems,
                     function5,
                     modifier,

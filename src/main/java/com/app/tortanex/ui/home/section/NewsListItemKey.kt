@@ -1,7 +1,8 @@
 package com.app.tortanex.ui.home.section
 
 import com.app.tortanex.ui.discover.SubcategoriesListLambda
-import com.app.tortanex.ui.language.LanguagesListLambda
+import com.app.tortanex.ui.language.LanguageLocaleCode
+import com.app.tortanex.core.model.Language
 
 /**
  * Key and content-type lookup for lazy list items by index; [classId] selects the lookup.
@@ -58,7 +59,7 @@ class NewsListItemKey(
             }
             9 -> {
                 val item = items[index]
-                LanguagesListLambda.get(item)
+                LanguageLocaleCode(item as Language)
             }
             else -> {
                 items[index]

@@ -478,9 +478,10 @@ internal fun PlaybackTime(
 }
 
 @Composable
-private fun FullScreenToggleButton(
+fun FullScreenToggleButton(
   isFullscreen: Boolean,
   onClick: () -> Unit,
+  composer: androidx.compose.runtime.Composer? = null, changed: Int = 0,
 ) {
   IconButton(
     modifier = Modifier
@@ -520,7 +521,7 @@ private fun LargeControlButton(
  * non-seekable media.
  */
 @Composable
-private fun PlaybackControls(
+fun PlaybackControls(
   modifier: Modifier,
   rewind: @Composable () -> Unit,
   play: @Composable () -> Unit,

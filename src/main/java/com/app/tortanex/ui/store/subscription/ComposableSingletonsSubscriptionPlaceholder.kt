@@ -13,10 +13,10 @@ import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Actual_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
-import androidx.compose.ui.`Modifier$Companion`
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.res.StringResources_androidKt
@@ -31,7 +31,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
         1986528813,
         { it: ComposerImpl, changed: Int ->
             if ((changed and 0xb) != 2 || !it.skipping) {
-                val tmpModifier = `Modifier$Companion`.`$$INSTANCE`
+                val tmpModifier = Modifier
                 val background = ImageKt.background_bw27NRU(
                     tmpModifier,
                     ColorKt.Color(4294965222L),
@@ -43,7 +43,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
                 // 32 horizontal and 16 vertical padding, applied inside the background so the tint
                 // fills the padded area.
                 val padded = OffsetKt.padding_VpY3zN4(background, 32f, spacing)
-                val horizontal = `Alignment$Companion`.CenterHorizontally
+                val horizontal = Alignment.CenterHorizontally
                 val measurePolicy = ColumnKt.columnMeasurePolicy(
                     Arrangement.spacedBy_0680j_4(spacing),
                     horizontal,
@@ -53,7 +53,7 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
                 val compoundKeyHash = it.compoundKeyHash
                 val localMap = it.currentCompositionLocalScope()
                 val materialized = Actual_jvmKt.materializeModifier(it, padded)
-                val constructor = `ComposeUiNode$Companion`.Constructor
+                val constructor = ComposeUiNode.Constructor
                 // Must be paired with the end(true) below, or later groups are read out of place.
                 it.startReusableNode()
                 // A new layout node is created only on first insertion; recomposition reuses the
@@ -63,15 +63,15 @@ object `ComposableSingletons$SubscriptionPlaceholderKt` {
                 } else {
                     it.useNode()
                 }
-                AnchoredGroupPath.set_impl(it, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-                AnchoredGroupPath.set_impl(it, localMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
+                AnchoredGroupPath.set_impl(it, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                AnchoredGroupPath.set_impl(it, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value, which skips redundant node updates.
                 if (it.inserting || it.rememberedValue() != compoundKeyHash) {
                     `Scale$$ExternalSyntheticOutline0`.m(compoundKeyHash, it, compoundKeyHash, setCompositeKeyHash)
                 }
-                AnchoredGroupPath.set_impl(it, materialized, `ComposeUiNode$Companion`.SetModifier)
+                AnchoredGroupPath.set_impl(it, materialized, ComposeUiNode.SetModifier)
                 val title = StringResources_androidKt.stringResource(R.string.subscriptions_coming_soon, it)
                 val localTypography = TypographyKt.LocalTypography
                 // The explicit 28 sp and SemiBold override the size and weight from headlineSmall;
