@@ -35,6 +35,7 @@ open class Composer internal constructor(val composition: StandInComposition?) {
     val skipping: Boolean @JvmName("skipping0") get() = false
     fun getSkipping() = false
     val inserting: Boolean @JvmName("inserting0") get() = false
+    fun getInserting() = false
     val compoundKeyHash: Int @JvmName("compoundKeyHash0") get() = groups.fold(17) { h, g -> h * 31 + (g.key?.hashCode() ?: 0) }
     fun getCompoundKeyHash() = compoundKeyHash
     val recomposeScope: RecomposeScopeImpl get() = RecomposeScopeImpl()

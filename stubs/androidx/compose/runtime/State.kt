@@ -39,8 +39,10 @@ interface MutableIntState : IntState, MutableState<Int> { override var intValue:
 interface FloatState : State<Float> { val floatValue: Float; override val value get() = floatValue }
 interface MutableFloatState : FloatState, MutableState<Float> { override var floatValue: Float; override var value get() = floatValue; set(v) { floatValue = v } }
 
-open class ParcelableSnapshotMutableState<T>(initial: T, val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()) : MutableState<T> {
+open class ParcelableSnapshotMutableState<T>(initial: T, val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()) : MutableState<T>, android.os.Parcelable {
     @Volatile private var held = initial
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeValue(held)
     override var value: T
         get() = held
         set(v) { if (!policy.equivalent(held, v)) { held = v; StateWrites.written() } }

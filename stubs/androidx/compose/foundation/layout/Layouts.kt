@@ -81,6 +81,7 @@ object Arrangement {
     /** The compiled form of calculateLeftPadding: a Dp as its float. */
     fun calculateLeftPadding_u2uoSUM(layoutDirection: LayoutDirection): Float = calculateLeftPadding(layoutDirection).value
     fun calculateRightPadding_u2uoSUM(layoutDirection: LayoutDirection): Float = calculateRightPadding(layoutDirection).value
+    fun calculateBottomPadding_D9Ej5fM(): Float = calculateBottomPadding().value
     @Immutable data class Absolute(val left: Dp = 0.dp, val top: Dp = 0.dp, val right: Dp = 0.dp, val bottom: Dp = 0.dp) : PaddingValues {
         override fun calculateLeftPadding(layoutDirection: LayoutDirection) = left
         override fun calculateTopPadding() = top

@@ -18,6 +18,9 @@ import com.app.tortanex.ui.player.TrackSelector
 import com.app.tortanex.ui.player.material3.*
 import com.app.tortanex.ui.player.material3.CloseSheetLambda
 import com.app.tortanex.ui.product.PlayerInfoUiState
+import com.app.tortanex.core.model.LanguageCode
+import com.app.tortanex.core.model.Product
+import com.app.tortanex.core.model.Tag
 import com.app.tortanex.ui.product.*
 import com.app.tortanex.ui.tablet.VideoPlayer
 import com.app.tortanex.ui.player.PlayerSheetState
@@ -201,10 +204,10 @@ final class AccountRouteLambda1 private constructor(
                 val navController = draggableState as NavHostController
                 val toolbarController = mediaController as MainNavHostState
                 val productId = videoPlayer as String
-                val appCallback = playerScreenCallback as TTAppFunctionReference?
-                val discoverCallback = handlerCallback as DiscoverNavigationExternalSyntheticLambda1?
-                val productCallback = livestreamCallback as ProductScreenNavAction?
-                val otherDiscoverCallback = trackSelectionListener as DiscoverNavigationExternalSyntheticLambda1?
+                val appCallback = playerScreenCallback as (Product, ProductAction) -> Unit
+                val discoverCallback = handlerCallback as (Tag) -> Unit
+                val productCallback = livestreamCallback as () -> Unit
+                val otherDiscoverCallback = trackSelectionListener as (ProductAction) -> Unit
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 // The route argument is stored in the product-info slot and cast back to String?
                 // here.
@@ -212,15 +215,13 @@ final class AccountRouteLambda1 private constructor(
                     windowSizeClass,
                     navController,
                     toolbarController,
-                    modifier,
+                    modifier ?: Modifier,
                     productId,
-                    productInfoUiState as String?,
+                    (productInfoUiState as String?)?.let(::LanguageCode),
                     appCallback,
                     discoverCallback,
                     productCallback,
-                    otherDiscoverCallback,
-                    composer,
-                    updateChangedFlags)
+                    otherDiscoverCallback)
             }
         }
     }

@@ -10,7 +10,6 @@ import com.app.tortanex.ui.player.Subtitle
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.Subscriptions
 import com.app.tortanex.ui.store.PurchaseSubscriptionScreen
-import kotlin.ResultKt
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -130,7 +129,7 @@ final class AccountRouteLambda5 private constructor(
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
                 val track = audioTrack as AudioTrack?
                 val selectedSubtitle = subtitle as Subtitle?
-                ResultKt.TrackSelector(
+                TrackSelector(
                     modifier,
                     tracks,
                     track,

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.material3.ListItemKt
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.transition.ViewUtilsApi19
 import com.app.tortanex.ui.home.*
 
 /**
@@ -56,7 +55,7 @@ final class LoginRegisterContent(
                 } else {
                     // The animateItem modifier gives the loading placeholder a placement animation
                     // inside the lazy list.
-                    ViewUtilsApi19.LoadingFeatured(
+                    LoadingFeatured(
                         0,
                         0,
                         composer,

@@ -44,16 +44,13 @@ import androidx.compose.ui.res.StringResources_androidKt
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.data.TermsOfServiceData
-import com.app.tortanex.ui.`MainActivity$onCreate$4$1$1$1$3`
 import com.app.tortanex.ui.language.DoneButton
 import com.app.tortanex.ui.language.LanguagesList
 import com.app.tortanex.ui.language.LoadingLanguages
 import kotlinx.coroutines.CoroutineScope
 import com.app.tortanex.ui.home.HomeRouteAction
-import com.app.tortanex.ui.home.`MainTopBarKt$ActionButton$1$1$$ExternalSyntheticLambda1`
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.main.TTAppLambda1
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$14`
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.PlanPrice
 import com.app.tortanex.ui.store.RadioButton
@@ -271,7 +268,7 @@ final class SettingsListItemContent(
                     val submitActionChanged = composer.changed(submit)
                     var doneAction = composer.rememberedValue()
                     if (submitActionChanged || doneAction === empty) {
-                        doneAction = `MainTopBarKt$ActionButton$1$1$$ExternalSyntheticLambda1`(submit, 1)
+                        doneAction = PhoneDoneAction(submit, 1)
                         composer.updateRememberedValue(doneAction)
                     }
                     val onDone = doneAction as Function1<*, *>?
@@ -292,10 +289,10 @@ final class SettingsListItemContent(
                         null, null,
                         ThreadMap_jvmKt.rememberComposableLambda(
                             149387486,
-                            `MainActivity$onCreate$4$1$1$1$3`(inputState, submittedState, errorState, 2),
+                            PhoneCountryCodePrefix(inputState, submittedState, errorState, 2),
                             composer),
                         null,
-                        ThreadMap_jvmKt.rememberComposableLambda(-2132217316, `TTAppKt$TTApp$14`(errorState, 3), composer),
+                        ThreadMap_jvmKt.rememberComposableLambda(-2132217316, PhoneErrorText(errorState, 3), composer),
                         isError, null, options, actions, true, 0, 0, null, null, null, composer, 0,
                         12583302, 0, 8145912)
                     val remembered = composer.rememberedValue()

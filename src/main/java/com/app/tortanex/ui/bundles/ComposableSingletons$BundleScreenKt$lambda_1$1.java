@@ -3,7 +3,7 @@ package com.app.tortanex.ui.bundles;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.google.common.base.Ascii;
+import com.app.tortanex.ui.common.ErrorScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +19,8 @@ public final class ComposableSingletons$BundleScreenKt$lambda_1$1 implements Fun
         // Masking with 11 keeps the low change bits; a value of 2 means nothing changed, so the
         // composer may skip only then.
         if ((changed & 11) != 2 || !composer.getSkipping()) {
-            // Shows the no-data screen filling all space; 6 and 0 are passed as the change and
-            // default flags.
-            Ascii.NoDataScreen(6, 0, composer, SizeKt.FillWholeMaxSize);
+            // Shows the no-data screen filling all space.
+            ErrorScreenKt.NoDataScreen(SizeKt.FillWholeMaxSize);
         } else {
             composer.skipToGroupEnd();
         }

@@ -58,11 +58,10 @@ import com.app.tortanex.core.model.Subscription
 import com.app.tortanex.ui.account.`ComposableSingletons$SettingsScreenKt`
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
 import com.app.tortanex.ui.discover.`PagingStateKt$$ExternalSyntheticLambda0`
-import com.app.tortanex.ui.home.`MainTopBarKt$MainTopBar$2`
 import com.app.tortanex.ui.livestream.CallbackLambda
 import com.app.tortanex.ui.main.TTAppSlotContent
 import com.app.tortanex.ui.main.TTAppLambdas
-import com.app.tortanex.ui.navigation.EmailAuthButtonAction
+import com.app.tortanex.ui.player.ItemKeyLambda
 import com.app.tortanex.ui.search.ComposableSingletons
 import com.app.tortanex.ui.store.PurchaseSubscriptionScreenSingletons
 import com.app.tortanex.ui.store.SubscriptionPlan
@@ -77,7 +76,6 @@ import com.skydoves.landscapist.placeholder.placeholder.PlaceholderPlugin
 import com.skydoves.landscapist.animation.crossfade.CrossfadePlugin
 
 
-import kotlinx.coroutines.flow.internal.`SafeCollector_commonKt$$ExternalSyntheticLambda0`
 
 // Shared composable lambda bodies; classId picks which body runs with the captured value.
 class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, Any?) -> Any? {
@@ -345,7 +343,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             ListItemKt.ListItem_HXNGIdc(
                 ThreadMap_jvmKt.rememberComposableLambda(
                     1148614941,
-                    `MainTopBarKt$MainTopBar$2`(about, 7), composer
+                    SettingsLinkText(about, 7), composer
                 ), aboutModifier, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_11, null, 0.0f, 0.0f, composer, 196614, 476
             )
@@ -363,7 +361,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             ListItemKt.ListItem_HXNGIdc(
                 ThreadMap_jvmKt.rememberComposableLambda(
                     -10296314,
-                    `MainTopBarKt$MainTopBar$2`(terms, 8), composer
+                    SettingsLinkText(terms, 8), composer
                 ), termsModifier, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_12, null, 0.0f, 0.0f, composer, 196614, 476
             )
@@ -381,7 +379,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             ListItemKt.ListItem_HXNGIdc(
                 ThreadMap_jvmKt.rememberComposableLambda(
                     274839589,
-                    `MainTopBarKt$MainTopBar$2`(privacy, 9), composer
+                    SettingsLinkText(privacy, 9), composer
                 ), privacyModifier, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_13, null, 0.0f, 0.0f, composer, 196614, 476
             )
@@ -505,8 +503,8 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             EmailLoginPassword(
                 model.email,
                 model.isLoading,
-                EmailAuthButtonAction(model, 2),
-                `SafeCollector_commonKt$$ExternalSyntheticLambda0`(model, 1), null, composer, 0, 16
+                EmailLoginLambda(model),
+                EmailLoginLambda(model), null, composer, 0, 16
             )
         }
     }
@@ -578,7 +576,7 @@ class `ImageKt$Image$2`(val errorImage: Any?, val classId: Int) : (Any?, Any?, A
             // AnimatedContent animates between labels whenever the remembered AnnotatedString
             // changes.
             CrossfadeKt.AnimatedContent(
-                buttonText, null, `TypeReference$$ExternalSyntheticLambda0`(16), null,
+                buttonText, null, ItemKeyLambda(16), null,
                 "Button text", null, PurchaseSubscriptionScreenSingletons.lambda3, composer,
                 1597824, 42
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.math.MathKt;
+import androidx.compose.material3.ScaffoldKt;
 
 /**
  * Holds every scaffold argument so the same call can be run again when recomposed.
@@ -70,7 +70,7 @@ public final class ScaffoldKt$$ExternalSyntheticLambda0 implements Function2 {
         int defaults = this.f$14;
         // The order of arguments must match the scaffold signature exactly, and both long values
         // keep their raw packed form.
-        MathKt.Scaffold_e6lDHHw(modifier, firstSlot, secondSlot, thirdSlot, firstScopedSlot, fourthSlot, fifthSlot, option, firstValue, secondValue, secondScopedSlot, content, composer, updateChangedFlags, updateChangedFlagsHigh, defaults);
+        ScaffoldKt.Scaffold_e6lDHHw(modifier, firstSlot, secondSlot, thirdSlot, firstScopedSlot, fourthSlot, fifthSlot, option, firstValue, secondValue, secondScopedSlot, content, composer, updateChangedFlags, updateChangedFlagsHigh, defaults);
         return Unit.INSTANCE;
     }
 }

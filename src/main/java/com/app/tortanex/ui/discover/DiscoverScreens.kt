@@ -48,7 +48,7 @@ import org.koin.core.parameter.parametersOf
 fun DiscoverItemList(value: String, modifier: Modifier = Modifier) = ListItem(headlineContent = { Text(value) }, modifier = modifier)
 
 @Composable
-fun SimpleCountItem(value: String, modifier: Modifier = Modifier) = ListItem(headlineContent = { Text(value) }, modifier = modifier)
+fun SimpleCountItem(value: String, modifier: Modifier = Modifier, count: Int? = null) = ListItem(headlineContent = { Text(value) }, modifier = modifier, trailingContent = count?.let { { Text("$it") } })
 
 @Composable
 fun LanguageItem(language: Language, modifier: Modifier = Modifier) =

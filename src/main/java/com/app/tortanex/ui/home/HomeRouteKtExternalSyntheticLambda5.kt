@@ -7,35 +7,22 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
-import androidx.paging.`CachedPagingDataKt$cachedIn$5`
-import androidx.paging.`PagingDataTransforms$map$$inlined$transform$1`
 import com.app.tortanex.common.util.logd
-import com.app.tortanex.core.data.LogExceptionBlock
-import com.app.tortanex.core.data.auth.LoginRepositoryImpl
 import com.app.tortanex.core.data.auth.Pending
 import com.app.tortanex.core.data.repository.OnlineBrowseRepository
 import com.app.tortanex.core.model.LocaleCode
-import com.app.timelesstoday.ui.InAppUpdateHandlerBlock
-import com.app.timelesstoday.ui.account.AddPhoneNumberBlock
+import com.app.tortanex.ui.account.ShowAddPhoneNumberLambda
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
 import com.app.tortanex.ui.auth.ui.PhoneNumber
-import com.app.timelesstoday.ui.auth.ui.SubmitPhoneBlock
 import com.app.tortanex.ui.bundles.BundleProductViewModel
 import com.app.tortanex.ui.livestream.LivestreamViewModel
 import com.app.tortanex.ui.navigation.MainScreenViewModel
-import com.app.timelesstoday.ui.player.FullscreenBlock
-import com.app.timelesstoday.ui.player.PlayerSpecialMap
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ChildEventListener
 import java.time.Year
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.`FlowKt__EmittersKt$onCompletion$$inlined$unsafeFlow$1`
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.launchIn
 
 /**
  * Shared no-argument callback; [classId] selects which captured action runs.
@@ -83,11 +70,11 @@ class HomeRouteKtExternalSyntheticLambda5(
                 return (first as OnlineBrowseRepository).getLanguagePagingById(second as String, third as String)
             4 -> {
                 val block = InAppUpdateHandlerBlock(second as SnackbarHostState, third as MainScreenViewModel, null)
-                (first as CoroutineScope).launch(block = block as suspend CoroutineScope.() -> Unit)
+                (first as CoroutineScope).launch { block(this) }
                 return Unit
             }
             5 -> {
-                (first as CoroutineScope).launch(block = AddPhoneNumberBlock(second as SheetState, third as HomeRouteAction, null) as suspend CoroutineScope.() -> Unit)
+                (first as CoroutineScope).launch { ShowAddPhoneNumberLambda(second as SheetState, third as () -> Unit)(this) }
                 return Unit
             }
             6 -> {
@@ -116,20 +103,10 @@ class HomeRouteKtExternalSyntheticLambda5(
                 val phoneNumber = second as PhoneNumber
                 val activity = third as Activity
                 val pending: Pending? = phoneAuthViewModel.pendingRequest
-                val loginRepositoryImpl = phoneAuthViewModel.loginRepository as LoginRepositoryImpl
-                // A pending request supplies its resend token, which must be non-null; with no
-                // pending request verification starts without one.
-                val verifyPhoneNumber = loginRepositoryImpl.firebaseAuthSource.verifyPhoneNumber(phoneNumber.fullNumber, activity, if (pending != null) pending.forceResendingToken!! else null)
-                val playerSpecialMap = PlayerSpecialMap(verifyPhoneNumber, 1)
-                val logExceptionBlock = LogExceptionBlock(loginRepositoryImpl, null, 1)
-                // Verification and its exception logging run on the repository dispatcher; the
-                // later view-model steps run downstream of that dispatcher switch.
-                val flow: Flow<*> = `PagingDataTransforms$map$$inlined$transform$1`(playerSpecialMap, logExceptionBlock).flowOn(loginRepositoryImpl.dispatcher)
-                val transformFlow = `PagingDataTransforms$map$$inlined$transform$1`(`PagingDataTransforms$map$$inlined$transform$1`(flow, SubmitPhoneBlock(phoneAuthViewModel, null), 6), FullscreenBlock(phoneAuthViewModel, activity, null))
-                val completionBlock = `CachedPagingDataKt$cachedIn$5`(3, 12, null)
-                // Returns the Job launched in the view model's scope, so the verification flow
-                // stops when the view model is cleared.
-                return `FlowKt__EmittersKt$onCompletion$$inlined$unsafeFlow$1`(transformFlow, completionBlock).launchIn(phoneAuthViewModel.viewModelScope)
+                // Verification runs as the view model's own job (its sendVerificationCode), launched in
+                // its scope, so it stops when the view model is cleared; the pending request supplies
+                // the resend token. With no pending request there is nothing to resend.
+                return if (pending != null) phoneAuthViewModel.sendVerificationCode(phoneNumber, pending, activity) else null
             }
             10 -> {
                 val expand = first as Function1<Boolean, *>

@@ -77,8 +77,6 @@ import java.time.Year
 
 import com.app.tortanex.util.ByteStreamsKt
 
-import kotlinx.coroutines.channels.`BufferedChannel$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.flow.internal.`SafeCollector_commonKt$$ExternalSyntheticLambda0`
 
 /**
  * Shared destination body for many routes; classId picks the screen, and the three fields are
@@ -500,7 +498,7 @@ class HomeScreenComposable(
                 val changed: Boolean = composer.changed(onPlay)
                 var openProduct: Any? = composer.rememberedValue()
                 if (changed || openProduct === Composer.Empty) {
-                    openProduct = `SafeCollector_commonKt$$ExternalSyntheticLambda0`(onPlay, 2)
+                    openProduct = BundlePlayLambda(onPlay, 2)
                     composer.updateRememberedValue(openProduct)
                 }
                 composer.end(false)
@@ -508,7 +506,7 @@ class HomeScreenComposable(
                 val changed1: Boolean = composer.changed(onPlay)
                 var onPlayClick: Any? = composer.rememberedValue()
                 if (changed1 || onPlayClick === Composer.Empty) {
-                    onPlayClick = `BufferedChannel$$ExternalSyntheticLambda0`(onPlay, 1)
+                    onPlayClick = BundlePlayLambda(onPlay, 1)
                     composer.updateRememberedValue(onPlayClick)
                 }
                 composer.end(false)

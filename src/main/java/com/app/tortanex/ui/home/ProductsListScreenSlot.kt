@@ -19,14 +19,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.text.input.ImeAction
 import androidx.paging.LoadState
-import androidx.paging.`PageFetcher$flow$1$2$1`
+import com.app.tortanex.ui.main.TTAppFunctionReference0
 import androidx.paging.compose.LazyPagingItems
-import androidx.work.`NetworkType$EnumUnboxingLocalUtility`
-import androidx.work.OperationKt
-import androidx.work.impl.`WorkManagerImpl$$ExternalSyntheticLambda0`
 import com.app.tortanex.R
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import com.app.tortanex.ui.account.AccountManagementSingletons
+import com.app.tortanex.ui.account.ComposableSingletonsAccountRouteKtLambda1
+import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.account.ErrorMessageLambda
 import com.app.tortanex.ui.account.SetPasswordDialogAction
 import com.app.tortanex.ui.account.SetPasswordDialogState
@@ -47,16 +56,12 @@ import com.app.tortanex.ui.player.controls.OverlayControlsAction
 import com.app.tortanex.ui.player.controls.PlayerControls
 import com.app.tortanex.ui.player.controls.PlayerControlsUiState
 import com.app.tortanex.ui.player.material3.ControlsState
-import com.app.tortanex.ui.product.ProductRouteCallback
+import com.app.tortanex.ui.product.ProductRouteKtExternalSyntheticLambda2
 import com.app.tortanex.ui.search.PopularTagsContent
 import com.google.common.base.Ascii
-import kotlin.collections.MapsKt__MapsKt
 import com.app.tortanex.ui.account.PasswordField
-import kotlin.io.CloseableKt
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.math.MathKt
-import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
-import kotlinx.serialization.internal.`EnumSerializer$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.main.TTAppSeekReference
 
 /**
  * Composable slot content selected by [kind]:
@@ -243,7 +248,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val title = AccountManagementSingletons.setPasswordTitle
                     val onClose = pagingState as Function0<*>
                     val navigationIcon = ThreadMap_jvmKt.rememberComposableLambda(
-                        1066289601, ErrorMessageLambda(onClose, 4), composer
+                        1066289601, ErrorMessageLambda(onClose as () -> Unit, 4), composer
                     )
                     val dialogState = refreshState as SetPasswordDialogState
                     val onSave = pullToRefresh as Function1<*, *>
@@ -265,14 +270,14 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         composer.updateRememberedValue(passwordErrorValue)
                     }
                     val passwordError = passwordErrorValue as MutableState<*>
-                    var repasswordErrorValue = `NetworkType$EnumUnboxingLocalUtility`.m(-483427692, composer, false)
+                    var repasswordErrorValue = composer.let { it.end(false); it.startReplaceGroup(-483427692); it.rememberedValue() }
                     if (repasswordErrorValue == empty) {
                         repasswordErrorValue = AnchoredGroupPath.mutableStateOf(false, policy)
                         composer.updateRememberedValue(repasswordErrorValue)
                     }
                     val repasswordError = repasswordErrorValue as MutableState<*>
                     composer.end(false)
-                    val passwordModifier = OperationKt.`fillMaxWidth_4j6BHR0$default`(companion, 0.0f, 0.0f, 0.0f, 7)
+                    val passwordModifier = SizeKt.fillMaxWidth(companion, 1f)
                     val password = dialogState.password
                     composer.startReplaceGroup(-483421379)
                     val onPasswordChange = onProductClick as Function1<*, *>
@@ -281,13 +286,13 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val passwordInvalid = composer.changed(onPasswordChange) or composer.changed(dialogState)
                     var onPasswordValue = composer.rememberedValue()
                     if (passwordInvalid || onPasswordValue == empty) {
-                        val passwordCallback = ProductRouteCallback(
+                        val passwordCallback = ProductRouteKtExternalSyntheticLambda2(
                             onPasswordChange, dialogState, passwordError, repasswordError, 1
                         )
                         composer.updateRememberedValue(passwordCallback)
                         onPasswordValue = passwordCallback
                     }
-                    val onPasswordValueChange = onPasswordValue as Function1<*, *>
+                    val onPasswordValueChange = onPasswordValue as (String) -> Unit
                     composer.end(false)
                     PasswordField(
                         passwordModifier, password, onPasswordValueChange,
@@ -296,7 +301,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         StringResources_androidKt.stringResource(R.string.password_length_requirement, composer),
                         passwordError.value as Boolean, null, 6, null, composer, 100663302, 640
                     )
-                    val repasswordModifier = OperationKt.`fillMaxWidth_4j6BHR0$default`(companion, 0.0f, 0.0f, 0.0f, 7)
+                    val repasswordModifier = SizeKt.fillMaxWidth(companion, 1f)
                     val repassword = dialogState.repassword
                     composer.startReplaceGroup(-483396220)
                     val onRepasswordChange = products as Function1<*, *>
@@ -308,7 +313,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         onRepasswordValue = LivestreamSectionCallback(onRepasswordChange, repasswordError, 1)
                         composer.updateRememberedValue(onRepasswordValue)
                     }
-                    val onRepasswordValueChange = onRepasswordValue as Function1<*, *>
+                    val onRepasswordValueChange = onRepasswordValue as (String) -> Unit
                     composer.end(false)
                     val repasswordLabel = StringResources_androidKt.stringResource(R.string.reenter_password, composer)
                     val repasswordRequirements = StringResources_androidKt.stringResource(R.string.password_requirements, composer)
@@ -321,7 +326,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         onDoneValue = TTAppLambda12(4, dialogState, onSave)
                         composer.updateRememberedValue(onDoneValue)
                     }
-                    val onDone = onDoneValue as Function1<*, *>
+                    val onDone: (KeyboardActionScope) -> Unit = { (onDoneValue as (Any?) -> Any?)(ImeAction.Done) }
                     composer.end(false)
                     PasswordField(
                         repasswordModifier, repassword, onRepasswordValueChange, repasswordLabel,
@@ -345,14 +350,14 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         val dismissChanged = composer.changed(dialogState)
                         var onDismissValue = composer.rememberedValue()
                         if (dismissChanged || onDismissValue == empty) {
-                            onDismissValue = `PageFetcher$flow$1$2$1`(
+                            onDismissValue = TTAppFunctionReference0(
                                 0, dialogState, SetPasswordDialogState::class.java, "dismiss", "dismiss()V", 0, 16
                             )
                             composer.updateRememberedValue(onDismissValue)
                         }
                         val dismissReference = onDismissValue as FunctionReferenceImpl
                         composer.end(false)
-                        CloseableKt.DiscardConfirmationDialog(onConfirm, dismissReference as Function0<*>, composer, 0)
+                        DiscardConfirmationDialog(onConfirm as () -> Unit, dismissReference as () -> Unit, composer, 0)
                     }
                     composer.end(false)
                     // This closes the column node opened with startReusableNode.
@@ -443,24 +448,24 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     var seekValue = composer.rememberedValue()
                     val empty = Composer.Companion.Empty
                     if (controllerChanged || seekValue == empty) {
-                        seekValue = `JobKt__JobKt$invokeOnCompletion$1`(
+                        seekValue = TTAppSeekReference(
                             1, controller, MediaController::class.java, "seekTo", "seekTo-LRDsOJo(J)V", 0, 13
                         )
                         composer.updateRememberedValue(seekValue)
                     }
                     val seekReference = seekValue as FunctionReferenceImpl
                     composer.end(false)
-                    val onSeek = seekReference as Function1<*, *>
+                    val onSeek = seekReference as (Float) -> Unit
                     val controlsState = pullToRefresh as ControlsState
                     composer.startReplaceGroup(1034544880)
                     val livestreamReference = onProductClick as LivestreamCallback
                     val referenceChanged = composer.changed(livestreamReference)
                     var livestreamValue = composer.rememberedValue()
                     if (referenceChanged || livestreamValue == empty) {
-                        livestreamValue = `WorkManagerImpl$$ExternalSyntheticLambda0`(livestreamReference, 24)
+                        livestreamValue = FullscreenClickLambda(livestreamReference, 24)
                         composer.updateRememberedValue(livestreamValue)
                     }
-                    val onLivestreamAction = livestreamValue as Function0<*>
+                    val onLivestreamAction = livestreamValue as () -> Unit
                     composer.end(false)
                     composer.startReplaceGroup(1034548640)
                     val playerController = refreshState as MediaController
@@ -470,7 +475,7 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         controllerActionValue = OverlayControlsAction(playerController, 4)
                         composer.updateRememberedValue(controllerActionValue)
                     }
-                    val onControllerAction = controllerActionValue as Function0<*>
+                    val onControllerAction = controllerActionValue as () -> Unit
                     composer.end(false)
                     composer.startReplaceGroup(1034553013)
                     // This action also reads the UI state, so it is rebuilt when either the state
@@ -478,10 +483,10 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                     val stateInvalid = composer.changed(uiState) or composer.changed(playerController)
                     var stateActionValue = composer.rememberedValue()
                     if (stateInvalid || stateActionValue == empty) {
-                        stateActionValue = `EnumSerializer$$ExternalSyntheticLambda0`(2, playerController, uiState)
+                        stateActionValue = PlayPauseLambda(2, playerController, uiState)
                         composer.updateRememberedValue(stateActionValue)
                     }
-                    val onStateAction = stateActionValue as Function0<*>
+                    val onStateAction = stateActionValue as () -> Unit
                     composer.end(false)
                     composer.startReplaceGroup(1034562913)
                     val secondaryChanged = composer.changed(playerController)
@@ -490,16 +495,39 @@ internal class ProductsListScreenSlot : (Any?, Any?) -> Any? {
                         secondaryActionValue = OverlayControlsAction(playerController, 5)
                         composer.updateRememberedValue(secondaryActionValue)
                     }
-                    val onControllerSecondaryAction = secondaryActionValue as Function0<*>
+                    val onControllerSecondaryAction = secondaryActionValue as () -> Unit
                     composer.end(false)
                     PlayerControls(
                         modifier, controlsUiState, onSeek,
                         products as EmailAuthAction, controlsState.isFullscreenModeAllowed,
-                        onLivestreamAction, onControllerAction, onStateAction, onControllerSecondaryAction, composer, 6
+                        onLivestreamAction, onControllerAction, onStateAction, onControllerSecondaryAction
                     )
                 }
                 return Unit
             }
         }
     }
+}
+
+/** Asks before the typed password is dropped: [onConfirm] discards it, [onDismiss] keeps editing. */
+@Composable
+fun DiscardConfirmationDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, composer: Composer? = null, changed: Int = 0) {
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            Row(Modifier.padding(16.dp), Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = onDismiss, content = ComposableSingletonsAccountRouteKtLambda1.fourthCancelButtonText)
+                TextButton(onClick = onConfirm, content = ComposableSingletonsAccountRouteKtLambda1.discardButtonText)
+            }
+        }
+    }
+}
+
+/** The player controls' fullscreen click (case 24): runs the captured callback. */
+internal class FullscreenClickLambda(private val onClick: Function0<*>, private val classId: Int) : () -> Unit {
+    override fun invoke() { onClick() }
+}
+
+/** The player controls' play click (case 2): pauses while playing, else plays. */
+internal class PlayPauseLambda(private val classId: Int, private val controller: MediaController, private val uiState: State<*>) : () -> Unit {
+    override fun invoke() = if ((uiState.value as PlayerControlsUiState).playPauseState == PlayPause.Play) controller.pause() else controller.play()
 }

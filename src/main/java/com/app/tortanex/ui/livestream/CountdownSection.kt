@@ -8,11 +8,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import com.app.tortanex.core.model.Stage
 import com.app.tortanex.util.ByteStreamsKt
 import java.util.Date
 
@@ -40,4 +43,11 @@ fun AnimatedVisibilityScope.CountdownSection(
             modifier = Modifier.fillMaxWidth()
         )
     }
+}
+
+/** Counts down to [date] while the event has not started; hides itself when the countdown ends. */
+@Composable
+fun LivestreamCountdownIfNeeded(stage: Stage, date: Date, modifier: Modifier = Modifier, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) {
+    val isInFuture = remember(date) { mutableStateOf(date.after(Date())) }
+    if (stage == Stage.Pre && isInFuture.value) ByteStreamsKt.Countdown(date, { isInFuture.value = false }, modifier)
 }

@@ -8,6 +8,7 @@ import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.TopLevelNavigationLambda3
+import com.app.tortanex.ui.navigation.navigateToEmailAuth
 import com.app.tortanex.ui.navigation.navigateToPhoneEnter
 import com.app.tortanex.ui.player.FullscreenHandler
 import com.app.tortanex.ui.player.material3.BottomSheetState
@@ -49,7 +50,7 @@ class LivestreamCallback(arity: Int, receiver: Any?, owner: Class<*>, name: Stri
                 }
             }
             6 -> (receiver as NavController).navigateToPhoneEnter()
-            7 -> (receiver as NavController).navigate(NavRoutes.Auth.AUTH_GRAPH.route, TopLevelNavigationLambda3(2))
+            7 -> (receiver as NavController).navigateToEmailAuth()
             8 -> (receiver as NavController).navigate((NavRoutes.More.TnC as NavRoutes.More).route, TopLevelNavigationLambda3(8))
             9 -> (receiver as FullscreenHandler).onFullscreenToggleClick()
             10 -> (receiver as BottomSheetState).showBottomSheet = false

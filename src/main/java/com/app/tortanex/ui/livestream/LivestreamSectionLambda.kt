@@ -11,6 +11,7 @@ import com.app.tortanex.ui.account.AppPromo
 import com.app.tortanex.ui.account.DiscardConfirmationDialog
 import com.app.tortanex.ui.account.EditNameDialogState
 import com.app.tortanex.ui.product.FootnoteContent
+import com.app.tortanex.ui.product.ProductAction
 import com.app.tortanex.ui.store.PlanPrice
 import com.app.tortanex.ui.store.SubscriptionPlan
 import kotlinx.collections.immutable.ImmutableList
@@ -33,7 +34,7 @@ class LivestreamSectionLambda(
             1 -> DiscardConfirmationDialog(value as EditNameDialogState, p1, updateChangedFlags(changed or 1))
             2 -> AppPromo(value as Language, p1, updateChangedFlags(changed or 1))
             3 -> LivestreamAccess(value as Access)
-            4 -> FootnoteContent(value as ImmutableList<Nothing>, p1, updateChangedFlags(changed or 1))
+            4 -> FootnoteContent(value as ImmutableList<ProductAction>)
             5 -> PlanPrice(value as SubscriptionPlan, p1, updateChangedFlags(changed or 1))
             else -> PurchaseGateway(value as Gateway, p1, updateChangedFlags(changed or 1))
         }

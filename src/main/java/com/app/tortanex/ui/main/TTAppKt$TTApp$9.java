@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
@@ -23,44 +22,40 @@ import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.NeverEqualPolicy;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ThreadMap_jvmKt;
 import androidx.compose.ui.Actual_jvmKt;
-import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode$Companion;
-import androidx.compose.ui.node.ComposeUiNode$Companion$SetModifier$1;
-import androidx.compose.ui.node.LayoutNode$Companion$Constructor$1;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.fragment.app.FragmentAnim;
-import androidx.media3.ui.HtmlUtils;
-import androidx.transition.ViewUtilsApi19;
-import androidx.work.OperationKt;
 
 import com.app.tortanex.R;
-import com.app.tortanex.ui.MainActivity$onCreate$4$1$1$1;
-import com.app.tortanex.ui.auth.ui.EmailAuthKt$$ExternalSyntheticLambda0;
-import com.app.tortanex.ui.home.HomeNavigationKt$homeScreen$1$2;
 import com.app.tortanex.ui.home.HomeRouteKt;
-import com.app.tortanex.ui.home.HomeRouteKt$$ExternalSyntheticLambda5;
-import com.app.tortanex.ui.home.HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0;
+import com.app.tortanex.ui.home.HomeRouteKtExternalSyntheticLambda5;
+import com.app.tortanex.ui.home.HomeScreenNavigateLambda;
+import com.app.tortanex.ui.home.HomeScreenSectionAction;
 import com.app.tortanex.ui.home.UiState;
-import com.app.tortanex.ui.home.UiState$Success;
 import com.app.tortanex.ui.home.section.ComposableSingletons$ContinueWatchingKt;
+import com.app.tortanex.ui.home.section.ContinueWatchingKt;
+import com.app.tortanex.ui.home.section.FeaturedKt;
+import com.app.tortanex.ui.home.section.LatestKt;
+import com.app.tortanex.ui.home.section.WeeklyTopicsKt;
 import com.app.tortanex.ui.navigation.MainNavHostKt;
 import com.app.tortanex.ui.navigation.MainNavHostState;
 import com.app.tortanex.ui.navigation.MainScreenViewModel;
 import com.app.tortanex.ui.store.SubscriptionStoreViewModel;
+import com.app.tortanex.ui.store.subscription.MySubscriptionScreenKt;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt__MapsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -102,7 +97,7 @@ public final class TTAppKt$TTApp$9 implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         // These locals are shared by every case, so each body can use them without looking them up
         // again.
-        Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         // The composer returns this value from rememberedValue when nothing is stored yet.
         // Comparing against it tells a first composition from a cached value.
         NeverEqualPolicy emptyMarker = Composer$Companion.Empty;
@@ -140,7 +135,7 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         MainNavHostState navHostState = (MainNavHostState) fourth;
                         // The final 8 is the changed mask passed on to MainNavHost and must stay
                         // in step with its parameter order.
-                        MainNavHostKt.MainNavHost(appState.navController, (WindowSizeClass) third, modifier, navHostState,
+                        MainNavHostKt.MainNavHost(appState.getNavController(), (WindowSizeClass) third, modifier, navHostState,
                                 onProductPlayClick, composer, 8);
                     }
                     return unit;
@@ -164,13 +159,13 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                             // must stay stable across recompositions, or the lambda is recreated
                             // each time.
                             ComposableLambdaImpl text = ThreadMap_jvmKt.rememberComposableLambda(131083951,
-                                    new MainActivity$onCreate$4$1$1$1(8, labelOf, option), composer);
+                                    new MenuItemLabelLambda(labelOf, option), composer);
                             Function1 onSelect = (Function1) third;
                             Function1 onDismiss = (Function1) fourth;
                             // The click handler gets both onSelect and onDismiss plus the option,
                             // so choosing an item can report it and close the menu.
                             AndroidMenu_androidKt.DropdownMenuItem(text,
-                                    new HomeRouteKt$$ExternalSyntheticLambda5(onSelect, onDismiss, option, 10), null, null,
+                                    new HomeRouteKtExternalSyntheticLambda5(onSelect, onDismiss, option, 10), null, null,
                                     null, false, null, null, null, composer, 6);
                         }
                     }
@@ -190,36 +185,36 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                     if ((changed & 0x5b) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
+                        Modifier fillMaxSize = SizeKt.FillWholeMaxSize;
                         // This opens the outer Row node. Every startReusableNode below must be
                         // closed by its own end(true), in reverse order, or the slot table goes
                         // out of step.
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment$Companion.Top,
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(),
                                 composer, 0);
-                        int rowKeyHash = composer.compoundKeyHash;
+                        int rowKeyHash = composer.getCompoundKeyHash();
                         PersistentCompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
                         Modifier rowModifier = Actual_jvmKt.materializeModifier(composer, fillMaxSize);
-                        ComposeUiNode.Companion_2.getClass();
-                        LayoutNode$Companion$Constructor$1 nodeConstructor = ComposeUiNode$Companion.Constructor;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeConstructor = ComposeUiNode.Constructor;
                         // This start/create-or-reuse pattern repeats for each node: it creates the
                         // node on first insertion and reuses it afterwards.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeUiNode$Companion$SetModifier$1 setMeasurePolicy = ComposeUiNode$Companion.SetMeasurePolicy;
+                        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
                         AnchoredGroupPath.set_impl(composer, rowPolicy, setMeasurePolicy);
-                        ComposeUiNode$Companion$SetModifier$1 setLocals = ComposeUiNode$Companion.SetResolvedCompositionLocals;
+                        Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
                         AnchoredGroupPath.set_impl(composer, rowLocals, setLocals);
-                        ComposeUiNode$Companion$SetModifier$1 setKeyHash = ComposeUiNode$Companion.SetCompositeKeyHash;
+                        Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
                         // The key hash is written only on insertion or when it differs from the
                         // stored one, which avoids redundant node updates.
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             Scale$$ExternalSyntheticOutline0.m(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        ComposeUiNode$Companion$SetModifier$1 setModifier = ComposeUiNode$Companion.SetModifier;
+                        Function2 setModifier = ComposeUiNode.SetModifier;
                         AnchoredGroupPath.set_impl(composer, rowModifier, setModifier);
                         // Keeps only the padding bits, so callees learn whether padding changed
                         // without inheriting unrelated bits.
@@ -229,37 +224,37 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         // Nesting order is Row, then Box, then Column. The fourth slot renders
                         // inside the Column. The second slot renders in the Box after the Column
                         // closes.
-                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment$Companion.TopStart, false);
-                        int boxKeyHash = composer.compoundKeyHash;
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                        int boxKeyHash = composer.getCompoundKeyHash();
                         PersistentCompositionLocalMap boxLocals = composer.currentCompositionLocalScope();
                         Modifier boxModifier = Actual_jvmKt.materializeModifier(composer, companion);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
                         AnchoredGroupPath.set_impl(composer, boxPolicy, setMeasurePolicy);
                         AnchoredGroupPath.set_impl(composer, boxLocals, setLocals);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                             Scale$$ExternalSyntheticOutline0.m(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         AnchoredGroupPath.set_impl(composer, boxModifier, setModifier);
-                        Modifier fillMaxHeight = OperationKt.fillMaxHeight_4j6BHR0$default(companion);
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                Alignment$Companion.Start, composer, 0);
-                        int columnKeyHash = composer.compoundKeyHash;
+                        Modifier fillMaxHeight = SizeKt.fillMaxHeight(companion, 1.0F);
+                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                                Alignment.Companion.getStart(), composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
                         PersistentCompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
                         Modifier columnModifier = Actual_jvmKt.materializeModifier(composer, fillMaxHeight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
                         AnchoredGroupPath.set_impl(composer, columnPolicy, setMeasurePolicy);
                         AnchoredGroupPath.set_impl(composer, columnLocals, setLocals);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             Scale$$ExternalSyntheticOutline0.m(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         AnchoredGroupPath.set_impl(composer, columnModifier, setModifier);
@@ -312,69 +307,69 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                     if ((changed & 0x51) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                Alignment$Companion.Start, composer, 0);
-                        int columnKeyHash = composer.compoundKeyHash;
+                        ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                                Alignment.Companion.getStart(), composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
                         PersistentCompositionLocalMap columnLocals = composer.currentCompositionLocalScope();
                         // The first slot's modifier goes on the outer Column that holds the header
                         // row and the items.
                         Modifier columnModifier = Actual_jvmKt.materializeModifier(composer, (Modifier) first);
-                        ComposeUiNode.Companion_2.getClass();
-                        LayoutNode$Companion$Constructor$1 nodeConstructor = ComposeUiNode$Companion.Constructor;
+                        ComposeUiNode.Companion.getClass();
+                        Function0 nodeConstructor = ComposeUiNode.Constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeUiNode$Companion$SetModifier$1 setMeasurePolicy = ComposeUiNode$Companion.SetMeasurePolicy;
+                        Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
                         AnchoredGroupPath.set_impl(composer, columnPolicy, setMeasurePolicy);
-                        ComposeUiNode$Companion$SetModifier$1 setLocals = ComposeUiNode$Companion.SetResolvedCompositionLocals;
+                        Function2 setLocals = ComposeUiNode.SetResolvedCompositionLocals;
                         AnchoredGroupPath.set_impl(composer, columnLocals, setLocals);
-                        ComposeUiNode$Companion$SetModifier$1 setKeyHash = ComposeUiNode$Companion.SetCompositeKeyHash;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                        Function2 setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                             Scale$$ExternalSyntheticOutline0.m(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
-                        ComposeUiNode$Companion$SetModifier$1 setModifier = ComposeUiNode$Companion.SetModifier;
+                        Function2 setModifier = ComposeUiNode.SetModifier;
                         AnchoredGroupPath.set_impl(composer, columnModifier, setModifier);
                         // The header row is full width, with the shared horizontal row padding on
                         // both sides and no vertical padding.
                         Modifier headerModifier = OffsetKt.padding_VpY3zN4$default(SizeKt.fillMaxWidth(companion, 1.0F),
-                                HomeRouteKt.horizontalRowPadding, 0.0F, 2);
+                                HomeRouteKt.getHorizontalRowPadding(), 0.0F, 2);
                         // SpaceBetween pushes the title to the start and the button to the end of
                         // the row.
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SpaceBetween,
-                                Alignment$Companion.CenterVertically, composer, 54);
-                        int rowKeyHash = composer.compoundKeyHash;
+                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(),
+                                Alignment.Companion.getCenterVertically(), composer, 54);
+                        int rowKeyHash = composer.getCompoundKeyHash();
                         PersistentCompositionLocalMap rowLocals = composer.currentCompositionLocalScope();
                         Modifier rowModifier = Actual_jvmKt.materializeModifier(composer, headerModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeConstructor);
                         } else {
                             composer.useNode();
                         }
                         AnchoredGroupPath.set_impl(composer, rowPolicy, setMeasurePolicy);
                         AnchoredGroupPath.set_impl(composer, rowLocals, setLocals);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             Scale$$ExternalSyntheticOutline0.m(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         AnchoredGroupPath.set_impl(composer, rowModifier, setModifier);
-                        HomeRouteKt.SectionTitle(FragmentAnim.stringResource(R.string.continue_playing, composer), null,
-                                composer, 0, 2);
-                        ComposableLambdaImpl buttonContent = ComposableSingletons$ContinueWatchingKt.lambda_1;
+                        HomeRouteKt.SectionTitle(StringResources_androidKt.stringResource(R.string.continue_playing, composer),
+                                companion);
+                        ComposableLambda buttonContent = ComposableSingletons$ContinueWatchingKt.lambda_1;
                         // The fourth slot is the button's click handler. 805306368 and 510 are the
                         // changed and default masks for TextButton's parameters, and must match
                         // the arguments given.
-                        CardKt.TextButton((HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0) fourth, null, false, null,
+                        CardKt.TextButton((HomeScreenSectionAction) fourth, null, false, null,
                                 null, null, null, null, null, buttonContent, composer, 805306368, 510);
                         // Closes the header Row. The items below belong to the Column, not the
                         // Row.
                         composer.end(true);
-                        // The second slot must hold a UiState$Success whose data is a List. Any
+                        // The second slot must hold a UiState.Success whose data is a List. Any
                         // other state throws ClassCastException here.
-                        FragmentAnim.ContinueWatchingItems((List) ((UiState$Success) (UiState) second).data,
-                                (TTAppKt$$ExternalSyntheticLambda12) third, null, composer, 8);
+                        ContinueWatchingKt.ContinueWatchingItems((List) ((UiState.Success) (UiState) second).getData(),
+                                (product, play) -> { ((TTAppLambda12) third).invoke(product); return unit; }, companion);
                         // Closes the outer Column started above.
                         composer.end(true);
                     }
@@ -390,8 +385,8 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                             && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        // Requires UiState$Success. A different state fails the cast.
-                        Object data = ((UiState$Success) (UiState) first).data;
+                        // Requires UiState.Success. A different state fails the cast.
+                        Object data = ((UiState.Success) (UiState) first).getData();
                         List list = (List) data;
                         // The group key must be matched by the end(false) below.
                         composer.startReplaceGroup(1226458465);
@@ -401,7 +396,7 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         // Otherwise the cached one is reused.
                         if (listChanged || remembered == emptyMarker) {
                             List items = (List) data;
-                            float horizontalRowPadding = HomeRouteKt.horizontalRowPadding;
+                            float horizontalRowPadding = HomeRouteKt.getHorizontalRowPadding();
                             Intrinsics.checkNotNullParameter(items, "data");
                             // Shows at most 10 items. With 25 items the first 10 are kept; with 6,
                             // the same list is used unchanged; with 0, an empty list is passed on.
@@ -417,8 +412,8 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         // animateItem animates this row's placement inside the lazy list. It
                         // starts from the second slot's modifier.
                         Modifier modifier = LazyItemScopeImpl.animateItem$default(scope, (Modifier) second);
-                        HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0 lambda = (HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0) third;
-                        ViewUtilsApi19.Featured(8, composer, modifier, (HomeNavigationKt$homeScreen$1$2) fourth, lambda, featured);
+                        HomeScreenSectionAction lambda = (HomeScreenSectionAction) third;
+                        FeaturedKt.Featured(featured, (HomeScreenNavigateLambda) fourth, modifier);
                     }
                     return unit;
                 }
@@ -432,7 +427,7 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                             && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Object data = ((UiState$Success) (UiState) first).data;
+                        Object data = ((UiState.Success) (UiState) first).getData();
                         List list = (List) data;
                         // Has its own group key, distinct from the one in case 4. It must be
                         // matched by the end(false) below.
@@ -441,7 +436,7 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         Object remembered = composer.rememberedValue();
                         if (listChanged || remembered == emptyMarker) {
                             List items = (List) data;
-                            float horizontalRowPadding = HomeRouteKt.horizontalRowPadding;
+                            float horizontalRowPadding = HomeRouteKt.getHorizontalRowPadding();
                             Intrinsics.checkNotNullParameter(items, "data");
                             // The limit here is 9, not 10. With 15 items the first 9 are kept;
                             // short lists pass through unchanged.
@@ -455,8 +450,8 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         List latest = (List) remembered;
                         composer.end(false);
                         Modifier modifier = LazyItemScopeImpl.animateItem$default(scope, (Modifier) second);
-                        HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0 lambda = (HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0) third;
-                        MapsKt__MapsKt.Latest(8, composer, modifier, (HomeNavigationKt$homeScreen$1$2) fourth, lambda, latest);
+                        HomeScreenSectionAction lambda = (HomeScreenSectionAction) third;
+                        LatestKt.Latest(latest, (HomeScreenNavigateLambda) fourth, 92.0F, 8.0F, 3, modifier);
                     }
                     return unit;
                 }
@@ -473,10 +468,10 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                         // The full list is passed with no cap, unlike cases 4 and 5. Here the
                         // modifier comes from the fourth slot and the callbacks from the second
                         // and third slots.
-                        List data = (List) ((UiState$Success) (UiState) first).data;
-                        HtmlUtils.WeeklyTopics(8, composer, LazyItemScopeImpl.animateItem$default(scope, (Modifier) fourth),
-                                (HomeNavigationKt$homeScreen$1$2) second,
-                                (HomeRouteKt$HomeScreen$4$2$$ExternalSyntheticLambda0) third, data);
+                        List data = (List) ((UiState.Success) (UiState) first).getData();
+                        WeeklyTopicsKt.WeeklyTopics(data, (HomeScreenNavigateLambda) second,
+                                (HomeScreenSectionAction) third,
+                                LazyItemScopeImpl.animateItem$default(scope, (Modifier) fourth));
                     }
                     return unit;
                 }
@@ -491,19 +486,19 @@ public final class TTAppKt$TTApp$9 implements Function3 {
                     } else {
                         // Top padding is 24 and bottom is 12. Mask 5 leaves start and end at their
                         // defaults.
-                        Modifier modifier = OffsetKt.padding_qDBjuR0$default(Modifier$Companion.$$INSTANCE, 0.0F, 24,
+                        Modifier modifier = OffsetKt.padding_qDBjuR0$default(Modifier.Companion, 0.0F, 24,
                                 0.0F, 12, 5);
                         SubscriptionStoreViewModel storeViewModel = (SubscriptionStoreViewModel) third;
-                        TTAppKt$$ExternalSyntheticLambda6 onDismiss = (TTAppKt$$ExternalSyntheticLambda6) second;
+                        TTAppLambda6 onDismiss = (TTAppLambda6) second;
                         ComponentActivity activity = (ComponentActivity) fourth;
                         // The upgrade action captures the store view model, the activity and the
                         // dismiss callback, so starting a purchase can use the activity and close
                         // the sheet.
-                        EmailAuthKt$$ExternalSyntheticLambda0 onUpgrade = new EmailAuthKt$$ExternalSyntheticLambda0(storeViewModel,
-                                activity, onDismiss, 12);
+                        UpgradeSubscriptionAction onUpgrade = new UpgradeSubscriptionAction(storeViewModel,
+                                activity, onDismiss);
                         // The first slot must be a List of upgrade options. 3080 is the changed
                         // mask for UpgradeSubscription's parameters.
-                        HtmlUtils.UpgradeSubscription((List) first, onUpgrade, onDismiss, modifier, composer, 3080);
+                        MySubscriptionScreenKt.UpgradeSubscription((List) first, onUpgrade, (Function0) onDismiss, modifier, composer, 3080);
                     }
                     return unit;
                 }

@@ -64,8 +64,16 @@ import com.app.tortanex.ui.product.defaultSpacerSize
 import com.app.tortanex.ui.product.defaultVerticalPadding
 import com.app.tortanex.ui.tablet.MiniPlayerState
 import com.app.tortanex.ui.tablet.TabletMiniPlayer
-import com.app.tortanex.ui.tablet.TabletPlayerState
+import com.app.tortanex.ui.player.PlayerSheetState
 import com.app.tortanex.ui.tablet.VideoPlayer
+import com.app.tortanex.ui.tablet.PlayerControlsContent
+import com.app.tortanex.ui.tablet.PlayerInfoContent
+import com.app.tortanex.ui.tablet.PlayerVideoContent
+import com.app.tortanex.ui.tablet.ProductButtons
+import com.app.tortanex.ui.tablet.onSeekBack
+import com.app.tortanex.ui.tablet.onSeekForward
+import com.app.tortanex.ui.tablet.toggleExpanded
+import kotlin.time.Duration.Companion.seconds
 import com.app.tortanex.ui.theme.material3.quoteBackground
 import com.app.tortanex.util.ByteStreamsKt.Companion.Player
 import kotlinx.coroutines.CoroutineScope
@@ -187,7 +195,7 @@ class TTAppKtTTApp4(
                         playerUiState.castState
                     )
                     val mediaController = scrollBehavior as MediaController
-                    val onSeek = remember(mediaController) { mediaController::seekTo }
+                    val onSeek = remember(mediaController) { { it: Float -> mediaController.seekTo(it.toDouble().seconds) } }
                     val onSelect = screenUiStateDelegate as (Any?) -> Unit
                     val onDismiss = showLanguageModalScreenDelegate as () -> Unit
                     // Choosing an option both applies it and dismisses the chooser, in that order.
@@ -198,21 +206,21 @@ class TTAppKtTTApp4(
                         }
                     }
                     val controlsState = scope as ControlsState
-                    val onPlayOrPause = remember(mediaController) {
+                    val onPlayOrPause = remember(mediaController, playerUiState) {
                         {
-                            mediaController.playOrPause()
+                            if (playerUiState.playPauseState == PlayPause.Play) mediaController.pause() else mediaController.play()
                         }
                     }
                     // This callback is rebuilt whenever controlsUiState changes, even though its
                     // body only uses mediaController.
                     val onPrevious = remember(controlsUiState, mediaController) {
                         {
-                            mediaController.previousVideo(true)
+                            mediaController.rewindBySeconds()
                         }
                     }
                     val onNext = remember(mediaController) {
                         {
-                            mediaController.nextVideo(true)
+                            mediaController.forwardBySeconds()
                         }
                     }
                     PlayerControls(
@@ -243,14 +251,14 @@ class TTAppKtTTApp4(
                 val imageUrl = success?.imageUrl
                 val playerUiState = scrollBehavior as PlayerUiState
                 val playPauseState = playerUiState.playPauseState
-                val anchoredState = appState as AnchoredDraggableState<TabletPlayerState>
+                val anchoredState = appState as AnchoredDraggableState<PlayerSheetState>
                 val timeline = playerUiState.timeline
-                // The thumbnail is shown for every target anchor except MiniPlayer. derivedStateOf
+                // The thumbnail is shown for every target anchor except Collapsed. derivedStateOf
                 // only notifies readers when that boolean actually flips, not on every drag offset
                 // change.
                 val showThumbnail = remember(anchoredState) {
                     derivedStateOf {
-                        anchoredState.targetValue != TabletPlayerState.MiniPlayer
+                        anchoredState.targetValue != PlayerSheetState.Collapsed
                     }
                 }
                 val isPlaying = playPauseState == PlayPause.Play
@@ -282,7 +290,7 @@ class TTAppKtTTApp4(
                     {
                         // The expand animation is launched without waiting. onExpand runs
                         // immediately, before the sheet reaches Expanded.
-                        coroutineScope.launch { anchoredState.animateTo(TabletPlayerState.Expanded) }
+                        coroutineScope.launch { anchoredState.animateTo(PlayerSheetState.Expanded) }
                         onExpand()
                     }
                 )
@@ -405,7 +413,7 @@ class TTAppKtTTApp4(
                             playerInfoUiState is PlayerInfoUiState.Success
                     }
                 }
-                val anchoredState = scrollBehavior as AnchoredDraggableState<TabletPlayerState>
+                val anchoredState = scrollBehavior as AnchoredDraggableState<PlayerSheetState>
                 // ControlsState is kept for as long as the anchored state is the same object. A
                 // new playerUiState is passed in through the effect below instead of rebuilding
                 // the controls state.
@@ -415,7 +423,7 @@ class TTAppKtTTApp4(
                 // The effect restarts on each new playerUiState, so controlsState follows player
                 // updates without losing its own state.
                 LaunchedEffect(playerUiState) {
-                    controlsState.onPlayerUiStateChanged(playerUiState)
+                    controlsState.updatePlayerState(playerUiState)
                 }
                 val onToggleExpanded: () -> Unit = {
                     coroutineScope.launch { controlsState.toggleExpanded() }
@@ -423,7 +431,7 @@ class TTAppKtTTApp4(
                 val mediaController = showLanguageModalScreenDelegate as MediaController
                 Player(
                     Modifier.requiredHeightIn(500.dp),
-                    controlsState.isExpanded(),
+                    controlsState.isExpanded,
                     onToggleExpanded,
                     controlsState.showControls,
                     {

@@ -73,13 +73,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
-import androidx.paging.`PageFetcher$flow$1$2$1`
 import androidx.paging.compose.LazyPagingItems
-import androidx.webkit.WebViewFeature
-import androidx.work.ConfigurationKt
-import androidx.work.Data
-import androidx.work.OperationKt
-import androidx.work.impl.WorkerWrapper
+import com.app.tortanex.ui.home.PendingPurchasesStatus
+import com.app.tortanex.ui.store.UnfinishedPurchaseCard
 import com.app.tortanex.R
 import com.app.tortanex.core.data.repository.bundles.SpecialOffer
 import com.app.tortanex.core.model.Language
@@ -106,15 +102,8 @@ import com.app.tortanex.ui.player.controls.PlaybackProgress
 import com.app.tortanex.ui.player.material3.ControlsState
 import com.app.tortanex.ui.store.RadioGroupColors
 import com.app.tortanex.ui.store.SubscriptionProduct
-import com.bumptech.glide.RequestBuilder
-import com.skydoves.landscapist.ImageOptions
-import com.skydoves.landscapist.StableHolder
-import kotlin.LazyKt__LazyJVMKt
-import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
-import kotlin.collections.MapsKt__MapsKt
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.`JobKt__JobKt$invokeOnCompletion$1`
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.fadeIn
@@ -142,7 +131,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxHeight
-import com.app.tortanex.ui.account.AccountRouteLambda1
+import com.app.tortanex.ui.account.AccountRouteContent
 import com.app.tortanex.ui.auth.ui.EmailAuthLambda0
 import com.app.tortanex.ui.discover.SubcategoryRouteLambda0
 import com.app.tortanex.ui.livestream.LivestreamCallback
@@ -156,7 +145,6 @@ import com.app.tortanex.ui.player.material3.TabletPlayer
 import com.app.tortanex.ui.product.PlayerInfoUiState
 import com.app.tortanex.ui.tablet.VideoPlayer
 import com.app.tortanex.util.ByteStreamsKt
-import kotlinx.coroutines.android.HandlerContextLambda2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -498,7 +486,7 @@ class `TTAppKt$TTApp$6`(
                     // never acts on a stale state. On first composition the remembered slot is
                     // Composer.Empty, which also forces creation.
                     if (stateChanged || onToggle === empty) {
-                        onToggle = `AbstractMap$$ExternalSyntheticLambda0`(notificationsState, 7)
+                        onToggle = TTAppValueLambda(notificationsState, 7)
                         composer.updateRememberedValue(onToggle)
                     }
                     val onValueChange = onToggle as Function1<*, *>
@@ -548,7 +536,7 @@ class `TTAppKt$TTApp$6`(
                     val data = (windowSizeClass as UiState.Success<*>).data
                     // An empty list emits nothing for this lazy item rather than an empty section.
                     if (!(data as Collection<*>).isEmpty()) {
-                        WebViewFeature.Languages(
+                        Languages(
                             data as List<*>,
                             LazyItemScopeImpl.`animateItem$default`(itemScope, topLevelNavigation as Modifier),
                             screenUiStateDelegate as HomeScreenNavigateLambda, composer, 8
@@ -601,7 +589,7 @@ class `TTAppKt$TTApp$6`(
                             stringResource(R.string.news),
                             OffsetKt.`padding_VpY3zN4$default`(Modifier, 16f, 0f, 2)
                         )
-                        ConfigurationKt.NewsList(
+                        NewsList(
                             data as List<*>, screenUiStateDelegate as HomeScreenNavigateUriLambda,
                             null, composer, 8
                         )
@@ -621,10 +609,10 @@ class `TTAppKt$TTApp$6`(
                 } else {
                     // The purchase state is read through the snapshot state's value inside this
                     // lambda. A change to that state therefore recomposes only this item.
-                    Data.Companion.UnfinishedPurchaseCard(
-                        ((windowSizeClass as WorkerWrapper.Builder).workDatabase as ParcelableSnapshotMutableState<*>)
+                    UnfinishedPurchaseCard(
+                        ((windowSizeClass as PendingPurchasesStatus).workDatabase as ParcelableSnapshotMutableState<*>)
                             .value as UiState,
-                        topLevelNavigation as `PageFetcher$flow$1$2$1`, screenUiStateDelegate as Modifier, composer, 0
+                        topLevelNavigation as () -> Unit, screenUiStateDelegate as Modifier, composer, 0
                     )
                 }
             }
@@ -644,7 +632,7 @@ class `TTAppKt$TTApp$6`(
                     // the handler.
                     val onClick = HomeRouteAction(25, onOfferClick, offer)
                     val modifier = LazyItemScopeImpl.`animateItem$default`(itemScope, topLevelNavigation as Modifier)
-                    Data.Companion.SpecialOfferCard(image, offer.name, offer.subtitle, onClick, modifier, composer, 0)
+                    SpecialOfferCard(image, offer.name, offer.subtitle, onClick, modifier, composer, 0)
                 }
             }
 
@@ -709,7 +697,7 @@ class `TTAppKt$TTApp$6`(
                         val invalid = composer.changed(onNavigate) or composer.changed(destination)
                         var onClick = composer.rememberedValue()
                         if (invalid || onClick === empty) {
-                            onClick = BottomSheetLambda10(1, onNavigate, destination)
+                            onClick = BottomSheetLambda10<Unit>(1, onNavigate, destination)
                             composer.updateRememberedValue(onClick)
                         }
                         val onItemClick = onClick as Function0<Unit>
@@ -744,8 +732,8 @@ class `TTAppKt$TTApp$6`(
                     // for the other arguments. For example, changed = 4 gives 4 shl 9 = 0x800, and
                     // 0x800 or 0x240 = 0xA40.
                     val flags = changed shl 9 and 0x1c00 or 0x240
-                    ConfigurationKt.invoke(
-                        windowSizeClass as TTAppFunctionReference, topLevelNavigation as NavHostController,
+                    SetEntryTitle(
+                        windowSizeClass as TTAppTitleCallback, topLevelNavigation as NavHostController,
                         screenUiStateDelegate as NavBackStackEntry, route, composer, flags
                     )
                 }
@@ -770,7 +758,7 @@ class `TTAppKt$TTApp$6`(
                         // Each chip's click handler is remembered and rebuilt only when the select
                         // callback or the track changes.
                         if (invalid || onClick === empty) {
-                            onClick = BottomSheetLambda10(11, onSelect, track)
+                            onClick = BottomSheetLambda10<Unit>(11, onSelect, track)
                             composer.updateRememberedValue(onClick)
                         }
                         val onChipClick = onClick as Function0<Unit>
@@ -813,7 +801,7 @@ class `TTAppKt$TTApp$6`(
                         // changes. A new controller therefore gets its own seekTo and the old one
                         // is not kept.
                         if (controllerChanged || seekTo === empty) {
-                            seekTo = `JobKt__JobKt$invokeOnCompletion$1`(
+                            seekTo = TTAppSeekReference(
                                 1, controller, MediaController::class.java,
                                 "seekTo", "seekTo-LRDsOJo(J)V", 0, 7
                             )
@@ -887,36 +875,6 @@ class `TTAppKt$TTApp$6`(
                         0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65018
                     )
                     composer.end(true)
-                }
-            }
-
-            else -> {
-                // The size is forwarded in its packed form, and its changed state is computed from
-                // that packed value.
-                val packedSize = (p1 as IntSize).packedValue
-                val composer = p2 as ComposerImpl
-                var changed = (p3 as Number).toInt()
-                if ((changed and 6) == 0) {
-                    changed = changed or if (composer.changed(packedSize)) 4 else 2
-                }
-                // The first argument's bits sit at 1–2 here, and the same comparison result is
-                // merged in as in the other branches. Only those bits (changed and 0xe) are passed
-                // on, because the size is the only argument forwarded unchanged.
-                if ((changed and 0x13) == 18 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val imageModel = windowSizeClass as Function0<*>
-                    val modelHolder = StableHolder(imageModel.invoke())
-                    // The request builder comes from the supplied composable factory and is then
-                    // given the image model. Both the model and the builder are wrapped in
-                    // StableHolder before being passed on.
-                    val requestBuilder = ((screenUiStateDelegate as Function2<Any?, Any?, Any?>).invoke(composer, 0) as RequestBuilder<*>)
-                        .loadGeneric(imageModel.invoke()) as RequestBuilder<Any>
-                    val builderHolder = StableHolder(requestBuilder)
-                    OperationKt.`GlideThumbnail_zTRF_AQ$GlideImage__GlideImageKt`(
-                        packedSize, modelHolder,
-                        topLevelNavigation as ImageOptions, builderHolder, composer, changed and 0xe
-                    )
                 }
             }
         }
@@ -1158,7 +1116,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                         modifier,
                         ThreadMap_jvmKt.rememberComposableLambda(
                             1410161325, true,
-                            AccountRouteLambda1(
+                            AccountRouteContent(
                                 playerInfoUiState,
                                 playerUiState,
                                 onCollapseProgress as AnchoredDraggableState<*>,
@@ -1166,7 +1124,7 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                                 maxHeightProvider,
                                 onPlayerPlayStateChanged as VideoPlayer,
                                 onCastPlaybackChanged as CloseSheetLambda,
-                                closePlayer as HandlerContextLambda2,
+                                closePlayer as () -> Unit,
                                 onFullscreenChange as LivestreamCallback,
                                 1
                             ),
@@ -1175,7 +1133,6 @@ class TTAppPlayerContent : Function3<Any?, Any?, Any?, Any?> {
                         playerUiState,
                         playerInfoUiState,
                         windowSizeClass as TrackSelector,
-                        composer, 54, 0
                     )
                 }
             }

@@ -2,7 +2,13 @@ package com.app.tortanex.ui.main
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.app.tortanex.R
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
@@ -30,6 +36,13 @@ import com.app.tortanex.core.model.Language
 import com.app.tortanex.core.model.LanguageCode
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.FloatProgress
+import com.app.tortanex.core.model.Location
+import com.app.tortanex.core.model.SubcategoryInfo
+import com.app.tortanex.ui.common.ProductPlaceholderListItem
+import com.app.tortanex.ui.discover.DiscoverItemList
+import com.app.tortanex.ui.discover.LanguageItem
+import com.app.tortanex.ui.discover.SimpleCountItem
+import com.app.tortanex.ui.discover.topic.Topic
 import com.app.tortanex.ui.navigation.navigateToProduct
 import com.app.tortanex.ui.account.EditNameDialogState
 import com.app.tortanex.ui.account.SetPasswordDialogState
@@ -132,15 +145,15 @@ class TTAppLambda12(
                         // The paged list returns null for positions whose page is not loaded yet.
                         // Those slots show a placeholder until the item arrives.
                         if (item != null) {
-                            PortraitContinueWatchingProductComposable(
+                            ProductItem(
                                 product = item,
                                 progress = null,
-                                onClick = {
+                                modifier = Modifier.clickable {
                                     onProductSelected(item)
                                 }
                             )
                         } else {
-                            PlaceHolderPortraitWatchItem()
+                            ProductPlaceholderListItem()
                         }
                     })
 
@@ -162,16 +175,15 @@ class TTAppLambda12(
                     itemContent = { product ->
                         val item = historyItems[product]
                         if (item != null) {
-                            LandscapeContinueWatchingProductComposable2(
-                                modifier = Modifier,
+                            ProductItem(
+                                modifier = Modifier.clickable { onProductSelected(item) },
                                 product = item,
                                 progress = null,
-                                onClick = { onProductSelected(item) }
                             )
                         } else {
-                            PlaceHolderContinueRecentVideoItem(
-                                modifier = Modifier,
-                                width = 210.dp
+                            ProductPlaceholderListItem(
+                                modifier = Modifier
+                                    .width(210.dp)
                             )
                         }
                     })
@@ -212,9 +224,9 @@ class TTAppLambda12(
                 args.items(
                     count = list.size,
                     itemContent = @Composable { index ->
-                        CategoryItem(list[index]) {
+                        DiscoverItemList(list[index], Modifier.clickable {
                             onCategorySelected(list[index])
-                        }
+                        })
                     }
                 )
             }
@@ -249,9 +261,9 @@ class TTAppLambda12(
                 args.items(
                     count = countries.size,
                     itemContent = @Composable { index ->
-                        CountryItem(
-                            country = countries[index],
-                            onClick = { onCountrySelected(countries[index]) })
+                        SimpleCountItem(
+                            (countries[index] as Location).name,
+                            Modifier.clickable { onCountrySelected(countries[index]) })
                     }
                 )
             }
@@ -267,15 +279,15 @@ class TTAppLambda12(
                     args.items(
                         count = productsList.size,
                         itemContent = @Composable { index ->
-                            BrowseLanguageItem(
-                                title = productsList[index]
-                            ) {
+                            LanguageItem(
+                                productsList[index] as Language,
+                                Modifier.clickable {
                                 onListItemClicked(productsList[index])
-                            }
+                            })
                         }
                     )
                 } else {
-                    args.item { BrowseLanguagesPlaceholderList() }
+                    args.simpleCountItemPlaceholderList()
                 }
             }
 
@@ -304,8 +316,8 @@ class TTAppLambda12(
                             topicsList,
                             key = { topic -> topic },
                             itemContent = { topic ->
-                                TopicCard(
-                                    uiTopic = topic,
+                                Topic(
+                                    topicColors[topicsList.indexOf(topic) % topicColors.size], topic as SubcategoryInfo, Modifier,
                                     onClick = { onListItemClicked(topic) })
                             })
                     }
@@ -339,11 +351,11 @@ class TTAppLambda12(
                         // A null entry is a not-yet-loaded page slot, so a padded placeholder
                         // keeps the row height steady while it loads.
                         if (product != null) {
-                            LandscapeTrendingProductComposable(
+                            ProductItem(
                                 product = product,
-                                onClick = { onProductSelected(product) })
+                                modifier = Modifier.clickable { onProductSelected(product) })
                         } else {
-                            PlaceHolderLandscapeWatchItem(
+                            ProductPlaceholderListItem(
                                 modifier = Modifier.padding(
                                     horizontal = 16.dp,
                                     vertical = 8.dp
@@ -364,7 +376,7 @@ class TTAppLambda12(
                     itemContent = { product ->
                         ProductItem(
                             product = product,
-                            onClick = { onProductSelected(product) })
+                            modifier = Modifier.clickable { onProductSelected(product) })
                     }
                 )
             }
@@ -376,9 +388,9 @@ class TTAppLambda12(
                 args.items(
                     news,
                     itemContent = { item ->
-                        NewsItem(
+                        ProductItem(
                             product = item,
-                            onClick = { onNewsSelected(item) })
+                            modifier = Modifier.clickable { onNewsSelected(item) })
                     }
                 )
             }
@@ -595,3 +607,8 @@ class TTAppLambda12(
         return Unit
     }
 }
+
+/** The title row above the browse list. */
+@Composable
+private fun BrowseLanguagesHeader() =
+    Text(stringResource(R.string.app_bar_browse_language), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)

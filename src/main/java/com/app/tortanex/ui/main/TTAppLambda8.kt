@@ -37,6 +37,7 @@ import com.app.tortanex.ui.search.SearchViewModel
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.SubscriptionStoreViewModel
 import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.LandscapistImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.StateFlow
 import com.app.tortanex.core.model.Product
@@ -224,8 +225,6 @@ class TTAppLambda8(
                         first as ImageOptions,
                         second as Modifier,
                         third as Painter,
-                        composer,
-                        updateChangedFlags(flags or 1),
                     )
                 }
         }

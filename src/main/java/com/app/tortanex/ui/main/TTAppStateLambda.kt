@@ -1,7 +1,7 @@
 package com.app.tortanex.ui.main
 
 import androidx.compose.runtime.MutableState
-import com.app.tortanex.ui.account.AuthFlow
+import com.app.tortanex.ui.auth.ui.AuthFlow
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState

@@ -18,7 +18,7 @@ class MainNavHostState {
     /**
      * Keeps each button's id so removeActionButton can find the exact lambda in actionButtons.
      */
-    private val buttonIdToButton: MutableScatterMap<String, @Composable () -> Unit> =
+    internal val buttonIdToButton: MutableScatterMap<String, @Composable () -> Unit> =
         MutableScatterMap()
 
     val actionButtons: SnapshotStateList<@Composable () -> Unit> =

@@ -199,4 +199,13 @@ public abstract class NavRoutes implements CharSequence {
             super(route, titleRes);
         }
     }
+
+    /** The "more" routes; only the terms and conditions page is named. */
+    public static final class More extends NavRoutes {
+        public static final More TnC = new More("tnc", new StringResource(R.string.settings_terms_conditions));
+
+        public More(String route, StringResource titleRes) {
+            super(route, titleRes);
+        }
+    }
 }

@@ -3,17 +3,16 @@ package com.app.tortanex.ui.player
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.datastore.core.`SimpleActor$1`
 import androidx.media3.ui.PlayerView
 import androidx.paging.compose.LazyPagingItems
 import com.app.tortanex.common.util.logd
 import com.app.tortanex.ui.common.ImageLambda
 import com.app.tortanex.ui.discover.PagingStateLambda
 import com.app.tortanex.ui.home.section.NewsListItemContent
-import com.app.tortanex.ui.search.SearchResultLambda
+import com.app.tortanex.ui.search.SearchResultItemContent
 import com.app.tortanex.ui.tablet.VideoPlayer
-import kotlin.jvm.internal.`TypeReference$$ExternalSyntheticLambda0`
-import kotlinx.coroutines.guava.`ListenableFutureKt$await$2$1`
+import androidx.paging.compose.itemContentType
+import androidx.paging.compose.itemKey
 
 /**
  * Shared one-argument lambda: [classId] 0 updates a [PlayerView],
@@ -40,7 +39,7 @@ class VideoPlayerLambda2 : Function1<Any?, Unit> {
         lazyPagingItems: LazyPagingItems<*>,
         secondFlag: Boolean,
         onRetry: PagingStateLambda,
-        onItemClick: `ListenableFutureKt$await$2$1`
+        onItemClick: (Any?) -> Unit
     ) {
         classId = 1
         this.firstFlag = firstFlag
@@ -99,19 +98,19 @@ class VideoPlayerLambda2 : Function1<Any?, Unit> {
     }
 
     private fun addItems(lazyListScope: LazyListScope) {
-        val lazyPagingItems = subject as LazyPagingItems<*>
+        val lazyPagingItems = subject as LazyPagingItems<Any>
         val onRetry = argument as PagingStateLambda
-        val onItemClick = callback as `ListenableFutureKt$await$2$1`
+        val onItemClick = callback as (Any?) -> Unit
         // When true, one slot is created per itemCount, including pages not loaded yet. When
         // false, only loaded non-null items from the snapshot are listed, so an item's index can
         // differ from its paging position.
         if (firstFlag) {
             val itemCount = lazyPagingItems.itemCount
-            val keyLambda = `TypeReference$$ExternalSyntheticLambda0`(7)
-            val key = `SimpleActor$1`(7, keyLambda, lazyPagingItems)
-            val contentTypeLambda = `TypeReference$$ExternalSyntheticLambda0`(8)
-            val contentType = `SimpleActor$1`(6, contentTypeLambda, lazyPagingItems)
-            val itemContent = SearchResultLambda(0, lazyPagingItems, onItemClick)
+            val keyLambda = ItemKeyLambda(7)
+            val key = lazyPagingItems.itemKey(keyLambda)
+            val contentTypeLambda = ItemKeyLambda(8)
+            val contentType = lazyPagingItems.itemContentType(contentTypeLambda)
+            val itemContent = SearchResultItemContent(0, lazyPagingItems, onItemClick)
             lazyListScope.items(
                 itemCount,
                 key,
@@ -121,11 +120,11 @@ class VideoPlayerLambda2 : Function1<Any?, Unit> {
         } else {
             // Only the items that are already loaded
             val list = lazyPagingItems.itemSnapshotList.filterNotNull()
-            val keyLambda = `TypeReference$$ExternalSyntheticLambda0`(9)
-            val contentTypeLambda = `TypeReference$$ExternalSyntheticLambda0`(10)
+            val keyLambda = ItemKeyLambda(9)
+            val contentTypeLambda = ItemKeyLambda(10)
             val size = list.size
-            val key = `SimpleActor$1`(14, keyLambda, list)
-            val contentType = `SimpleActor$1`(15, contentTypeLambda, list)
+            val key = { index: Int -> keyLambda(list[index]) }
+            val contentType = { index: Int -> contentTypeLambda(list[index]) }
             val itemContent = NewsListItemContent(list, onItemClick, 4)
             lazyListScope.items(
                 size,

@@ -125,7 +125,7 @@ fun Duration(duration: Duration, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun FootnoteContent(actions: ImmutableList<ProductAction>) {
+internal fun FootnoteContent(actions: ImmutableList<ProductAction>) {
     val text = when {
         // The premier prompt takes priority: when both purchase kinds are present, only the
         // premier text is shown.

@@ -9,7 +9,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation as composeNavigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
@@ -19,24 +18,24 @@ import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.SearchItem
 import com.app.tortanex.core.model.Tag
 import com.app.tortanex.ui.account.SetPasswordDialogState
-import com.app.tortanex.ui.auth.ui.EmailAuthKtExternalSyntheticLambda0
-import com.app.tortanex.ui.home.HomeNavigationKtHomeScreenInlinedComposableDefault1
-import com.app.tortanex.ui.home.HomeNavigationKtHomeScreenInlinedEnumNavArgument1
-import com.app.tortanex.ui.home.HomeNavigationKtHomeScreen2
+import com.app.tortanex.ui.home.HomeScreenComposableDefault as HomeNavigationKtHomeScreenInlinedComposableDefault1
+import com.app.tortanex.ui.home.HomeScreenEnumNavArgument
+import com.app.tortanex.ui.home.HomeScreenComposable as HomeNavigationKtHomeScreen2
 import com.app.tortanex.ui.main.TTAppFunctionReference as TTAppKtTTApp52
-import com.app.tortanex.ui.navigation.AccountNavigationKtAccountGraph15
-import com.app.tortanex.ui.navigation.AuthorizationNavigationKtEmailAuthGraph11
-import com.app.tortanex.ui.navigation.AuthorizationNavigationKtSetupAppBarButtonsForNavGraphAuthGraphListener1
+import com.app.tortanex.ui.navigation.AccountNavigationContent
+import com.app.tortanex.ui.navigation.AuthEntryContent as AuthorizationNavigationKtEmailAuthGraph11
+import com.app.tortanex.ui.navigation.AuthGraphListener as AuthorizationNavigationKtSetupAppBarButtonsForNavGraphAuthGraphListener1
 import com.app.tortanex.ui.navigation.BundleNavInfo
-import com.app.tortanex.ui.navigation.DiscoverNavigationKtExternalSyntheticLambda1
+import com.app.tortanex.ui.navigation.DiscoverNavigationExternalSyntheticLambda1 as DiscoverNavigationKtExternalSyntheticLambda1
 import com.app.tortanex.ui.navigation.LivestreamNavInfo
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.navigation.ProductInfo
-import com.app.tortanex.ui.navigation.ProductNavigationKtExternalSyntheticLambda3
-import com.app.tortanex.ui.navigation.ProductNavigationKtProductScreen1
-import com.app.tortanex.ui.navigation.TopLevelNavigationExternalSyntheticLambda3
+import com.app.tortanex.ui.navigation.productDeepLink as ProductNavigationKtExternalSyntheticLambda3
+import com.app.tortanex.ui.navigation.ProductScreenContent
+import com.app.tortanex.ui.navigation.TopLevelNavigationLambda3 as TopLevelNavigationExternalSyntheticLambda3
+import com.app.tortanex.ui.navigation.discoveryScreen
 import com.app.tortanex.ui.navigation.languageCodeNavArgument
 import com.app.tortanex.ui.navigation.nullableLocaleCodeNavArgument
 import com.app.tortanex.ui.search.`SearchRouteKt$AnimatedLeadingIcon$2`
@@ -157,7 +156,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 25
             )
-            val home = NavRoutes.Auth.Home
+            val home = NavRoutes.Auth.HOME
             navGraphBuilder.composable(
                 route = home.route,
                 arguments = emptyList(),
@@ -173,9 +172,9 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             // section is a required path segment, so this route matches only when a value follows
             // the slash. A bare HomeSection route does not match.
             navGraphBuilder.composable(
-                route = NavRoutes.Auth.HomeSection.route + "/{section}",
+                route = NavRoutes.Auth.HOME_SECTION.route + "/{section}",
                 arguments = listOf(
-                    navArgument("section", HomeNavigationKtHomeScreenInlinedEnumNavArgument1.INSTANCE)
+                    navArgument("section", HomeScreenEnumNavArgument)
                 ),
                 content = composableLambdaInstance(
                     872006197,
@@ -195,7 +194,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 content = composableLambdaInstance(
                     629921231,
                     true,
-                    ProductNavigationKtProductScreen1(windowSizeClass, navController, state, onAction)
+                    ProductScreenContent(0, windowSizeClass, navController, state, onAction)::invoke
                 )
             )
             val livestreamUpdateTitle = TTAppKtTTApp52(
@@ -210,7 +209,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 content = composableLambdaInstance(
                     -263013133,
                     true,
-                    ProductNavigationKtProductScreen1(livestreamUpdateTitle, windowSizeClass, navController, onAction)
+                    ProductScreenContent(1, windowSizeClass, navController, livestreamUpdateTitle, onAction)::invoke
                 )
             )
             val bundleUpdateTitle = TTAppKtTTApp52(
@@ -239,24 +238,14 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 )
             )
 
-            // Nested graph whose screens are added by the builder lambda
-            val nestedUpdateTitle = TTAppKtTTApp52(
-                1, state, MainNavHostState::class.java, "updateTitle",
-                "updateTitle(Ljava/lang/String;)V", 0, 28
-            )
-            // startDestination must name a route that the builder registers, or the nested graph
-            // has no valid start.
-            navGraphBuilder.composeNavigation(
-                startDestination = NavRoutes.Auth.NestedGraphStart.route,
-                route = NavRoutes.Auth.NestedGraph.route,
-                builder = EmailAuthKtExternalSyntheticLambda0(nestedUpdateTitle, windowSizeClass, navController, 4)
-            )
+            // The discover graph, nested, with its screens and the browse-by screens
+            navGraphBuilder.discoveryScreen(navController, windowSizeClass, state)
 
             val prologueUpdateTitle = TTAppKtTTApp52(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 29
             )
-            val prologue = NavRoutes.Auth.Prologue
+            val prologue = NavRoutes.Auth.SEARCH
             navGraphBuilder.composable(
                 route = prologue.route,
                 arguments = emptyList(),
@@ -273,12 +262,12 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 1
             )
-            val storeList = NavRoutes.Store.List
+            val storeList = NavRoutes.Store.STORE
             // Navigating to Store.Route opens storeList, which is also the first composable
             // registered inside.
             navGraphBuilder.navigation(
                 startDestination = storeList.route,
-                route = NavRoutes.Store.Route.route,
+                route = NavRoutes.Store.STORE_GRAPH.route,
             ) {
                 composable(
                     route = storeList.route,
@@ -287,10 +276,10 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                     content = composableLambdaInstance(
                         -281414730,
                         true,
-                        ProductNavigationKtProductScreen1(storeList, windowSizeClass, storeUpdateTitle, navController)
+                        ProductScreenContent(2, windowSizeClass, navController, storeList, storeUpdateTitle)::invoke
                     )
                 )
-                val details = NavRoutes.Store.Details
+                val details = NavRoutes.Store.SUBSCRIPTION_PURCHASE
                 composable(
                     route = details.route,
                     arguments = emptyList(),
@@ -301,7 +290,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         HomeNavigationKtHomeScreen2(details, navController, storeUpdateTitle, 17)
                     )
                 )
-                val section = NavRoutes.Store.Section
+                val section = NavRoutes.Store.MY_SUBSCRIPTION
                 composable(
                     route = section.route,
                     arguments = emptyList(),
@@ -312,7 +301,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         HomeNavigationKtHomeScreen2(section, storeUpdateTitle, navController, 18)
                     )
                 )
-                val entry = NavRoutes.Store.Entry
+                val entry = NavRoutes.Store.SUBSCRIPTIONS_PLACEHOLDER
                 composable(
                     route = entry.route,
                     arguments = emptyList(),
@@ -330,10 +319,10 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 1, state, MainNavHostState::class.java, "updateTitle",
                 "updateTitle(Ljava/lang/String;)V", 0, 2
             )
-            val accountStart = NavRoutes.Auth.AccountStart
+            val accountStart = NavRoutes.Auth.ACCOUNT
             navGraphBuilder.navigation(
                 startDestination = accountStart.route,
-                route = NavRoutes.Auth.AccountGraph.route,
+                route = NavRoutes.Auth.ACCOUNT_GRAPH.route,
             ) {
                 // accountStart is both the graph's startDestination and its first composable, so
                 // navigating to AccountGraph shows it.
@@ -348,14 +337,14 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                     )
                 )
                 composable(
-                    route = NavRoutes.Auth.AccountDetails.route,
+                    route = NavRoutes.Auth.MY_ACCOUNT.route,
                     content = composableLambdaInstance(
                         -363565495,
                         true,
                         HomeNavigationKtHomeScreen2(accountUpdateTitle, navController, windowSizeClass, 2)
                     )
                 )
-                val accountProfile = NavRoutes.Auth.AccountProfile
+                val accountProfile = NavRoutes.Auth.SETTINGS
                 composable(
                     route = accountProfile.route,
                     arguments = emptyList(),
@@ -363,11 +352,11 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                     content = composableLambdaInstance(
                         -281414730,
                         true,
-                        AccountNavigationKtAccountGraph15(accountProfile, accountUpdateTitle, navController, 1)
+                        AccountNavigationContent(accountUpdateTitle, navController, 1)::invoke
                     )
                 )
                 composable(
-                    route = NavRoutes.Auth.AccountOverview.route,
+                    route = NavRoutes.Auth.CONTINUE_WATCHING_HISTORY.route,
                     content = composableLambdaInstance(
                         2072993739,
                         true,
@@ -375,14 +364,14 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                     )
                 )
                 composable(
-                    route = NavRoutes.Auth.AccountSettings.route,
+                    route = NavRoutes.Auth.FAVORITES.route,
                     content = composableLambdaInstance(
                         -1003693940,
                         true,
-                        AccountNavigationKtAccountGraph15(accountUpdateTitle, navController)
+                        AccountNavigationContent(accountUpdateTitle, navController)::invoke
                     )
                 )
-                val accountMore = NavRoutes.Auth.AccountMore
+                val accountMore = NavRoutes.Auth.HELP_SUPPORT
                 composable(
                     route = accountMore.route,
                     arguments = emptyList(),
@@ -390,7 +379,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                     content = composableLambdaInstance(
                         -281414730,
                         true,
-                        AccountNavigationKtAccountGraph15(accountMore, accountUpdateTitle, navController, 2)
+                        AccountNavigationContent(accountUpdateTitle, navController, 2)::invoke
                     )
                 )
             }
@@ -406,7 +395,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
             // parameter, so the route still matches when it is absent. A url containing slashes
             // must be encoded, or it splits into extra segments and the match fails.
             navGraphBuilder.composable(
-                route = "${NavRoutes.Store.WebView.route}/{$urlArg}?title={$titleArg}",
+                route = "${NavRoutes.Store.WEB_SCREEN.route}/{$urlArg}?title={$titleArg}",
                 content = composableLambdaInstance(
                     -300309023,
                     true,
@@ -423,10 +412,10 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                 1, state, MainNavHostState::class.java, "showLanguageButton",
                 "showLanguageButton(Ljava/lang/Boolean;)V", 0, 24
             )
-            val authStart = NavRoutes.Auth.AuthStart
+            val authStart = NavRoutes.Auth.AUTH_METHOD
             navGraphBuilder.navigation(
                 startDestination = authStart.route,
-                route = NavRoutes.Auth.AuthGraph.route,
+                route = NavRoutes.Auth.AUTH_GRAPH.route,
             ) {
                 // The listener is attached to the whole controller, not just this graph. It
                 // therefore sees every destination change and drives showLanguageButton from
@@ -442,12 +431,12 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         AuthorizationNavigationKtEmailAuthGraph11(1, navController, authUpdateTitle)
                     )
                 )
-                val emailAuthStart = NavRoutes.Auth.EmailAuthStart
+                val emailAuthStart = NavRoutes.Auth.AUTH_EMAIL_ENTER
                 // This graph is nested inside the auth graph. Navigating to EmailAuthGraph lands
                 // on emailAuthStart.
                 navigation(
                     startDestination = emailAuthStart.route,
-                    route = NavRoutes.Auth.EmailAuthGraph.route,
+                    route = NavRoutes.Auth.AUTH_EMAIL.route,
                 ) {
                     composable(
                         route = emailAuthStart.route,
@@ -458,7 +447,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         )
                     )
                     composable(
-                        route = NavRoutes.Auth.EmailAuthForm.route,
+                        route = NavRoutes.Auth.AUTH_EMAIL_METHOD.route,
                         content = composableLambdaInstance(
                             -1259191268,
                             true,
@@ -468,7 +457,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                     // The email travels as a path segment, so characters that are not valid in a
                     // path must be encoded before navigating.
                     composable(
-                        route = NavRoutes.Auth.EmailAuthWithAddress.route + "/{email}",
+                        route = NavRoutes.Auth.AUTH_EMAIL_VERIFICATION.route + "/{email}",
                         content = composableLambdaInstance(
                             -95610083,
                             true,
@@ -476,7 +465,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         )
                     )
                     composable(
-                        route = NavRoutes.Auth.EmailAuthFinish.route,
+                        route = NavRoutes.Auth.AUTH_EMAIL_LOGIN_PASS.route,
                         content = composableLambdaInstance(
                             1067971102,
                             true,
@@ -484,12 +473,12 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         )
                     )
                 }
-                val secondaryAuthStart = NavRoutes.Auth.SecondaryAuthStart
+                val secondaryAuthStart = NavRoutes.Auth.AUTH_PHONE_ENTER
                 // A sibling of the email graph inside the auth graph, entered at
                 // secondaryAuthStart.
                 navigation(
                     startDestination = secondaryAuthStart.route,
-                    route = NavRoutes.Auth.SecondaryAuthGraph.route,
+                    route = NavRoutes.Auth.AUTH_PHONE.route,
                 ) {
                     composable(
                         route = secondaryAuthStart.route,
@@ -500,7 +489,7 @@ class ProductRouteKtExternalSyntheticLambda2 private constructor(
                         )
                     )
                     composable(
-                        route = NavRoutes.Auth.SecondaryAuthNext.route,
+                        route = NavRoutes.Auth.AUTH_PHONE_SMS_CODE.route,
                         content = composableLambdaInstance(
                             280481134,
                             true,

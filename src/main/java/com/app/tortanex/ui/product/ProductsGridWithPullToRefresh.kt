@@ -10,7 +10,6 @@ import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.discover.rememberPagingState
 
 import com.app.tortanex.ui.auth.ui.PhoneAuthScreenAction
-import com.app.tortanex.ui.main.`TTAppKt$TTApp$5`
 
 /**
  * Column width, in dp, used for the product grid.
@@ -61,7 +60,7 @@ fun ProductsGridWithPullToRefresh(
             currentModifier!!.then(SizeKt.FillWholeMaxSize), null, 0L, 0L, 0f, 0f, null,
             ThreadMap_jvmKt.rememberComposableLambda(
                 887748185,
-                `TTAppKt$TTApp$5`(products, pullToRefreshState, pagingState, onProductSelected, 8),
+                ProductsGridContent(products, pullToRefreshState, pagingState, onProductSelected),
                 composer
             ),
             composer, 12582912, 126

@@ -28,19 +28,18 @@ import com.app.tortanex.ui.common.fillMaxWidth
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.skydoves.landscapist.LandscapistImage
 import com.skydoves.landscapist.glide.toGlideImageState
-import androidx.work.ConfigurationKt
+import com.app.tortanex.ui.navigation.SetScreenTitle
 import com.app.tortanex.R
 import com.app.tortanex.ui.auth.ui.EmailAuthViewModel
 import com.app.tortanex.ui.auth.ui.EmailStep
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.livestream.CallbackLambda
-import com.app.tortanex.ui.main.TTAppFunctionReference
 import com.app.tortanex.ui.store.UnfinishedPurchaseSingletons
 import com.skydoves.landscapist.ImageLoadState
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImageState
 import com.skydoves.landscapist.glide.GlideRequestType
-import kotlin.collections.`AbstractMap$$ExternalSyntheticLambda0`
+import com.app.tortanex.ui.main.TTAppValueLambda
 import kotlin.jvm.functions.Function4
 
 /**
@@ -151,7 +150,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
                     composer.startReplaceGroup(-1344848757)
                     EnterEmailAuthScreen(
                         model,
-                        `AbstractMap$$ExternalSyntheticLambda0`(
+                        TTAppValueLambda(
                             model,
                             6,
                         ),
@@ -196,7 +195,7 @@ class `SearchRouteKt$AnimatedLeadingIcon$2`(
             3 -> {
                 val entry = p2 as NavBackStackEntry
                 val composer = p3 as ComposerImpl
-                ConfigurationKt.invoke(R.string.auth_email_link_verification, composer, captured as TTAppFunctionReference)
+                SetScreenTitle(R.string.auth_email_link_verification, captured as (String?) -> Any?)
                 val arguments = entry.arguments
                 // A missing arguments bundle or email key yields an empty string instead of
                 // failing.

@@ -68,6 +68,7 @@ import com.app.tortanex.R
 import com.app.tortanex.common.util.hasUnknownHostException
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.core.model.SearchItem
+import com.app.tortanex.core.model.StringResource
 import com.app.tortanex.ui.account.AccountInformation
 import com.app.tortanex.ui.account.AccountUiState
 import com.app.tortanex.ui.account.LoginRegister
@@ -89,12 +90,16 @@ import com.app.tortanex.ui.store.ColorsKt.subRed
 import com.app.tortanex.ui.player.MediaController
 import com.app.tortanex.ui.player.PlayerUiState
 import com.app.tortanex.ui.player.material3.ControlsState
+import com.app.tortanex.ui.player.material3.CollapsingPlayerContent
+import com.app.tortanex.ui.player.material3.FullScreenContent
+import com.app.tortanex.ui.player.material3.PlayerScaffold
 import com.app.tortanex.ui.tablet.VideoPlayer
 import com.app.tortanex.ui.theme.material3.grey_200_dark
 import com.app.tortanex.ui.theme.material3.grey_200_light
 import com.app.tortanex.ui.theme.material3.quoteBackground
 import com.app.tortanex.ui.theme.material3.supportLink
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class SearchScreenContent(
@@ -300,7 +305,7 @@ private class SubscriptionsContent(
             SubscriptionBenefits(
                 benefitsCardColor,
                 seletedSubscriptionTier.description.title,
-                seletedSubscriptionTier.description.benefits,
+                seletedSubscriptionTier.description.benefits.filterIsInstance<StringResource>(),
                 Modifier.padding(16.dp).then(maxWidth).animateContentSize(),
             )
             // The buy button and the sign-in button share this modifier, so they line up at 450 dp
@@ -444,4 +449,13 @@ private class PlayerContent(
             FullScreenPlayerContent(player, controlsState, playerUiState, onBackClick, showControls, scope, mediaController)
         }
     }
+}
+/** The fullscreen player: tapping the picture toggles the controls; leaving fullscreen goes back. */
+@Composable
+private fun FullScreenPlayerContent(player: VideoPlayer, controlsState: ControlsState, playerUiState: PlayerUiState, onBackClick: () -> Unit,
+    showControls: State<Boolean>, scope: CoroutineScope, mediaController: MediaController) {
+    val onTap: () -> Unit = { scope.launch { controlsState.onPlayerClick() } }
+    PlayerScaffold(modifier = Modifier.fillMaxSize(), draggableState = null, onTapBackground = onTap, showControls = showControls.value,
+        controls = { FullScreenContent(playerUiState, null, mediaController, onBackClick, {}, controlsState, onBackClick) }, bottomSheet = {},
+        background = { CollapsingPlayerContent(playerUiState, player, "", controlsState, null, onTap, scope, mediaController) })
 }

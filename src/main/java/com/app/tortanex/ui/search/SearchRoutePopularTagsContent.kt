@@ -15,10 +15,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
@@ -26,6 +28,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.WarningAmber
 import androidx.compose.material3.AssistChip
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -68,6 +71,8 @@ import com.app.tortanex.ui.auth.ui.EnterSmsCodeScreen
 import com.app.tortanex.ui.auth.ui.EmailStep
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
 import com.app.tortanex.ui.home.UiState
+import com.app.tortanex.ui.store.UnfinishedPurchaseSingletons
+import com.app.tortanex.util.ByteStreamsKt
 import com.app.tortanex.ui.navigation.TOP_LEVEL_DESTINATIONS
 import com.app.tortanex.ui.navigation.TopLevelDestination
 import com.app.tortanex.ui.navigation.navigateToEmailLoginPassword
@@ -192,10 +197,10 @@ private fun PhoneSmsContent(
     EnterSmsCodeScreen(
         modifier = Modifier.consumeWindowInsets(windowInsets),
         phoneNumber = phoneNumber,
-        smsCode = smsCode,
-        verifying = verifying,
-        onSubmit = { code -> viewModel.submitSmsCode(code) },
-        onBack = { viewModel.onBack(activity) },
+        smsCode = smsCode.orEmpty(),
+        isVerifying = verifying,
+        onSmsCodeChange = { code -> viewModel.submitSmsCode(code) },
+        onResendClick = { viewModel.onBack(activity) },
     )
 }
 @Composable
@@ -361,7 +366,7 @@ fun ColumnScope.NavigationRailContent(
 }
 
 @Composable
-private fun EmailMethodContent(
+internal fun EmailMethodContent(
     viewModel: EmailAuthViewModel,
     navigate: NavHostController,
 ) {
@@ -459,3 +464,14 @@ class PopularTagsContent(private val kind: Int, private val first: Any?, private
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) =
         (scope as RowScope).SetPasswordAction(first as SetPasswordDialogState, second as (SetPasswordDialogState) -> Unit)
 }
+/** The latest products' loading placeholder: three rows on compact screens, two elsewhere. */
+@Composable
+private fun LatestLoading(widthSizeClass: WindowWidthSizeClass, modifier: Modifier) =
+    Column(modifier, Arrangement.spacedBy(8.dp)) {
+        repeat(if (widthSizeClass == WindowWidthSizeClass.Compact) 3 else 2) { ByteStreamsKt.ProductPlaceholder(Modifier.width(400.dp).height(92.dp)) }
+    }
+
+/** A spinner while the purchase check runs, else the retry button. */
+@Composable
+private fun UnfinishedPurchaseStatus(state: UiState, onClick: () -> Unit) =
+    if (state is UiState.Loading) CircularProgressIndicator() else TextButton(onClick = onClick, content = UnfinishedPurchaseSingletons.lambda1)

@@ -3,7 +3,7 @@ package com.app.tortanex.ui.store;
 import com.app.tortanex.R;
 import com.app.tortanex.core.model.StringResource;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The singleton for the audio-only tier. Its benefits list matches the premier tier; only the
@@ -28,7 +28,7 @@ public final class ClassicSubscription implements SubscriptionProduct {
     public final Details getDescription() {
         // A new Details object and list are built on every call, so compare results with equals,
         // not identity.
-        return new Details(R.string.sub_feature_title_classic, CollectionsKt__CollectionsKt.listOf(new StringResource[]{new StringResource(R.string.sub_feature_lifestream), new StringResource(R.string.subscriptions_offer_livestreams_replays), new StringResource(R.string.subscriptions_offer_series), new StringResource(R.string.subscriptions_offer_full_events), new StringResource(R.string.subscriptions_offer_special_interviews)}));
+        return new Details(R.string.sub_feature_title_classic, CollectionsKt.listOf(new StringResource[]{new StringResource(R.string.sub_feature_lifestream), new StringResource(R.string.subscriptions_offer_livestreams_replays), new StringResource(R.string.subscriptions_offer_series), new StringResource(R.string.subscriptions_offer_full_events), new StringResource(R.string.subscriptions_offer_special_interviews)}));
     }
 
     @Override

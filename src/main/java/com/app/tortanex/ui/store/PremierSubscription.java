@@ -3,7 +3,7 @@ package com.app.tortanex.ui.store;
 import com.app.tortanex.R;
 import com.app.tortanex.core.model.StringResource;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The singleton for the video-and-audio tier. It has no state, so every instance is equal and has
@@ -27,7 +27,7 @@ public final class PremierSubscription implements SubscriptionProduct {
     public final Details getDescription() {
         // A new Details object is built on every call with the same five benefits as the classic
         // tier but a different heading.
-        return new Details(R.string.sub_feature_title, CollectionsKt__CollectionsKt.listOf(new StringResource[]{new StringResource(R.string.sub_feature_lifestream), new StringResource(R.string.subscriptions_offer_livestreams_replays), new StringResource(R.string.subscriptions_offer_series), new StringResource(R.string.subscriptions_offer_full_events), new StringResource(R.string.subscriptions_offer_special_interviews)}));
+        return new Details(R.string.sub_feature_title, CollectionsKt.listOf(new StringResource[]{new StringResource(R.string.sub_feature_lifestream), new StringResource(R.string.subscriptions_offer_livestreams_replays), new StringResource(R.string.subscriptions_offer_series), new StringResource(R.string.subscriptions_offer_full_events), new StringResource(R.string.subscriptions_offer_special_interviews)}));
     }
 
     @Override

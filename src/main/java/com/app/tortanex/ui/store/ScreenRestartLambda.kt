@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
-import androidx.core.os.SingleChoiceBottomSheet
 import com.app.tortanex.ui.account.FullScreenSetPassword
 import com.app.tortanex.ui.home.ProductsListRoute
 import com.app.tortanex.ui.navigation.MainNavHost
@@ -16,7 +15,7 @@ import com.app.tortanex.ui.account.ShowAddPhoneNumber
 import androidx.navigation.NavHostController
 import com.app.tortanex.util.CursorUtil
 import com.app.tortanex.ui.auth.ui.EmailMethodScreen
-import androidx.work.Data
+import com.app.tortanex.ui.main.SpecialOfferCard
 import com.app.tortanex.ui.account.SetPasswordDialogState
 import com.app.tortanex.ui.navigation.MainNavHostState
 import com.app.tortanex.ui.player.MediaController
@@ -26,7 +25,6 @@ import com.app.tortanex.ui.player.controls.MiniControls
 import com.app.tortanex.ui.player.controls.PlaybackControls
 import com.app.tortanex.ui.product.ToolbarEffect
 import com.app.tortanex.ui.search.SearchViewUiState
-import com.google.common.base.Ascii
 
 // Lets each captured value take the parameter type the called composable expects.
 @Suppress("UNCHECKED_CAST")
@@ -53,8 +51,8 @@ internal class ScreenRestartLambda(
         val composerImpl = composer as ComposerImpl
         val updatedFlags = updateChangedFlags(flags = changed or 0b0001)
         // The capture order is specific to each classId, and casts fail at call time when a
-        // capture has the wrong type. Any value above 17 falls through to
-        // ComposeSuccessStatePlugins.
+        // capture has the wrong type. Any value above 17 (landscapist's own restart, now in
+        // ScreenRestartLambdaLibrary.kt) runs nothing.
         when (classId) {
             0 -> StoreScreen(
                 capture0 as WindowSizeClass,
@@ -119,7 +117,7 @@ internal class ScreenRestartLambda(
                 capture3.uncheckedCast(),
             )
 
-            6 -> Data.Companion.SpecialOfferCard(
+            6 -> SpecialOfferCard(
                 capture0 as String,
                 capture1 as String,
                 capture2.uncheckedCast(),
@@ -234,16 +232,6 @@ internal class ScreenRestartLambda(
                 capture2.uncheckedCast(),
                 capture1.uncheckedCast(),
                 capture3.uncheckedCast(),
-            )
-
-            else -> Ascii.ComposeSuccessStatePlugins(
-                capture0.uncheckedCast(),
-                capture4.uncheckedCast(),
-                capture1,
-                capture2.uncheckedCast(),
-                capture3.uncheckedCast(),
-                composerImpl,
-                updatedFlags,
             )
         }
     }

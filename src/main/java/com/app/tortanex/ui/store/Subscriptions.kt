@@ -7,6 +7,6 @@ import com.app.tortanex.data.billing.SubscriptionPlans
  * Pairs the store's subscription products with the plan data the screen shows beside them.
  */
 data class Subscriptions(
-    val tiers: List<ProductDetails>,
+    val tiers: List<SubscriptionProduct>,
     val plans: SubscriptionPlans
 )

@@ -1,8 +1,6 @@
 package com.app.tortanex.ui.tablet
 
-import com.android.billingclient.api.zzcx
 import com.app.tortanex.core.data.repository.OnlineSearchHistoryRepository
-import com.app.tortanex.core.data.repository.PagingContent
 import com.app.tortanex.ui.main.TTAppLambda12 as TTAppKtExternalSyntheticLambda12
 
 class TabletPlayerStateLambda7(
@@ -19,11 +17,7 @@ class TabletPlayerStateLambda7(
             // ClassCastException.
             1 -> {
                 val repository = target as OnlineSearchHistoryRepository
-                PagingContent(
-                    repository.coroutineDispatcher,
-                    repository.cache,
-                    zzcx(repository, index, 8)
-                )
+                repository.SearchTagRetriever(index, repository)
             }
             else -> {
                 (target as TTAppKtExternalSyntheticLambda12).invoke(index)

@@ -80,7 +80,7 @@ class OnlineSearchHistoryRepository(
 	/**
 	 * Pages the products of one tag like query paging does, sharing the products cache.
 	 */
-	private fun SearchTagRetriever(tagRequestId: Int, context: OnlineSearchHistoryRepository) = PagingContent(
+	internal fun SearchTagRetriever(tagRequestId: Int, context: OnlineSearchHistoryRepository) = PagingContent(
 		computationDispatcher = context.coroutineDispatcher,
 		cache = context.cache,
 		dataRetriever = object : DataRetriever {

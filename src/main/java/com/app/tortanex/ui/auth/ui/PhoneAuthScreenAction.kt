@@ -13,8 +13,7 @@ import com.app.tortanex.ui.livestream.*
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.player.controls.*
 import com.app.tortanex.ui.product.*
-import com.google.common.base.Ascii
-import kotlin.collections.MapsKt__MapsKt
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import com.app.tortanex.ui.store.Subscription
 import com.app.tortanex.ui.store.UnfinishedPurchaseDialog
 import kotlinx.collections.immutable.ImmutableList
@@ -136,13 +135,10 @@ class PhoneAuthScreenAction private constructor(
                 val s = slot0 as String
                 // The count may be null.
                 val valueOf = slot1 as Int?
-                MapsKt__MapsKt.SimpleCountItem(
+                SimpleCountItem(
                     s,
                     modifier,
                     valueOf,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
-                    otherFlags,
                 )
             }
 
@@ -161,7 +157,7 @@ class PhoneAuthScreenAction private constructor(
                 // Kind 5 reads Stage from slot0 and Date from slot1.
                 val date = slot1 as Date
                 val stage = slot0 as Stage
-                Ascii.LivestreamCountdownIfNeeded(
+                LivestreamCountdownIfNeeded(
                     stage,
                     date,
                     modifier,
@@ -194,15 +190,13 @@ class PhoneAuthScreenAction private constructor(
             }
 
             8 -> {
-                val function3 = slot0 as Function1<String?, Unit?>
+                val function3 = slot0 as (TopControlItem) -> Unit
                 val s4 = slot1 as String
                 PlayerTopMenu(
                     changedFlags,
                     function3,
                     modifier,
                     s4,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(otherFlags or 1),
                 )
             }
 
@@ -218,15 +212,13 @@ class PhoneAuthScreenAction private constructor(
             }
 
             10 -> {
-                val list = slot0 as ImmutableList<*>
-                val function4 = slot1 as Function1<String?, Unit>
+                val list = slot0 as ImmutableList<ProductAction>
+                val function4 = slot1 as (ProductAction) -> Unit
                 ProductActionButtons(
-                    changedFlags,
+                    WindowWidthSizeClass(changedFlags),
                     list,
                     function4,
                     modifier,
-                    impl,
-                    AnchoredGroupPath.updateChangedFlags(otherFlags or 1),
                 )
             }
 

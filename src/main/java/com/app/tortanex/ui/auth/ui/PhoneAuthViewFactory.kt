@@ -85,11 +85,11 @@ class PhoneAuthViewFactory(
                 ccp.holderView = inflatedLayout
                 ccp.textView_selectedCountry = inflatedLayout.findViewById(R.id.textView_selectedCountry)
                 ccp.holder = ccp.holderView.findViewById(R.id.countryCodeHolder)
-                ccp.imageViewArrow = ccp.holderView.findViewById(R.id.imageView_arrow)
+                ccp.imageViewArrow = ccp.holderView.findViewById(R.id.imageView_arrow)!!
                 ccp.imageViewFlag = ccp.holderView.findViewById(R.id.image_flag)
-                ccp.linearFlagHolder = ccp.holderView.findViewById(R.id.linear_flag_holder)
+                ccp.linearFlagHolder = ccp.holderView.findViewById(R.id.linear_flag_holder)!!
                 ccp.linearFlagBorder = ccp.holderView.findViewById(R.id.linear_flag_border)
-                ccp.relativeClickConsumer = ccp.holderView.findViewById(R.id.rlClickConsumer)
+                ccp.relativeClickConsumer = ccp.holderView.findViewById(R.id.rlClickConsumer)!!
                 ccp.codePicker = ccp
                 ccp.relativeClickConsumer
                     .setOnClickListener(ccp.countryCodeHolderClickListener)

@@ -48,7 +48,7 @@ class PhoneAuthViewModel(
     private var _isVerifying: Boolean by handle.saveableMutableState { mutableStateOf(false) }
     var isVerifying: Boolean
         get() = _isVerifying
-        private set(value) {
+        set(value) {
             logd("PhoneVM", "isVerifying = $value")
             _isVerifying = value
         }

@@ -67,7 +67,7 @@ internal fun LazyListScope.latestSection(
 }
 
 /** Horizontal grid of the latest products; clicking an item reports it through [onProductClick]. */
-@Composable
+@Composable @JvmName("Latest")
 internal fun Latest(
   latestProducts: List<Product>,
   onProductClick: (Product) -> Unit,

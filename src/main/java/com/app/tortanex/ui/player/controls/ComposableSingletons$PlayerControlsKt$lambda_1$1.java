@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.app.tortanex.R;
@@ -29,7 +28,7 @@ public final class ComposableSingletons$PlayerControlsKt$lambda_1$1 implements F
         } else {
             // The icon is sized to 24 and labelled with the close-player string so it still has an
             // accessible description.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier$Companion.$$INSTANCE, 24);
+            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, 24);
             IconKt.Icon_ww6aTOc(ByteStreamsKt.getClose(),
                     StringResources_androidKt.stringResource(R.string.player_close_player, composer), modifier, 0L, composer, 384, 8);
         }

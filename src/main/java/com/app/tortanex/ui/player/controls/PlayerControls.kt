@@ -178,7 +178,7 @@ fun PlayerControls(
 }
 
 @Composable
-private fun PlayerTopMenu(
+internal fun PlayerTopMenu(
   castState: Int,
   onTopControlIconClick: (TopControlItem) -> Unit,
   modifier: Modifier,

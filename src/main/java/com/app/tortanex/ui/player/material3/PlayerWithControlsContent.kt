@@ -8,6 +8,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.unit.dp
+import com.app.tortanex.core.model.Subscription
+import com.app.tortanex.ui.account.formatExpireDate
+import com.app.tortanex.ui.store.SubscriptionPlan
+import com.app.tortanex.ui.store.subscription.PurchaseGateway
+import com.app.tortanex.ui.store.subscription.SubscriptionManagementButton
+import com.app.tortanex.ui.store.subscription.UpgradeSubscription
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -92,4 +103,28 @@ internal class PlayerWithControlsContent(
             }
         }
     }
+}
+
+/** A spinner in the middle while the subscription loads. */
+@Composable
+private fun Loading() = Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+
+/**
+ * The user's subscription, when it renews, its management button and where it was bought; while [showUpgrade] is set, the sheet
+ * that upgrades to one of the [plans] through [onUpgrade].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun CurrentSubscriptionContent(state: UiState.Success<*>, onUpgrade: Any, modifier: Modifier, plans: List<*>, showUpgrade: MutableState<*>) {
+    val subscription = (state.data as UserSubscriptionInfo).currentSubscription as? Subscription.PayedSubscription
+    Column(modifier.padding(16.dp), Arrangement.spacedBy(16.dp), Alignment.CenterHorizontally) {
+        if (subscription != null) {
+            Text(stringResource(if (subscription is Subscription.Premier) R.string.subscription_premier else R.string.subscription_classic))
+            Text(stringResource(R.string.subscription_renew_date_template, formatExpireDate(subscription.expireDate)))
+            PurchaseGateway(subscription.gateway)
+        }
+        SubscriptionManagementButton()
+    }
+    if (showUpgrade.value == true) UpgradeSubscription(plans as List<SubscriptionPlan>, onUpgrade as (SubscriptionPlan) -> Unit,
+        { (showUpgrade as MutableState<Boolean>).value = false })
 }

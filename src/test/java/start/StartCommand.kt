@@ -1,0 +1,88 @@
+// The README's start command (the host only, no app logic): starts the API server stand-in on loopback,
+// launches TTApplication and MainActivity under Robolectric, prints the composed screen and reads
+// commands from standard input: tap TEXT, type TEXT VALUE, back, show, quit.
+package start
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.activity.compose.compositions
+import androidx.compose.runtime.StandInComposition
+import com.app.tortanex.data.billing.BillingService
+import com.app.tortanex.ui.MainActivity
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiServer
+
+object StartCommand {
+    @JvmStatic fun main(args: Array<String>) {
+        val server = ApiServer()
+        System.setProperty("api.base.url", server.baseUrl)
+        val result = JUnitCore.runClasses(StartSession::class.java)
+        result.failures.forEach { println(it.trace) }
+        server.close()
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/** The app under Robolectric, driven by the host's commands. */
+class StartedApp {
+    init {
+        // Robolectric binds services with no binder unless told: hand bindService the app's own services.
+        val app = RuntimeEnvironment.getApplication()
+        for (service in listOf(BillingService::class.java)) {
+            val intent = Intent(app, service)
+            val binder = Robolectric.buildService(service, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service), binder)
+        }
+    }
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val screen: StandInComposition get() = compositions[activity]!!
+
+    /** Lets the main looper and the app's coroutines run until the screen has not changed for a second (or ~15 s pass). */
+    fun settle(): String {
+        var last = ""; var same = 0
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val now = screen.settle().let { screen.dump() }
+            if (now == last && ++same >= 40) return now
+            if (now != last) { same = 0; last = now }
+            Thread.sleep(25)
+        }
+        return last
+    }
+
+    /** Runs one command line; false for quit. */
+    fun run(line: String): Boolean {
+        val words = line.trim().split(Regex("\\s+"), limit = 3)
+        when (words[0]) {
+            "quit" -> return false
+            "tap" -> if (!screen.click(line.trim().removePrefix("tap").trim())) println("no node to tap: ${words.drop(1).joinToString(" ")}")
+            "type" -> if (words.size < 3 || !screen.type(words[1], words[2])) println("no text field: ${words.getOrNull(1)}")
+            "back" -> screen.back()
+            "show", "" -> {}
+            else -> println("commands: tap TEXT, type TEXT VALUE, back, show, quit")
+        }
+        return true
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class StartSession {
+    @Test fun run() {
+        val app = StartedApp()
+        println(app.settle())
+        while (true) {
+            print("> "); System.out.flush()
+            val line = readLine() ?: break
+            if (!app.run(line)) break
+            println(app.settle())
+        }
+    }
+}
