@@ -10,6 +10,7 @@ import androidx.activity.compose.compositions
 import androidx.compose.runtime.StandInComposition
 import com.app.tortanex.data.billing.BillingService
 import com.app.tortanex.ui.MainActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -34,6 +35,8 @@ object StartCommand {
 /** The app under Robolectric, driven by the host's commands. */
 class StartedApp {
     init {
+        // The project's Remote Config parameter, as the Firebase console holds it: this build is the latest.
+        FirebaseRemoteConfig.getInstance().values["android_update"] = """{"min_supported_version":171,"latest_version":171}"""
         // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
         for (service in listOf(BillingService::class.java)) {

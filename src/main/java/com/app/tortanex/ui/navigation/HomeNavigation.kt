@@ -19,7 +19,7 @@ fun NavGraphBuilder.homeScreen(navController: NavHostController, windowSizeClass
     composable(NavRoutes.Auth.HOME_SECTION.route + "/{section}", listOf(navArgument("section", HomeScreenEnumNavArgument)),
         content = composableLambdaInstance(872006197, true, HomeScreenComposable(updateTitle, navController, onProductPlayClick, 0)))
     composable(NavRoutes.Auth.SEARCH.route, content = composableLambdaInstance(-281414730, true,
-        HomeScreenComposable(NavRoutes.Auth.SEARCH, updateTitle, navController, 16)))
+        HomeScreenComposable(NavRoutes.Auth.SEARCH, updateTitle as Any?, navController, 16)))
 }
 
 /** The bound reference to [MainNavHostState.updateTitle] that every screen gets to set the top bar title. */

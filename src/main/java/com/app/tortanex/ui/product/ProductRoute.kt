@@ -442,7 +442,7 @@ fun ProductTags(
         tags.forEach { tag ->
             AssistChip(
                 onClick = { onTagClick(tag) },
-                label = { Text(tag.toString()) },
+                label = { Text(tag.name) },
                 modifier = Modifier.padding(horizontal = 4.dp),
                 shape = MaterialTheme.shapes.large,
             )
