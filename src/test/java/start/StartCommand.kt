@@ -3,11 +3,12 @@
 // commands from standard input: tap TEXT, type TEXT VALUE, back, show, quit.
 package start
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.compose.compositions
 import androidx.compose.runtime.StandInComposition
+import androidx.media3.session.MediaSessionService
+import com.app.tortanex.PlayerService
 import com.app.tortanex.data.billing.BillingService
 import com.app.tortanex.ui.MainActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -39,10 +40,12 @@ class StartedApp {
         FirebaseRemoteConfig.getInstance().values["android_update"] = """{"min_supported_version":171,"latest_version":171}"""
         // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
-        for (service in listOf(BillingService::class.java)) {
-            val intent = Intent(app, service)
-            val binder = Robolectric.buildService(service, intent).create().get().onBind(intent)
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service), binder)
+        val billing = Robolectric.buildService(BillingService::class.java).create().get()
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        for ((service, intent) in listOf(billing to Intent(app, BillingService::class.java),
+                player to Intent(app, PlayerService::class.java).setAction(PlayerService.TracksBinder),
+                player to Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name))) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
         }
     }
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

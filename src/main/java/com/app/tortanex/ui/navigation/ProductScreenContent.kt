@@ -49,7 +49,7 @@ internal class ProductScreenContent(
                     modifier = Modifier,
                     productId = info.mediaId,
                     languageCode = info.langCode,
-                    onPlay = { _, action -> onProductPlayClick(action) },
+                    onPlay = { product, action -> onProductPlayClick(ProductAction(product, action.actionType)) },
                     onTagClick = { DiscoverNavigationExternalSyntheticLambda1(navController, 13).invoke(it) },
                     onLogin = ProductScreenNavAction(navController, 0),
                     onBuy = { DiscoverNavigationExternalSyntheticLambda1(navController, 14).invoke(it.actionType) }
