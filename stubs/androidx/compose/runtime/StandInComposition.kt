@@ -21,8 +21,8 @@ class StandInComposition(val scope: CoroutineScope = defaultScope, var schedule:
     fun setContent(content: @Composable () -> Unit) { this.content = content; all.addIfAbsent(this); recompose() }
     /** Runs the content again from the top; remembered values and effects carry over by position. */
     fun recompose(): LayoutNode {
-        dirty = false; composing = true
-        try { root = composer.run { content?.invoke() } } finally { composing = false }
+        dirty = false; composing = true; composingNow++
+        try { root = composer.run { content?.invoke() } } finally { composing = false; composingNow-- }
         composer.runEffects()
         return root
     }
@@ -55,5 +55,7 @@ class StandInComposition(val scope: CoroutineScope = defaultScope, var schedule:
         var lazyWindow = 20
         val all = CopyOnWriteArrayList<StandInComposition>()
         fun invalidateAll() = all.forEach { it.invalidate() }
+        /** How many compositions are composing now: state read meanwhile is state that composition depends on. */
+        @Volatile var composingNow = 0
     }
 }

@@ -25,7 +25,8 @@ private val structural = NeverEqualPolicy(1)
 /** Every state write lands here: it bumps [version] (for snapshotFlow) and marks the compositions dirty. */
 object StateWrites {
     val version = MutableStateFlow(0L)
-    fun written() { version.update { it + 1 }; StandInComposition.invalidateAll() }
+    /** A write always bumps [version] (snapshotFlow); it recomposes only when composition has read the state. */
+    fun written(read: Boolean = true) { version.update { it + 1 }; if (read) StandInComposition.invalidateAll() }
 }
 
 @Stable interface State<out T> { val value: T }
@@ -41,11 +42,12 @@ interface MutableFloatState : FloatState, MutableState<Float> { override var flo
 
 open class ParcelableSnapshotMutableState<T>(initial: T, val policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()) : MutableState<T>, android.os.Parcelable {
     @Volatile private var held = initial
+    @Volatile private var read = false
     override fun describeContents() = 0
     override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeValue(held)
     override var value: T
-        get() = held
-        set(v) { if (!policy.equivalent(held, v)) { held = v; StateWrites.written() } }
+        get() { if (StandInComposition.composingNow > 0) read = true; return held }
+        set(v) { if (!policy.equivalent(held, v)) { held = v; StateWrites.written(read) } }
     override fun toString() = "MutableState(value=$held)"
 }
 class ParcelableSnapshotMutableIntState(v: Int) : MutableIntState {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.StringResources_androidKt
 import androidx.compose.ui.viewinterop.AndroidView
 import com.app.tortanex.R
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewFactory
-import com.fenlebex.CountryCodePicker
+import android.view.View
 
 // The phone number field's lambdas in the phone form (SettingsListItemContent classId 1).
 
@@ -32,7 +32,7 @@ class PhoneCountryCodePrefix(private val input: MutableState<*>, private val sub
             if (text.isEmpty() && submitted.value == null) (input as MutableState<String?>).value = code
             (error as MutableState<Boolean>).value = false
         }
-        AndroidView({ context -> PhoneAuthViewFactory(0, onCode, input.value != null)(context) as CountryCodePicker })
+        AndroidView({ context -> PhoneAuthViewFactory(0, onCode, input.value != null)(context) as View })
     }
 }
 
