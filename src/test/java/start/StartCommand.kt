@@ -56,7 +56,8 @@ class StartedApp {
         var last = ""; var same = 0
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
-            val now = screen.settle().let { screen.dump() }
+            screen.settle()
+            val now = screen.dump()
             if (now == last && ++same >= 40) return now
             if (now != last) { same = 0; last = now }
             Thread.sleep(25)

@@ -150,7 +150,7 @@ fun LoadingBar(shimmer: Shimmer, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun LoadingCardSection(cards: Int, height: Int, modifier: Modifier) {
+internal fun LoadingCardSection(cards: Int, height: Int, modifier: Modifier) {
     val shimmer = PlaceholderHighlight.shimmer(MaterialTheme.colorScheme.shimmerBackground) as Shimmer
     Column(modifier.padding(horizontal = horizontalRowPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         LoadingBar(shimmer, Modifier.padding(end = 200.dp))

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +23,7 @@ import com.app.tortanex.core.data.repository.NewsItem
 import com.app.tortanex.ui.home.SectionTitle
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.home.horizontalRowPadding
+import com.app.tortanex.ui.main.NewsList
 import com.app.tortanex.ui.theme.material3.shimmerBackground
 
 /** Adds the news row: a placeholder while loading, the cards once loaded, the error otherwise. */
@@ -34,9 +34,7 @@ internal fun LazyListScope.newsSection(uiState: UiState, modifier: Modifier = Mo
             @Suppress("UNCHECKED_CAST") val news = uiState.data as List<NewsItem>? ?: emptyList()
             Column(modifier.animateItem(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 SectionTitle(stringResource(R.string.news), Modifier.padding(horizontal = horizontalRowPadding))
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(news.size, key = { news[it].id }) { NewsListItemContent(news, onNewsClick, 0)(this, it) }
-                }
+                NewsList(news, onNewsClick)
             }
         }
         is UiState.Error -> sectionError(uiState, modifier)
