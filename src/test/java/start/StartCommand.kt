@@ -1,9 +1,11 @@
 // The README's start command (the host only, no app logic): starts the API server stand-in on loopback,
 // launches TTApplication and MainActivity under Robolectric, prints the composed screen and reads
-// commands from standard input: tap TEXT, type TEXT VALUE, back, show, quit.
+// commands from standard input: tap TEXT, type TEXT VALUE, open URL, back, show, quit. An optional argument gives
+// the device's screen as Robolectric qualifiers (e.g. w1280dp-h800dp-land).
 package start
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.compositions
 import androidx.compose.runtime.StandInComposition
@@ -26,6 +28,7 @@ object StartCommand {
     @JvmStatic fun main(args: Array<String>) {
         val server = ApiServer()
         System.setProperty("api.base.url", server.baseUrl)
+        args.firstOrNull()?.let { System.setProperty("start.qualifiers", it) }
         val result = JUnitCore.runClasses(StartSession::class.java)
         result.failures.forEach { println(it.trace) }
         server.close()
@@ -48,7 +51,9 @@ class StartedApp {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
         }
     }
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    init { System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } }
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity = controller.get()
     val screen: StandInComposition get() = compositions[activity]!!
 
     /** Lets the main looper and the app's coroutines run until the screen has not changed for a second (or ~15 s pass). */
@@ -72,9 +77,10 @@ class StartedApp {
             "quit" -> return false
             "tap" -> if (!screen.click(line.trim().removePrefix("tap").trim())) println("no node to tap: ${words.drop(1).joinToString(" ")}")
             "type" -> if (words.size < 3 || !screen.type(words[1], words[2])) println("no text field: ${words.getOrNull(1)}")
+            "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(words.getOrElse(1) { "" })))
             "back" -> screen.back()
             "show", "" -> {}
-            else -> println("commands: tap TEXT, type TEXT VALUE, back, show, quit")
+            else -> println("commands: tap TEXT, type TEXT VALUE, open URL, back, show, quit")
         }
         return true
     }
