@@ -1,5 +1,7 @@
 package com.app.tortanex.ui.main
 
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -34,6 +36,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.core.util.Consumer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
@@ -48,6 +51,7 @@ import com.app.tortanex.ui.navigation.NavRoutes
 import com.app.tortanex.ui.navigation.PlayerVisibilityUiState
 import com.app.tortanex.ui.navigation.TopLevelDestination
 import com.app.tortanex.ui.navigation.TopLevelNavigation
+import com.app.tortanex.ui.utils.LocalActivityKt
 import com.app.tortanex.ui.navigation.UiAction
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.player.cast.CastState
@@ -66,6 +70,13 @@ import org.koin.compose.koinInject
 @Composable
 fun TTApp(windowSizeClass: WindowSizeClass, viewModel: MainScreenViewModel, snackbarHostState: SnackbarHostState, composer: Composer? = null, changed: Int = 0) {
     val navController = rememberNavController()
+    // A web link that reaches the running activity opens its screen, as the link that starts the activity does.
+    val activity = LocalActivityKt.LocalActivity.current as ComponentActivity
+    DisposableEffect(navController) {
+        val onLink = Consumer<Intent> { if (it.action == Intent.ACTION_VIEW) navController.handleDeepLink(it) }
+        activity.addOnNewIntentListener(onLink)
+        onDispose { activity.removeOnNewIntentListener(onLink) }
+    }
     val appState = remember(navController) { TimelessAppState(navController) }
     val navHostState = remember { MainNavHostState() }
     val topLevelNavigation = remember(navController) { TopLevelNavigation(navController) }

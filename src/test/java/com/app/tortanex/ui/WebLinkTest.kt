@@ -1,0 +1,39 @@
+package com.app.tortanex.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.app.tortanex.BuildConfig
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.StartedApp
+import stubs.api.ApiServer
+
+// A web link to a product, handed to the running app as a browser would, opens the product's page.
+@RunWith(RobolectricTestRunner::class)
+class WebLinkTest {
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun productLinkOpensItsPage() {
+        ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
+            val app = StartedApp()
+            app.settle()
+            app.run("tap English"); app.run("tap Done")
+            app.settle()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media-portal.example/en-US/product/0f6c1a52-1003-4c1e-9a01-5e1d00001003"))
+                .addCategory(Intent.CATEGORY_BROWSABLE)
+            val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+            assertEquals(MainActivity::class.java.name, handler?.activityInfo?.name)
+            app.controller.newIntent(link)
+            val page = app.settle()
+            assertTrue(page, "Text \"Knowing Yourself\"" in page && "Text \"Watch\"" in page)
+        }
+    }
+}
