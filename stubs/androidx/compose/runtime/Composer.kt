@@ -89,7 +89,10 @@ open class Composer internal constructor(val composition: StandInComposition?) {
         if (old !== Empty && same(old)) return false
         g.slots[g.cursor - 1] = value; return true
     }
-    fun changed(value: Any?) = differs(value) { it == value }
+    fun changed(value: Any?) = differs(value) { it == value || sameLambda(it, value) }
+    /** Compose's compiler keeps a lambda between passes while its captures are unchanged: here one class and equal captures. */
+    private fun sameLambda(a: Any?, b: Any?) = a is Function<*> && b != null && a.javaClass == b.javaClass &&
+        a.javaClass.declaredFields.all { java.lang.reflect.Modifier.isStatic(it.modifiers) || it.run { isAccessible = true; get(a) == get(b) } }
     fun changed(value: Int) = changed(value as Any?)
     fun changed(value: Long) = changed(value as Any?)
     fun changed(value: Float) = changed(value as Any?)

@@ -4,6 +4,7 @@ package androidx.compose.runtime
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KProperty
@@ -118,8 +119,10 @@ private class DisposableEffectImpl(val effect: DisposableEffectScope.() -> Dispo
 @Composable fun DisposableEffect(key1: Any?, key2: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) = DisposableEffect(*arrayOf(key1, key2), effect = effect)
 @Composable fun SideEffect(effect: () -> Unit) { currentComposer.afterPass.add(effect) }
 
+/** As in Compose, a launch on a composition's own scope is dispatched after composition (on Main, not Main.immediate, where the host runs on it). */
+private fun compositionScope(context: CoroutineContext) = hostScope(context + SupervisorJob()).let { s -> if (s.coroutineContext[ContinuationInterceptor] is MainCoroutineDispatcher) s + Dispatchers.Main else s }
 @Composable fun rememberCoroutineScope(getContext: () -> CoroutineContext = { EmptyCoroutineContext }): CoroutineScope =
-    remember { RememberedScope(hostScope(getContext() + SupervisorJob())) }.scope
+    remember { RememberedScope(compositionScope(getContext())) }.scope
 @Composable fun <T> rememberUpdatedState(newValue: T): State<T> = remember { mutableStateOf(newValue) }.apply { value = newValue }
 
 @Composable fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = EmptyCoroutineContext): State<T> = collectAsState(value, context)
@@ -142,7 +145,7 @@ object AnchoredGroupPath {
     @JvmStatic fun LaunchedEffect(composer: Composer, key1: Any?, key2: Any?, block: Any?) = lfx(composer) { LaunchedEffect(key1, key2, block = suspending(block)) }
     @JvmStatic fun LaunchedEffect(key1: Any?, block: Any?, composer: Composer, changed: Int) = lfx(composer) { LaunchedEffect(key1, block = suspending(block)) }
     @JvmStatic fun LaunchedEffect(key1: Any?, key2: Any?, block: Any?, composer: Composer, changed: Int) = lfx(composer) { LaunchedEffect(key1, key2, block = suspending(block)) }
-    @JvmStatic fun createCompositionCoroutineScope(composer: Composer): CoroutineScope = hostScope(SupervisorJob())
+    @JvmStatic fun createCompositionCoroutineScope(composer: Composer): CoroutineScope = compositionScope(EmptyCoroutineContext)
     @JvmStatic fun CompositionLocalProvider(value: ProvidedValue<*>, content: Any?, composer: Composer, changed: Int) =
         androidx.compose.runtime.CompositionLocalProvider(value) { invokeComposable(content) }
     @JvmStatic fun CompositionLocalProvider(values: Array<out ProvidedValue<*>>, content: Any?, composer: Composer, changed: Int) =

@@ -34,9 +34,9 @@ class LayoutNode(var name: String) {
     }
     override fun toString() = describe()
 
-    private fun labels() = listOfNotNull(text, attrs["desc"]?.toString(), attrs["value"]?.toString(), attrs["label"]?.toString()) +
+    private fun labels() = listOfNotNull(text, attrs["desc"]?.toString(), attrs["value"]?.toString(), attrs["label"]?.toString(), attrs["view"]?.toString()) +
         mods.filter { it.name == "semantics" || it.name == "testTag" }.map { it.value.toString() }
-    /** The first node whose text, description, value or tag is [query]; failing that, the first that contains it. */
+    /** The first node whose text, description, value, tag or Android view (tapping the video) is [query]; failing that, the first that contains it. */
     fun find(query: String): LayoutNode? = walk().firstOrNull { query in it.labels() }
         ?: walk().firstOrNull { n -> n.labels().any { it.contains(query, ignoreCase = true) } }
 

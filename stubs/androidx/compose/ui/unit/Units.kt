@@ -89,7 +89,9 @@ interface Density {
     fun roundToPx(dp: Float) = Math.round(dp * density)
     fun Size.toDpSize() = DpSize(width.toDp(), height.toDp())
 }
-fun Density(density: Float, fontScale: Float = 1f): Density = object : Density { override val density = density; override val fontScale = fontScale }
+/** Equal values make equal densities (as Compose's own), so `remember(density)` keeps its value between passes. */
+fun Density(density: Float, fontScale: Float = 1f): Density = DensityImpl(density, fontScale)
+private data class DensityImpl(override val density: Float, override val fontScale: Float) : Density
 
 enum class LayoutDirection { Ltr, Rtl }
 
