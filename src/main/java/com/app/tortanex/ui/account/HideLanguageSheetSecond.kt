@@ -5,6 +5,6 @@ import androidx.compose.material3.SheetState
 /**
  * Same as hideLanguageSheet: suspends until the hide animation ends.
  */
-private suspend fun HideLanguageSheetSecond(languageSheetState: SheetState) {
+internal suspend fun HideLanguageSheetSecond(languageSheetState: SheetState) {
     languageSheetState.hide()
 }

@@ -14,13 +14,20 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
@@ -33,35 +40,45 @@ import com.app.tortanex.core.data.model.ContinueWatchingProduct
 import com.app.tortanex.core.model.Language
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.data.TermsOfServiceData
+import com.app.tortanex.ui.language.LanguagesScreen
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.navigation.BackStackEntryProvider
 import com.app.tortanex.ui.product.ProductsGridWithPullToRefresh
 import com.app.tortanex.util.ByteStreamsKt
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.android.play.core.review.ReviewManager
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import org.koin.androidx.compose.koinViewModel
 
 // Settings, help and support, favorites and history: the account tab's inner screens. The trailing
 // composer, changed and defaults parameters let the compiled-form callers reach the same functions.
 
-@OptIn(ExperimentalPermissionsApi::class)
+@OptIn(ExperimentalPermissionsApi::class, ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsRoute(onBackPressed: () -> Unit, onLanguageClick: () -> Unit = {}, viewModel: SettingsViewModel = koinViewModel(),
+fun SettingsRoute(onBackPressed: () -> Unit, viewModel: SettingsViewModel = koinViewModel(),
     languagesViewModel: LanguagesViewModel = koinViewModel()) {
     val preferences by viewModel.notificationsPreferences.collectAsState()
     val terms by viewModel.supportUrls.collectAsState()
     val languages by languagesViewModel.uiState.collectAsState()
     val uriHandler = LocalUriHandler.current
+    val scope = rememberCoroutineScope()
+    val languageSheetState = rememberModalBottomSheetState()
+    var showLanguageSheet by remember { mutableStateOf(false) }
     BackHandler(onBack = onBackPressed)
     val language = ((languages as? com.app.tortanex.ui.home.UiState.Success<*>)?.data as? LanguagesViewModel.UiState)?.selectedLanguage
-    SettingsScreen(NotificationsUIState(preferences, null), language, onLanguageClick, { link: HelpLinkType ->
+    SettingsScreen(NotificationsUIState(preferences, null), language, { showLanguageSheet = true }, { link: HelpLinkType ->
         uriHandler.openUri(when (link) {
             HelpLinkType.ABOUT -> terms.about
             HelpLinkType.TERMS_AND_CONDITIONS -> terms.terms
             HelpLinkType.PRIVACY_POLICY -> terms.privacy
         }.toString())
     })
+    if (showLanguageSheet) {
+        ModalBottomSheet({ scope.launch { HideLanguageSheetSecond(languageSheetState) }.invokeOnCompletion { showLanguageSheet = false } }, sheetState = languageSheetState) {
+            LanguagesScreen(onCancel = { scope.launch { hideLanguageSheet(languageSheetState) }.invokeOnCompletion { showLanguageSheet = false } })
+        }
+    }
 }
 
 /** Notifications and language, the review and share rows, the legal links and the build card. */
@@ -151,7 +168,7 @@ fun FavoritesRoute(nestedEntry: BackStackEntryProvider?, onProductClick: (Produc
     val uiState by model.uiState.collectAsState()
     val items = model.favoritesUiState.collectAsLazyPagingItems()
     if (uiState != null && uiState?.accountInfo == null) NoFavoritesScreen(modifier)
-    else ProductsGridWithPullToRefresh(items, onProductClick, modifier, currentComposer, 0, 0)
+    else ProductsGridWithPullToRefresh(items, onProductClick, modifier ?: Modifier, currentComposer, 0, 0)
 }
 
 @Composable
