@@ -124,11 +124,11 @@ class HomeScreenComposable(
                 var titleRes = composer.rememberedValue()
                 if (changed || titleRes === Composer.Empty) {
                     // Only some sections have a title of their own; the others use the home title
-                    titleRes = when (section.ordinal) {
-                        2 -> R.string.featured
-                        3 -> R.string.new_releases
-                        5 -> R.string.topic_of_the_week
-                        8 -> R.string.continue_playing
+                    titleRes = when (section) {
+                        HomeScreenSection.Featured -> R.string.featured
+                        HomeScreenSection.Latest -> R.string.new_releases
+                        HomeScreenSection.WeeklyTopics -> R.string.topic_of_the_week
+                        HomeScreenSection.ContinuePlaying -> R.string.continue_playing
                         else -> null
                     }
                     composer.updateRememberedValue(titleRes)
@@ -506,7 +506,7 @@ class HomeScreenComposable(
                 val changed1: Boolean = composer.changed(onPlay)
                 var onPlayClick: Any? = composer.rememberedValue()
                 if (changed1 || onPlayClick === Composer.Empty) {
-                    onPlayClick = BundlePlayLambda(onPlay, 1)
+                    onPlayClick = BundlePlayLambda(onPlay, 1).let { { offer: SpecialOffer, stream: MediaStream, isPreview: Boolean -> it(offer, stream, isPreview) } }
                     composer.updateRememberedValue(onPlayClick)
                 }
                 composer.end(false)
