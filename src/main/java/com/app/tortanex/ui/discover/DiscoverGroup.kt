@@ -11,8 +11,8 @@ enum class DiscoverGroup(@StringRes val label: Int) {
     INTERVIEWS(R.string.app_bar_interviews),
     INSPIRE(R.string.app_bar_inspire),
     BROWSE_BY_LANGUAGE(R.string.app_bar_browse_language),
-    BROWSE_BY_COUNTRY(R.string.app_bar_browse_location),
     BROWSE_BY_YEAR(R.string.app_bar_browse_year),
+    BROWSE_BY_COUNTRY(R.string.app_bar_browse_location),
 }
 
 class DiscoverUiState(val groups: List<DiscoverGroup>)
