@@ -72,6 +72,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.android.billingclient.api.BillingResult
 import com.app.tortanex.R
 import com.app.tortanex.common.util.logd
+import com.app.tortanex.core.model.LocaleCode
 import com.app.tortanex.core.model.Product
 import com.app.tortanex.ui.common.PagingPullToRefreshState
 import com.app.tortanex.ui.discover.browse.BrowseLanguageViewModel
@@ -132,7 +133,7 @@ public object CursorUtil {
         modifier: Modifier = Modifier,
         onProductClick: (Product) -> Unit
     ) {
-        val viewModel = koinViewModel<BrowseLanguageViewModel>(parameters = { parametersOf(language) })
+        val viewModel = koinViewModel<BrowseLanguageViewModel>(parameters = { parametersOf(LocaleCode(language)) })
         val items = viewModel.data.collectAsLazyPagingItems()
         ProductsGridWithPullToRefresh(items, onProductClick, modifier, currentComposer, 0, 0)
     }
