@@ -491,11 +491,12 @@ fun ToolbarEffect(
     LaunchedEffect(productTitle) {
         controller.updateTitle(productTitle)
     }
-    // Leaving composition for this product pops the back stack, so removing this screen from
-    // composition for any reason also navigates back one entry.
+    // Once navigation leaves this product's destination, its button goes and the title resets.
     DisposableEffect(productId) {
+        val listener = DestinationChangedListener(navController.currentBackStackEntry, controller, productId)
+        navController.addOnDestinationChangedListener(listener)
         onDispose {
-            navController.popBackStack()
+            navController.removeOnDestinationChangedListener(listener)
         }
     }
 }
