@@ -179,7 +179,7 @@ fun TagRoute(tag: Tag, onNavigate: (ProductInfo) -> Unit, modifier: Modifier? = 
     val products = remember(tag) { koin.get<GetSearchTagsProductsUseCase>(parameters = { parametersOf(tag) }).invoke() }
     @Suppress("UNCHECKED_CAST")
     ProductsGridWithPullToRefresh((products as Flow<PagingData<Product>>).collectAsLazyPagingItems(),
-        { product: Product -> onNavigate(ProductInfo(product.mediaId, null, product.name)) }, modifier, currentComposer, 0, 0)
+        { product: Product -> onNavigate(ProductInfo(product.mediaId, null, product.name)) }, modifier ?: Modifier, currentComposer, 0, 0)
 }
 
 /** The phone sign-in step [screen]: the code form once a code was sent, else the number form. */
