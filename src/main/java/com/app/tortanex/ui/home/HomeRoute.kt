@@ -1,5 +1,7 @@
 package com.app.tortanex.ui.home
 
+import android.icu.text.DateFormat
+import android.icu.text.DateTimePatternGenerator
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -200,7 +202,9 @@ fun LivestreamInfo(livestream: Livestream, modifier: Modifier = Modifier) {
         if (livestream.livestreamStage == Stage.Live) AnimatedTransmissionIcon()
         Text(livestream.name.orEmpty(), style = MaterialTheme.typography.titleMedium)
         livestream.subtitle?.let { Text(it) }
-        Text(livestream.livestreamDate.toString(), style = MaterialTheme.typography.bodySmall)
+        // The date as the livestream screen writes it, e.g. "Wednesday, Jul 31, 2024".
+        Text(DateFormat.getPatternInstance(DateTimePatternGenerator.getInstance().getBestPattern("EEEE, MMMdd, yyyy")).format(livestream.livestreamDate),
+            style = MaterialTheme.typography.bodySmall)
     }
 }
 
