@@ -44,13 +44,16 @@ class StartedApp {
         // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
         val billing = Robolectric.buildService(BillingService::class.java).create().get()
-        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        // One player session per process, as on a device: the service of an earlier start in this process ends first.
+        lastPlayerService?.destroy()
+        val player = Robolectric.buildService(PlayerService::class.java).create().also { lastPlayerService = it }.get()
         for ((service, intent) in listOf(billing to Intent(app, BillingService::class.java),
                 player to Intent(app, PlayerService::class.java).setAction(PlayerService.TracksBinder),
                 player to Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name))) {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
         }
     }
+    companion object { private var lastPlayerService: org.robolectric.android.controller.ServiceController<PlayerService>? = null }
     init { System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } }
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity = controller.get()

@@ -40,14 +40,13 @@ class LayoutNode(var name: String) {
     fun find(query: String): LayoutNode? = walk().firstOrNull { query in it.labels() }
         ?: walk().firstOrNull { n -> n.labels().any { it.contains(query, ignoreCase = true) } }
 
-    /** Invokes the nearest click, toggle or selection at or above this node; false when there is none or it is disabled. */
+    /** Invokes the nearest enabled click, toggle or selection at or above this node (a disabled one lets the tap through, as in Compose); false when there is none. */
     @Suppress("UNCHECKED_CAST")
     fun click(): Boolean {
         var n: LayoutNode? = this
         while (n != null) {
             val m = n.mods.lastOrNull { it.action != null && it.name in CLICKS }
-            if (m != null) {
-                if (!m.enabled) return false
+            if (m != null && m.enabled) {
                 if (m.name == "toggle") (m.action as (Boolean) -> Unit)(m.value != true) else (m.action as () -> Unit)()
                 return true
             }

@@ -39,6 +39,7 @@ import com.app.tortanex.di.PlayerModuleKt.playerModule
 import com.app.tortanex.ui.player.PlayerInfoLogger
 import com.app.tortanex.ui.player.cast.castStateFlow
 import com.google.android.gms.cast.framework.CastContext
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -289,7 +290,8 @@ class PlayerService : MediaSessionService() {
             mediaItems: MutableList<MediaItem>
         ): ListenableFuture<MutableList<MediaItem>> {
             logd("MediaSession.Callback", "onAddMediaItems: $mediaItems")
-            return super.onAddMediaItems(mediaSession, controller, mediaItems)
+            // A controller's item carries its URI in the request metadata only: the played item takes it from there.
+            return Futures.immediateFuture(mediaItems.mapTo(ArrayList()) { it.buildUpon().setUri(it.requestMetadata.mediaUri).build() })
         }
 
         fun onPlaybackResumption(

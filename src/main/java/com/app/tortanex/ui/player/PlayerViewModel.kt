@@ -232,17 +232,8 @@ class PlayerViewModel(
 
         val listener = PlayerListener(application.applicationContext)
 
-        viewModelScope.launch {
-            val binder = connectToPlayerService(application)
-            // Wraps the service player by delegation so the listener is registered on a wrapper
-            // object rather than held directly by the binder reference.
-            val player = PlayerViewModelPlayer(binder.player)
-            player.addListener(listener)
-            // The player is exposed only after the artwork load finishes, so the UI sees no player
-            // until both the service connection and the artwork are ready.
-            imageLoad.await()
-            _player.value = VideoPlayer(player)
-        }
+        // Connects to the service, builds the session's controller, publishes the player and sets the product's track.
+        viewModelScope.launch { PlaybackStarter(this@PlayerViewModel, application, listener, imageLoad)() }
     }
 
     inner class PlayerListener(

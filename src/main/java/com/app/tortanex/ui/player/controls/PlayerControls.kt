@@ -323,11 +323,12 @@ internal fun ControlButton(
   modifier: Modifier = Modifier,
   imageVector: ImageVector,
   contentDescription: String,
-  onClick: () -> Unit = {},
+  onClick: (() -> Unit)? = null,
 ) {
+  // Without an action of its own the button is disabled, so the tap reaches the toggle or button around it.
   IconButton(
     modifier = modifier.size(48.dp),
-    onClick = onClick,
+    onClick = onClick ?: {}, enabled = onClick != null,
   ) {
     Icon(
       imageVector = imageVector,
