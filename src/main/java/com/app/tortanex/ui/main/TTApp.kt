@@ -51,6 +51,7 @@ import com.app.tortanex.ui.navigation.TopLevelNavigation
 import com.app.tortanex.ui.navigation.UiAction
 import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.player.cast.CastState
+import com.app.tortanex.ui.navigation.closeAuth
 import com.app.tortanex.ui.navigation.navigateToMyAccount
 import com.app.tortanex.ui.utils.MessageDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -84,7 +85,7 @@ fun TTApp(windowSizeClass: WindowSizeClass, viewModel: MainScreenViewModel, snac
     val action = screenUiState.value.uiAction
     LaunchedEffect(action) {
         if (action != null) {
-            if (action == UiAction.OpenAccount) topLevelNavigation.navigateTo(TopLevelDestination.ACCOUNT)
+            if (action == UiAction.OpenAccount) { navController.closeAuth(); topLevelNavigation.navigateTo(TopLevelDestination.ACCOUNT) }
             else navController.navigateToMyAccount()
             viewModel.onActionProcessed(action)
         }

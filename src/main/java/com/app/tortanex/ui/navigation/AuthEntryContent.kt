@@ -16,6 +16,7 @@ import com.app.tortanex.ui.auth.ui.AuthorizationMethodScreen
 import com.app.tortanex.ui.auth.ui.EnterEmailAuthScreen
 import com.app.tortanex.ui.auth.ui.EnterPhoneAuthRoute
 import com.app.tortanex.ui.auth.ui.EnterSmsCodeRoute
+import com.app.tortanex.ui.auth.ui.EmailStep
 import com.app.tortanex.ui.auth.ui.ErrorScreenContainer
 import com.app.tortanex.ui.common.`ImageKt$Image$2`
 import com.app.tortanex.ui.livestream.LivestreamCallback
@@ -249,12 +250,13 @@ class AuthEntryContent(
                 // a different flow.
                 AnchoredGroupPath.LaunchedEffect(composer, emailAuthViewModel.emailScreen) {
                     emailAuthViewModel.emailScreen.collect { step ->
-                        // EmailStep ordinal 2 opens the verification screen, ordinal 5 closes the auth flow
-                        when (step?.ordinal) {
+                        // The link step opens the verification screen, the close step closes the auth flow
+                        when (step) {
                             // The email is read when the step arrives, so the verification screen
                             // gets its current value.
-                            2 -> navController.navigateToEmailVerification(emailAuthViewModel.email)
-                            5 -> navController.closeAuth()
+                            EmailStep.EmailLinkVerification -> navController.navigateToEmailVerification(emailAuthViewModel.email)
+                            EmailStep.CloseLoginFlow -> navController.closeAuth()
+                            else -> {}
                         }
                     }
                 }
@@ -329,10 +331,11 @@ class AuthEntryContent(
                 )
                 AnchoredGroupPath.LaunchedEffect(composer, emailAuthViewModel.emailScreen) {
                     emailAuthViewModel.emailScreen.collect { step ->
-                        // EmailStep ordinal 2 opens the verification screen, ordinal 5 closes the auth flow
-                        when (step?.ordinal) {
-                            2 -> navController.navigateToEmailVerification(emailAuthViewModel.email)
-                            5 -> navController.closeAuth()
+                        // The link step opens the verification screen, the close step closes the auth flow
+                        when (step) {
+                            EmailStep.EmailLinkVerification -> navController.navigateToEmailVerification(emailAuthViewModel.email)
+                            EmailStep.CloseLoginFlow -> navController.closeAuth()
+                            else -> {}
                         }
                     }
                 }
@@ -442,7 +445,7 @@ class AuthEntryContent(
             else -> {
                 val navBackStackEntry = backStackEntry as NavBackStackEntry
                 val composer = composerArg as ComposerImpl
-                SetScreenTitle(R.string.auth_email_link_verification, onTitleChangeListener)
+                SetScreenTitle(R.string.auth_phone_number, onTitleChangeListener)
                 val destination = navBackStackEntry.destination
                 val route = destination.route
                 logRecomposeCount(

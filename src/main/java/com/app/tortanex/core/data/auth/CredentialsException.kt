@@ -6,15 +6,15 @@ import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 
 /**
- * A sign-in failure the UI can explain; [checkPassword] says whether invalid credentials count as a
- * wrong password.
+ * A sign-in failure the UI can explain; [otherAuthFailure] marks the auth failures other than invalid credentials
+ * (handleFirebaseException). Invalid credentials (a wrong password or code) and an unknown user count as a wrong password.
  */
 class CredentialsException(
     override val cause: FirebaseAuthException,
-    private val checkPassword: Boolean,
+    val otherAuthFailure: Boolean,
 ) : Exception(cause.message, cause) {
     val isPasswordWrong by lazy {
-        checkPassword && cause is FirebaseAuthInvalidCredentialsException || cause is FirebaseAuthInvalidUserException
+        cause is FirebaseAuthInvalidCredentialsException || cause is FirebaseAuthInvalidUserException
     }
     val isPhoneFormatInvalid by lazy { cause.errorCode == "ERROR_INVALID_PHONE_NUMBER" }
     val isCredentialAlreadyInUse by lazy { cause is FirebaseAuthUserCollisionException }

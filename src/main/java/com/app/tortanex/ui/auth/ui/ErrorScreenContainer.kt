@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.auth.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -11,6 +12,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.invokeComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,10 +31,10 @@ fun ErrorScreenContainer(errors: Flow<String>, modifier: Modifier = Modifier, co
     }
 }
 
-/** The compiled form. */
+/** The compiled form: [content] takes the container's padding. */
 @Composable
 fun ErrorScreenContainer(errors: Flow<String>, modifier: Modifier?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
-    ErrorScreenContainer(errors, modifier ?: Modifier) { (content as () -> Unit)() }
+    ErrorScreenContainer(errors, modifier ?: Modifier) { invokeComposable(content, PaddingValues(0.dp)) }
 
 /** A Continue button that shows a spinner in place of its label while [isLoading]. */
 @Composable
