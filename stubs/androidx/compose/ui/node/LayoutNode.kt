@@ -55,10 +55,11 @@ class LayoutNode(var name: String) {
         }
         return false
     }
-    /** Hands [value] to the text field at, above or below this node. */
+    /** Hands [value] to the text field at, above or below this node, else to the first one after it (a text before a field labels it). */
     @Suppress("UNCHECKED_CAST")
     fun type(value: String): Boolean {
         val field = generateSequence(this) { it.parent }.firstOrNull { it.attrs["input"] != null } ?: walk().firstOrNull { it.attrs["input"] != null }
+            ?: generateSequence(this) { it.parent }.last().walk().dropWhile { it !== this }.firstOrNull { it.attrs["input"] != null }
         val input = field?.attrs?.get("input") as? (String) -> Unit ?: return false
         input(value); return true
     }

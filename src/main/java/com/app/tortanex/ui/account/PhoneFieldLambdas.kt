@@ -18,18 +18,14 @@ class PhoneDoneAction(private val submit: () -> Unit, private val classId: Int) 
     override fun invoke(scope: KeyboardActionScope) = submit()
 }
 
-/**
- * The field's prefix: the country code picker. Its code starts the number while nothing is typed or submitted yet
- * (so the submitted number is country code first), and a new pick clears the error.
- */
-class PhoneCountryCodePrefix(private val input: MutableState<*>, private val submitted: State<*>, private val error: MutableState<*>,
+/** The field's prefix: the country code picker. Its code goes to [countryCode] (the submitted number starts with it), and a new pick clears the error. */
+class PhoneCountryCodePrefix(private val input: MutableState<*>, private val countryCode: MutableState<String>, private val error: MutableState<*>,
     private val classId: Int) : (Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) return composer.skipToGroupEnd()
         val onCode: (String) -> Unit = { code ->
-            val text = (input.value as String?).orEmpty()
-            if (text.isEmpty() && submitted.value == null) (input as MutableState<String?>).value = code
+            countryCode.value = code
             (error as MutableState<Boolean>).value = false
         }
         AndroidView({ context -> PhoneAuthViewFactory(0, onCode, input.value != null)(context) as View })

@@ -28,6 +28,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ThreadMap_jvmKt
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,13 +64,14 @@ import com.app.tortanex.ui.auth.ui.focusPhoneFieldAfterDelay
 private fun focusPhoneField(scope: CoroutineScope, focusRequester: FocusRequester): suspend CoroutineScope.() -> Unit =
     { focusPhoneFieldAfterDelay(scope, focusRequester) }
 
-/** The text entry form's submit: hides the keyboard, records the text as submitted and hands it on. */
+/** The text entry form's submit: hides the keyboard, records the text as submitted and hands it on, the picker's country code first. */
 @Suppress("UNCHECKED_CAST")
-private fun submitForm(onSubmit: Function1<*, *>?, keyboardController: SoftwareKeyboardController?, submitted: State<*>, input: MutableState<*>): () -> Unit = {
+private fun submitForm(onSubmit: Function1<*, *>?, keyboardController: SoftwareKeyboardController?, submitted: State<*>, input: MutableState<*>,
+    countryCode: State<String>): () -> Unit = {
     keyboardController?.hide()
     val text = (input.value as String?).orEmpty()
     (submitted as MutableState<String?>).value = text
-    (onSubmit as ((String) -> Unit)?)?.invoke(text)
+    (onSubmit as ((String) -> Unit)?)?.invoke(countryCode.value + text)
 }
 
 /**
@@ -241,13 +244,14 @@ final class SettingsListItemContent(
                     }
                     val errorState = error as MutableState<*>
                     composer.end(false)
+                    val countryCode = remember { mutableStateOf("") }
                     val keyboardController = composer.consume(CompositionLocalsKt.LocalSoftwareKeyboardController) as SoftwareKeyboardController?
                     composer.startReplaceGroup(-539366558)
                     val onSubmit = count as Function1<*, *>?
                     val submitChanged = composer.changed(onSubmit) or composer.changed(inputState) or composer.changed(keyboardController)
                     var submitAction = composer.rememberedValue()
                     if (submitChanged || submitAction === empty) {
-                        submitAction = submitForm(onSubmit, keyboardController, submittedState, inputState)
+                        submitAction = submitForm(onSubmit, keyboardController, submittedState, inputState, countryCode)
                         composer.updateRememberedValue(submitAction)
                     }
                     val submit = submitAction as () -> Unit
@@ -289,7 +293,7 @@ final class SettingsListItemContent(
                         null, null,
                         ThreadMap_jvmKt.rememberComposableLambda(
                             149387486,
-                            PhoneCountryCodePrefix(inputState, submittedState, errorState, 2),
+                            PhoneCountryCodePrefix(inputState, countryCode, errorState, 2),
                             composer),
                         null,
                         ThreadMap_jvmKt.rememberComposableLambda(-2132217316, PhoneErrorText(errorState, 3), composer),

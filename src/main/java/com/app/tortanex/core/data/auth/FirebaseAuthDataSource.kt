@@ -10,6 +10,7 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.ActionCodeSettings
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.PhoneAuthCredential
@@ -20,6 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -54,9 +56,14 @@ class FirebaseAuthDataSource(
             .launchIn(coroutineScope)
     }
 
+    /** The app's own profile changes (name, email, phone), which Firebase reports to no auth state listener. */
+    private val profileChanges = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The signed-in user, again after each of the app's own profile changes. */
     val userFlow: Flow<FirebaseUser?> = callbackFlow {
         val listener = FirebaseAuth.AuthStateListener { trySend(it.currentUser) }
         firebaseAuth.addAuthStateListener(listener)
+        profileChanges.onEach { trySend(firebaseAuth.currentUser) }.launchIn(this)
         awaitClose {
             logd("FirebaseAuth", "[getUserFlow] remove listener")
             firebaseAuth.removeAuthStateListener(listener)
@@ -98,6 +105,7 @@ class FirebaseAuthDataSource(
 
     suspend fun changeName(name: String) {
         io { currentUser.updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build()).await() }
+        profileChanges.tryEmit(Unit)
     }
 
     suspend fun getJWT(): JWT? = io { firebaseAuth.currentUser?.getIdToken(false)?.await()?.token?.let { JWT(it) } }
@@ -118,7 +126,7 @@ class FirebaseAuthDataSource(
             }
 
             override fun onVerificationFailed(e: FirebaseException) {
-                trySend(Error(e))
+                trySend(Error(if (e is FirebaseAuthException) CredentialsException(e, false) else e))
                 close()
             }
 
@@ -136,7 +144,7 @@ class FirebaseAuthDataSource(
     }.flowOn(mainDispatcher)
 
     private suspend fun linkCredential(credential: AuthCredential): FirebaseUser =
-        io { currentUser.linkWithCredential(credential).await().user!! }
+        io { currentUser.linkWithCredential(credential).await().user!! }.also { profileChanges.tryEmit(Unit) }
 
     private suspend fun <T> io(block: suspend CoroutineScope.() -> T) = withContext(ioDispatcher, block)
 }

@@ -60,7 +60,7 @@ fun EnterPhoneAuthScreen(termsOfServiceData: TermsOfServiceData, onSubmit: (Stri
 @Composable
 fun EnterPhoneAuthRoute(viewModel: PhoneAuthViewModel, onSubmitPhone: (String) -> Unit, modifier: Modifier? = null, composer: Composer? = null, changed: Int = 0, defaults: Int = 0) {
     val terms by viewModel.termsOfServiceData.collectAsState()
-    EnterPhoneAuthScreen(terms, onSubmitPhone, modifier ?: Modifier, viewModel.isVerifying)
+    ErrorScreenContainer(viewModel.errorMessages, modifier ?: Modifier) { EnterPhoneAuthScreen(terms, onSubmitPhone, Modifier, viewModel.isVerifying) }
 }
 
 /** The code form: a finished code goes to the view model; back returns to the number form. */
@@ -70,16 +70,17 @@ fun EnterSmsCodeRoute(viewModel: PhoneAuthViewModel, activity: Activity, modifie
     // A code the system read from the SMS fills the field.
     viewModel.smsCode?.let { if (it.smsCode != code) code = it.smsCode }
     BackHandler { viewModel.onBack(activity) }
-    EnterSmsCodeScreen(
-        viewModel._phoneNumber ?: PhoneNumber("", ""), code, viewModel.isVerifying,
-        onSmsCodeChange = { typed -> code = typed; if (typed.length == SMS_CODE_LENGTH) viewModel.submitSmsCode(typed) },
-        onResendClick = {
-            val number = viewModel._phoneNumber
-            val pending = viewModel.pendingRequest
-            if (number != null && pending != null) viewModel.sendVerificationCode(number, pending, activity) else viewModel.navigateToEnterPhone()
-        },
-        modifier = modifier ?: Modifier,
-    )
+    ErrorScreenContainer(viewModel.errorMessages, modifier ?: Modifier) {
+        EnterSmsCodeScreen(
+            viewModel._phoneNumber ?: PhoneNumber("", ""), code, viewModel.isVerifying,
+            onSmsCodeChange = { typed -> code = typed; if (typed.length == SMS_CODE_LENGTH) viewModel.submitSmsCode(typed) },
+            onResendClick = {
+                val number = viewModel._phoneNumber
+                val pending = viewModel.pendingRequest
+                if (number != null && pending != null) viewModel.sendVerificationCode(number, pending, activity) else viewModel.navigateToEnterPhone()
+            },
+        )
+    }
 }
 
 @Composable
