@@ -54,6 +54,7 @@ import com.app.tortanex.ui.auth.ui.PhoneAuthScreen
 import com.app.tortanex.ui.auth.ui.PhoneAuthViewModel
 import com.app.tortanex.ui.home.UiState
 import com.app.tortanex.ui.navigation.BackStackEntryProvider
+import com.app.tortanex.ui.utils.LocalActivityKt
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
@@ -67,9 +68,12 @@ enum class AccountDialog { EmailAddress, PhoneNumber }
 /** A password is accepted from eight characters on. */
 internal fun String.validatePassword() = length >= 8
 
-/** The route: the signed-in user's account from [viewModel]; [onLogout] runs once nobody is signed in. */
+/**
+ * The route: the signed-in user's account from [viewModel]; [onLogout] runs once nobody is signed in. A phone number is
+ * added in the screen's own sheet ([ShowAddPhoneNumber]); [onPhoneSignIn] (phone sign-in) is not used here.
+ */
 @Composable
-fun AccountManagement(entryProvider: BackStackEntryProvider?, windowWidthSizeClass: WindowWidthSizeClass, onLogout: () -> Unit, onAddPhoneNumber: () -> Unit,
+fun AccountManagement(entryProvider: BackStackEntryProvider?, windowWidthSizeClass: WindowWidthSizeClass, onPhoneSignIn: () -> Unit, onLogout: () -> Unit,
     modifier: Modifier? = null, viewModel: AccountViewModel? = null, composer: Composer? = null, changed: Int = 0) {
     val model = viewModel ?: koinViewModel<AccountViewModel>()
     val accountInfo = model.accountInfoUiState.collectAsState()
@@ -80,9 +84,11 @@ fun AccountManagement(entryProvider: BackStackEntryProvider?, windowWidthSizeCla
     LaunchedEffect(accountInfo.value) { accountManagementLogoutCheck(onLogout, state) }
     ErrorScreenContainer(model.userMessage.messages, modifier ?: Modifier) {
         AccountManagement(accountInfo.value, windowWidthSizeClass.value, { model.updateName(it) }, { model.setPassword(it) },
-            { visibleFlow.value = AccountDialog.EmailAddress }, onAddPhoneNumber, { model.logout() }, Modifier)
+            { visibleFlow.value = AccountDialog.EmailAddress }, { visibleFlow.value = AccountDialog.PhoneNumber }, { model.logout() }, Modifier)
     }
     if (visibleFlow.value == AccountDialog.EmailAddress) AddEmailAddressSheet(emailAuthViewModel, visibleFlow)
+    if (visibleFlow.value == AccountDialog.PhoneNumber) ShowAddPhoneNumber(koinViewModel(), rememberModalBottomSheetState(), { visibleFlow.value = null },
+        LocalActivityKt.LocalActivity.current as Activity)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

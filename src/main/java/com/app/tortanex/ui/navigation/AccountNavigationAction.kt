@@ -24,8 +24,9 @@ class AccountNavigationAction(
                 }
             }
             3 -> navController.navigate(NavRoutes.Auth.FAVORITES.route) { launchSingleTop = true }
-            4 -> navController.navigate(NavRoutes.Auth.SETTINGS.route) { launchSingleTop = true }
-            5 -> navController.navigate(NavRoutes.Auth.HELP_SUPPORT.route) { launchSingleTop = true }
+            // Settings and help open over my account, which their back pops with them.
+            4 -> { navController.navigateToMyAccount(); navController.navigate(NavRoutes.Auth.SETTINGS.route) { launchSingleTop = true } }
+            5 -> { navController.navigateToMyAccount(); navController.navigate(NavRoutes.Auth.HELP_SUPPORT.route) { launchSingleTop = true } }
             6 -> navController.navigate(NavRoutes.Auth.AUTH_GRAPH.route) { launchSingleTop = true }
             7 -> {
                 navController.navigate(NavRoutes.Store.MY_SUBSCRIPTION.route) {
