@@ -10,6 +10,7 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -17,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import com.app.tortanex.di.AppModuleLambda0
 import com.app.tortanex.ui.home.HomeScreenComposable
+import com.app.tortanex.ui.home.startUpdateFlows
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.navigation.MainScreenViewModel
 import com.app.tortanex.ui.utils.LocalActivityKt
@@ -39,6 +41,7 @@ class MainActivity : ComponentActivity() {
             val windowSizeClass = calculateWindowSizeClass(this)
             val snackbarHostState = remember { SnackbarHostState() }
             val hasSelectedLanguage by languagesViewModel.hasSelectedLanguage.collectAsState()
+            LaunchedEffect(Unit) { startUpdateFlows(this, this@MainActivity, snackbarHostState, mainScreenViewModel) }
             // Nothing shows while the stored language is unread: the splash covers it.
             val startScreen = when (hasSelectedLanguage) {
                 null -> return@setContent

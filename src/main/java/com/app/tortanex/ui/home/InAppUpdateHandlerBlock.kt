@@ -1,10 +1,14 @@
 package com.app.tortanex.ui.home
 
+import android.app.Activity
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import com.app.tortanex.ui.navigation.MainScreenViewModel
+import com.app.tortanex.ui.navigation.UpdateState
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -32,3 +36,14 @@ class InAppUpdateHandlerBlock(
         manager.registerListener(listener)
     }
 }
+
+/**
+ * Starts Play's update flow for each update that [viewModel] offers: an immediate one takes over the app, a flexible one
+ * downloads beside it and [InAppUpdateHandlerBlock] offers the restart.
+ */
+suspend fun startUpdateFlows(scope: CoroutineScope, activity: Activity, snackbarHostState: SnackbarHostState, viewModel: MainScreenViewModel): Nothing =
+    viewModel.updateState.collect { state ->
+        if (state !is UpdateState.UpdateAvailable) return@collect
+        if (state.updateType == AppUpdateType.FLEXIBLE) HomeRouteKtExternalSyntheticLambda5(scope, snackbarHostState, viewModel, 4)()
+        viewModel.appUpdateManager.startUpdateFlowForResult(state.appUpdateInfo, activity, AppUpdateOptions.defaultOptions(state.updateType), 1)
+    }
