@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
@@ -36,18 +37,19 @@ object StartCommand {
     }
 }
 
-/** The app under Robolectric, driven by the host's commands. */
-class StartedApp {
+/** The app under Robolectric, driven by the host's commands; [androidUpdate] is the project's Remote Config parameter. */
+class StartedApp(androidUpdate: String = """{"min_supported_version":171,"latest_version":171}""") : AutoCloseable {
+    private lateinit var player: ServiceController<PlayerService>
     init {
-        // The project's Remote Config parameter, as the Firebase console holds it: this build is the latest.
-        FirebaseRemoteConfig.getInstance().values["android_update"] = """{"min_supported_version":171,"latest_version":171}"""
+        // The project's Remote Config parameter, as the Firebase console holds it: by default, this build is the latest.
+        FirebaseRemoteConfig.getInstance().values["android_update"] = androidUpdate
         // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
         val billing = Robolectric.buildService(BillingService::class.java).create().get()
-        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        player = Robolectric.buildService(PlayerService::class.java).create()
         for ((service, intent) in listOf(billing to Intent(app, BillingService::class.java),
-                player to Intent(app, PlayerService::class.java).setAction(PlayerService.TracksBinder),
-                player to Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name))) {
+                player.get() to Intent(app, PlayerService::class.java).setAction(PlayerService.TracksBinder),
+                player.get() to Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, PlayerService::class.java.name))) {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
         }
     }
@@ -55,6 +57,9 @@ class StartedApp {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity = controller.get()
     val screen: StandInComposition get() = compositions[activity]!!
+
+    /** Destroys the player service, which releases its media session: the next StartedApp in this process makes its own. */
+    override fun close() = player.destroy().let {}
 
     /** Lets the main looper and the app's coroutines run until the screen has not changed for a second (or ~15 s pass). */
     fun settle(): String {

@@ -18,13 +18,14 @@ class StartTest {
     @Test
     fun languagePickerThenHomeWithTheServersProducts() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
-            val app = StartedApp()
-            val picker = app.settle()
-            assertTrue(picker, "English" in picker && "Spanish" in picker)
-            app.run("tap English")
-            app.run("tap Done")
-            val home = app.settle()
-            assertTrue(home, "The Peace Within" in home)
+            StartedApp().use { app ->
+                val picker = app.settle()
+                assertTrue(picker, "English" in picker && "Spanish" in picker)
+                app.run("tap English")
+                app.run("tap Done")
+                val home = app.settle()
+                assertTrue(home, "The Peace Within" in home)
+            }
         }
     }
 }

@@ -1,0 +1,34 @@
+package com.app.tortanex.ui.home
+
+import com.app.tortanex.BuildConfig
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.StartedApp
+import stubs.api.ApiServer
+
+// The in-app update prompt: Play Core's own fake stands in for the store, which offers a newer build.
+@RunWith(RobolectricTestRunner::class)
+class UpdatePromptTest {
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun immediateUpdateWhenBelowTheMinimumSupportedVersion() = ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
+        val store = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(180) }
+        loadKoinModules(module { single<AppUpdateManager> { store } })
+        StartedApp("""{"min_supported_version":175,"latest_version":180}""").use { app ->
+            // Past the language picker (which shows only while no language is stored) to the app, which checks for updates.
+            if ("Text \"Choose a language\"" in app.settle()) for (command in listOf("tap English", "tap Done")) { app.run(command); app.settle() }
+            assertTrue(store.isImmediateFlowVisible)
+        }
+    }
+}
