@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
@@ -36,11 +37,11 @@ object StartCommand {
     }
 }
 
-/** The app under Robolectric, driven by the host's commands. */
-class StartedApp {
+/** The app under Robolectric, driven by the host's commands; [androidUpdate] is the project's Remote Config parameter. */
+class StartedApp(androidUpdate: String = """{"min_supported_version":171,"latest_version":171}""") {
     init {
-        // The project's Remote Config parameter, as the Firebase console holds it: this build is the latest.
-        FirebaseRemoteConfig.getInstance().values["android_update"] = """{"min_supported_version":171,"latest_version":171}"""
+        // The project's Remote Config parameter, as the Firebase console holds it: by default, this build is the latest.
+        FirebaseRemoteConfig.getInstance().values["android_update"] = androidUpdate
         // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
         val billing = Robolectric.buildService(BillingService::class.java).create().get()
@@ -53,7 +54,7 @@ class StartedApp {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
         }
     }
-    companion object { private var lastPlayerService: org.robolectric.android.controller.ServiceController<PlayerService>? = null }
+    companion object { private var lastPlayerService: ServiceController<PlayerService>? = null }
     init { System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) } }
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity = controller.get()
