@@ -25,10 +25,9 @@ class UpdatePromptTest {
     fun immediateUpdateWhenBelowTheMinimumSupportedVersion() = ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
         val store = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(180) }
         loadKoinModules(module { single<AppUpdateManager> { store } })
-        StartedApp("""{"min_supported_version":175,"latest_version":180}""").use { app ->
-            // Past the language picker (which shows only while no language is stored) to the app, which checks for updates.
-            if ("Text \"Choose a language\"" in app.settle()) for (command in listOf("tap English", "tap Done")) { app.run(command); app.settle() }
-            assertTrue(store.isImmediateFlowVisible)
-        }
+        val app = StartedApp("""{"min_supported_version":175,"latest_version":180}""")
+        // Past the language picker (which shows only while no language is stored) to the app, which checks for updates.
+        if ("Text \"Choose a language\"" in app.settle()) for (command in listOf("tap English", "tap Done")) { app.run(command); app.settle() }
+        assertTrue(store.isImmediateFlowVisible)
     }
 }
