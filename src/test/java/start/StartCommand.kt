@@ -41,8 +41,10 @@ class StartedApp {
     init {
         // The project's Remote Config parameter, as the Firebase console holds it: this build is the latest.
         FirebaseRemoteConfig.getInstance().values["android_update"] = """{"min_supported_version":171,"latest_version":171}"""
-        // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
+        // The user allows notifications when Android asks: Robolectric grants no permission by itself.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val billing = Robolectric.buildService(BillingService::class.java).create().get()
         val player = Robolectric.buildService(PlayerService::class.java).create().get()
         for ((service, intent) in listOf(billing to Intent(app, BillingService::class.java),

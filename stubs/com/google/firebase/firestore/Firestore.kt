@@ -1,18 +1,35 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore and its ktx snapshots()):
 // documents live in memory in one shared instance; reads, writes, queries and snapshot listeners are served from it.
+// It starts with what the project's Firebase console holds: documents.json beside this file.
 package com.google.firebase.firestore
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseException
+import com.google.firebase.Timestamp
+import java.io.File
+import java.time.Instant
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class FirebaseFirestore private constructor() {
     private val docs = HashMap<String, Map<String, Any?>>()
     private val listeners = LinkedHashSet<() -> Unit>()
+
+    init {
+        // Documents in the form of Firestore's REST API: a name (the path) and typed field values.
+        val console = Json.parseToJsonElement(File("stubs/com/google/firebase/firestore/documents.json").readText()).jsonObject
+        console["documents"]!!.jsonArray.map { it.jsonObject }.forEach { doc ->
+            docs[doc["name"]!!.jsonPrimitive.content] = doc["fields"]!!.jsonObject.mapValues { fieldValue(it.value.jsonObject) }
+        }
+    }
 
     fun document(path: String) = DocumentReference(this, segments(path).joinToString("/"))
 
@@ -43,6 +60,12 @@ class FirebaseFirestore private constructor() {
         @JvmStatic fun getInstance() = shared
 
         @JvmStatic fun getInstance(app: FirebaseApp) = shared
+
+        private fun fieldValue(typed: JsonObject): Any {
+            val (type, value) = typed.entries.single()
+            if (type != "timestampValue") return value.jsonPrimitive.content
+            return Instant.parse(value.jsonPrimitive.content).let { Timestamp(it.epochSecond, it.nano) }
+        }
 
         private fun segments(path: String) = path.split('/').filter { it.isNotEmpty() }
     }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
@@ -16,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -43,9 +45,11 @@ import com.app.tortanex.core.model.Stage
 import com.app.tortanex.ui.account.NotificationsPreferences
 import com.app.tortanex.ui.bundles.BundleProductViewModel
 import com.app.tortanex.ui.home.section.HomeScreenSection
+import com.app.tortanex.ui.home.section.ReminderUiState
 import com.app.tortanex.ui.home.section.SpecialOfferSectionLambda
 import com.app.tortanex.ui.livestream.AnimatedTransmissionIcon
 import com.app.tortanex.ui.livestream.LivestreamViewModel
+import com.app.tortanex.ui.livestream.rememberNotificationsUIState
 import com.app.tortanex.ui.theme.material3.shimmerBackground
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.Shimmer
@@ -190,6 +194,18 @@ internal fun LivestreamItem(
     Column(modifier.fillMaxWidth().clickable { onLivestreamClick(livestream) }.padding(horizontal = horizontalRowPadding)) {
         SectionTitle(stringResource(R.string.section_livestream))
         LivestreamInfo(livestream)
+        val notifications = rememberNotificationsUIState(notificationsPreferences).value
+        // An upcoming livestream offers its reminder; turning it on turns notifications on too (asking for the permission).
+        if (livestream.livestreamStage == Stage.Pre && notifications != null && livestreamReminderPreferences != null) {
+            val reminder = ReminderUiState(notifications, livestreamReminderPreferences)
+            Row(Modifier.toggleable(reminder.reminderOn) { on ->
+                if (on) notifications.setNotificationsEnabled(true)
+                reminder.reminderPreferences.setNotificationsPreference(on)
+            }, verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.livestream_reminder), Modifier.weight(1f))
+                Switch(reminder.reminderOn, null)
+            }
+        }
     }
 }
 

@@ -15,6 +15,7 @@ import com.app.tortanex.core.data.repository.livestream.FirebaseLivestreamRepo
 import com.app.tortanex.core.data.utils.RefreshTrigger
 import com.app.tortanex.ui.account.NotificationsPreferences
 import com.app.tortanex.ui.home.UiState
+import com.app.tortanex.ui.main.TTAppFunctionReference
 import com.app.tortanex.ui.product.asProductAction
 import com.tortanex.core.domain.usecase.GetSubscriptionInfoUseCase
 import kotlinx.collections.immutable.toImmutableList
@@ -55,8 +56,8 @@ class LivestreamViewModel(
     ) { livestreams, prefs ->
         LivestreamItemUiState(
             livestream = livestreams,
-            notificationsPreferences = NotificationsPreferences(::onNotificationPreferenceChange, prefs.first == true),
-            livestreamReminderPreferences = NotificationsPreferences(::onLivestreamReminderPreferenceChange, prefs.second == true),
+            notificationsPreferences = NotificationsPreferences(TTAppFunctionReference(1, this, LivestreamViewModel::class.java, "onNotificationPreferenceChange", "onNotificationPreferenceChange(Z)V", 0, 14) as (Boolean) -> Unit, prefs.first == true),
+            livestreamReminderPreferences = NotificationsPreferences(TTAppFunctionReference(1, this, LivestreamViewModel::class.java, "onLivestreamReminderPreferenceChange", "onLivestreamReminderPreferenceChange(Z)V", 0, 15) as (Boolean) -> Unit, prefs.second == true),
         )
     }.asResult()
     private val uiStateFlow = resultFlow.map { result ->
@@ -83,8 +84,8 @@ class LivestreamViewModel(
         val products = livestream.actions.map { cta -> cta.asProductAction() }.toImmutableList()
         LivestreamDetailedUiState(
             livestream = livestream,
-            notificationsPreferences = NotificationsPreferences(::onNotificationPreferenceChange, prefs.first == true),
-            livestreamReminderPreferences = NotificationsPreferences(::onLivestreamReminderPreferenceChange, prefs.second == true),
+            notificationsPreferences = NotificationsPreferences(TTAppFunctionReference(1, this, LivestreamViewModel::class.java, "onNotificationPreferenceChange", "onNotificationPreferenceChange(Z)V", 0, 16) as (Boolean) -> Unit, prefs.first == true),
+            livestreamReminderPreferences = NotificationsPreferences(TTAppFunctionReference(1, this, LivestreamViewModel::class.java, "onLivestreamReminderPreferenceChange", "onLivestreamReminderPreferenceChange(Z)V", 0, 17) as (Boolean) -> Unit, prefs.second == true),
             productActions = products,
             isLoggedIn = user != null && !user.isAnonymous,
             subscription = subscription,
