@@ -1,11 +1,19 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api): no store is reached. Queries
-// answer from the products configured in memory (BillingClient.products); a launched purchase ends
-// as cancelled by the user, and a purchase exists only when a test adds one (BillingClient.addPurchase).
+// answer from the products configured in memory (BillingClient.products: at first what the project's
+// Play Console holds, products.json beside this file); a launched purchase ends as cancelled by the
+// user, and a purchase exists only when a test adds one (BillingClient.addPurchase).
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import java.io.File
 import java.util.Locale
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 
 class BillingResult private constructor(val responseCode: Int, val debugMessage: String) {
     class Builder internal constructor() {
@@ -282,7 +290,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     companion object {
         /** The store's catalogue: what product queries can find. */
         @JvmField
-        val products = mutableListOf<ProductDetails>()
+        val products = Json.parseToJsonElement(File("stubs/com/android/billingclient/api/products.json").readText())
+            .jsonObject["products"]!!.jsonArray.mapTo(mutableListOf()) { productDetails(it.jsonObject) }
         private val purchases = mutableListOf<Purchase>()
 
         @JvmStatic
@@ -297,6 +306,19 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         @JvmStatic
         fun clearPurchases() {
             synchronized(purchases) { purchases.clear() }
+        }
+
+        /** A product as the Play Console lists it: a subscription's base plans with their pricing phases, or an in-app price. */
+        private fun productDetails(p: JsonObject): ProductDetails {
+            fun JsonObject.str(key: String) = get(key)!!.jsonPrimitive.content
+            fun JsonObject.micros() = get("priceAmountMicros")!!.jsonPrimitive.long
+            return ProductDetails(p.str("productId"), p.str("productType"), p.str("name"), p.str("name"), p.str("description"),
+                p["oneTimePurchaseOfferDetails"]?.jsonObject?.let { ProductDetails.OneTimePurchaseOfferDetails(it.str("formattedPrice"), it.micros(), it.str("priceCurrencyCode")) },
+                p["subscriptionOfferDetails"]?.jsonArray?.map { it.jsonObject }?.map { offer ->
+                    val phases = offer["pricingPhases"]!!.jsonArray.map { it.jsonObject }
+                        .map { ProductDetails.PricingPhase(it.str("formattedPrice"), it.micros(), it.str("priceCurrencyCode"), it.str("billingPeriod"), 0, 1) }
+                    ProductDetails.SubscriptionOfferDetails(offer.str("basePlanId"), null, offer.str("offerToken"), emptyList(), ProductDetails.PricingPhases(phases))
+                })
         }
 
         private fun typeOf(purchase: Purchase) = synchronized(products) { products.find { it.productId in purchase.products }?.productType }

@@ -54,14 +54,14 @@ class HomeScreenNavigateLambda(
             }
             // Here the Language value itself is the navigation destination.
             4 -> navController.navigate(p1 as Language, TopLevelNavigationLambda3(9))
-            // Branches 5 and 6 ignore p1 entirely and go to the same store route.
+            // Branches 5 and 6 ignore p1 entirely and go to the same subscription purchase route.
             5 -> navController.navigate(
-                NavRoutes.Store.STORE.route,
+                NavRoutes.Store.SUBSCRIPTION_PURCHASE.route,
                 DropdownLambda1(4, null)
             )
             6 -> {
                 navController.navigate(
-                    NavRoutes.Store.STORE.route,
+                    NavRoutes.Store.SUBSCRIPTION_PURCHASE.route,
                     DropdownLambda1(4, null)
                 )
             }

@@ -45,6 +45,7 @@ import com.app.tortanex.core.model.StringResource
 import com.app.tortanex.data.billing.SubscriptionPlans
 import com.app.tortanex.ui.DEFAULT_DATA
 import com.app.tortanex.ui.account.SettingsListItemContent
+import com.app.tortanex.ui.auth.ui.ErrorScreenContainer
 import com.app.tortanex.ui.bundles.rememberBillingBinder
 import com.app.tortanex.ui.navigation.BackStackEntryProvider
 import com.app.tortanex.ui.termsOfServiceData
@@ -67,7 +68,7 @@ fun getFormatedPrice(price: Number, currency: Currency): String = NumberFormat.g
  */
 @Composable
 fun PurchaseSubscriptionScreen(modifier: Modifier?, entryProvider: BackStackEntryProvider?, viewModel: SubscriptionStoreViewModel?, onWebLinkClick: (String, String) -> Unit,
-    onSignInClick: () -> Unit, onPurchased: () -> Unit, composer: Composer? = null, changed: Int = 0) {
+    onPurchased: () -> Unit, onSignInClick: () -> Unit, composer: Composer? = null, changed: Int = 0) {
     val model = viewModel ?: koinViewModel<SubscriptionStoreViewModel>()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -84,12 +85,17 @@ fun PurchaseSubscriptionScreen(modifier: Modifier?, entryProvider: BackStackEntr
         }
         return
     }
-    PurchaseSubscriptionScreen(Subscriptions(emptyList(), plans), isLoggedIn, modifier, koinInject<SupportUrlRepository>() as? SupportUrlRepositoryImpl,
-        { plan: SubscriptionPlan ->
-            val activity = context as? Activity
-            val launcher = binder?.billingLauncher
-            if (activity != null && launcher != null) scope.launch { launcher.startPurchaseFlow(plan.id, activity).onSuccess { onPurchased() } }
-        }, onWebLinkClick, onSignInClick)
+    // A purchase that did not go through shows why, as the store's other screens show its messages.
+    ErrorScreenContainer(model.errorsFlow.messages) {
+        PurchaseSubscriptionScreen(Subscriptions(emptyList(), plans), isLoggedIn, modifier, koinInject<SupportUrlRepository>() as? SupportUrlRepositoryImpl,
+            { plan: SubscriptionPlan ->
+                val activity = context as? Activity
+                val launcher = binder?.billingLauncher
+                if (activity != null && launcher != null) scope.launch {
+                    launcher.startPurchaseFlow(plan.id, activity).onSuccess { onPurchased() }.onFailure { e -> e.message?.let { model.errorsFlow.submit(it) } }
+                }
+            }, onWebLinkClick, onSignInClick)
+    }
 }
 
 /** The tiers, the chosen tier's benefits and plans, then buy (or sign in), the terms and help. */
