@@ -107,11 +107,12 @@ fun BundleScreen(specialOffer: SpecialOffer, onBuyClick: (SpecialOffer) -> Unit,
 }
 
 /**
- * Loads the bundle [uuid] and shows it under [topBar]; buying runs through the billing service, a
- * media opens with [onPlay], its preview with [onPreview] (the last argument says it is one).
+ * Loads the bundle [uuid] and shows it under [topBar], which gets its name; buying runs through the
+ * billing service, a media opens with [onPlay], its preview with [onPreview] (the last argument says
+ * it is one).
  */
 @Composable
-fun BundleRoute(uuid: String, langCode: String, topBar: @Composable () -> Unit, onLoginClick: () -> Unit, onPlay: (SpecialOffer, MediaStream) -> Unit,
+fun BundleRoute(uuid: String, langCode: String, topBar: @Composable (String) -> Unit, onLoginClick: () -> Unit, onPlay: (SpecialOffer, MediaStream) -> Unit,
     onPreview: (SpecialOffer, MediaStream, Boolean) -> Unit, modifier: Modifier? = null, viewModel: BundleProductViewModel? = null,
     composer: Composer? = null, changed: Int = 0) {
     val model = viewModel ?: koinViewModel<BundleProductViewModel>()
@@ -122,9 +123,9 @@ fun BundleRoute(uuid: String, langCode: String, topBar: @Composable () -> Unit, 
     // The screen binds the billing service itself, for the launcher a purchase starts from.
     val launcher = rememberBillingBinder()?.billingLauncher
     Column(modifier ?: Modifier.fillMaxSize()) {
-        topBar()
+        val offer = ((offers as? Result.Success<*>)?.data as? List<*>)?.filterIsInstance<SpecialOffer>()?.find { it.uuid == uuid }
+        offer?.let { topBar(it.name) }
         ErrorScreenContainer(model.errorMessages, Modifier.weight(1f)) {
-            val offer = ((offers as? Result.Success<*>)?.data as? List<*>)?.filterIsInstance<SpecialOffer>()?.find { it.uuid == uuid }
             if (offer == null) Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 if (offers is Result.Loading) CircularProgressIndicator() else Text(stringResource(R.string.unknown_error_try_again))
             } else BundleScreen(

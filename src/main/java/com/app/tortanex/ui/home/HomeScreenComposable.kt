@@ -515,8 +515,8 @@ class HomeScreenComposable(
                     bundleInfo.langCode?.languageCode ?: "",
                     content,
                     onSubscriptionClick,
-                    openProduct as (SpecialOffer, MediaStream) -> Unit,
-                    onPlayClick as (SpecialOffer, MediaStream, Boolean) -> Unit,
+                    openProduct as BundlePlayLambda,
+                    onPlayClick as BundlePlayLambda,
                     null,
                     null,
                 )
