@@ -42,8 +42,10 @@ class StartedApp(androidUpdate: String = """{"min_supported_version":171,"latest
     init {
         // The project's Remote Config parameter, as the Firebase console holds it: by default, this build is the latest.
         FirebaseRemoteConfig.getInstance().values["android_update"] = androidUpdate
-        // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val app = RuntimeEnvironment.getApplication()
+        // The user allows notifications when Android asks: Robolectric grants no permission by itself.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // Robolectric binds services with no binder unless told: hand bindService the app's own services.
         val billing = Robolectric.buildService(BillingService::class.java).create().get()
         // One player session per process, as on a device: the service of an earlier start in this process ends first.
         lastPlayerService?.destroy()
