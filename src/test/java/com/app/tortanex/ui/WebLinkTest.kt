@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import start.StartedApp
 import stubs.api.ApiServer
 
-// A web link to a product, handed to the running app as a browser would, opens the product's page.
+// A web link to a product, handed to the running app as a browser would, opens the product's page; other links leave it.
 @RunWith(RobolectricTestRunner::class)
 class WebLinkTest {
     @After fun stop() = stopKoin()
@@ -34,6 +34,9 @@ class WebLinkTest {
             app.controller.newIntent(link)
             val page = app.settle()
             assertTrue(page, "Text \"Knowing Yourself\"" in page && "Text \"Watch\"" in page)
+            // A link that no screen declares (a sign-in link, say) leaves the page as it is.
+            app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.invalid/__/auth/action?mode=signIn")))
+            assertEquals(page, app.settle())
         }
     }
 }

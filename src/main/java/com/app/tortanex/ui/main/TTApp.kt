@@ -74,7 +74,8 @@ fun TTApp(windowSizeClass: WindowSizeClass, viewModel: MainScreenViewModel, snac
     // A web link that reaches the running activity opens its screen, as the link that starts the activity does.
     val activity = LocalActivityKt.LocalActivity.current as ComponentActivity
     DisposableEffect(navController) {
-        val onLink = Consumer<Intent> { if (it.action == Intent.ACTION_VIEW) navController.handleDeepLink(it) }
+        // Only a link that a destination declares: navigation would match any VIEW intent by its action alone.
+        val onLink = Consumer<Intent> { if (it.action == Intent.ACTION_VIEW && it.data?.let(navController.graph::hasDeepLink) == true) navController.handleDeepLink(it) }
         activity.addOnNewIntentListener(onLink)
         onDispose { activity.removeOnNewIntentListener(onLink) }
     }
