@@ -76,6 +76,12 @@ class StartedApp(androidUpdate: String = """{"min_supported_version":171,"latest
         return last
     }
 
+    /** Runs [commands] in turn, letting the app settle after each; the screen after the last. */
+    fun go(vararg commands: String) = commands.fold("") { _, command -> run(command); settle() }
+
+    /** Past the language picker, which shows only while no language is stored; the screen after it. */
+    fun pastPicker() = if ("Text \"Choose a language\"" in settle()) go("tap English", "tap Done") else settle()
+
     /** Runs one command line; false for quit. */
     fun run(line: String): Boolean {
         val words = line.trim().split(Regex("\\s+"), limit = 3)

@@ -20,14 +20,13 @@ class BrowseTest {
     fun countryYearAndLanguageEachOpenTheirProducts() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
-            app.settle()
-            fun go(vararg commands: String) = commands.fold("") { _, command -> app.run(command); app.settle() }
-            go("tap English", "tap Done", "tap DISCOVER")
-            val spain = go("tap Browse by country", "tap Spain")
+            app.pastPicker()
+            app.go("tap DISCOVER")
+            val spain = app.go("tap Browse by country", "tap Spain")
             assertTrue(spain, "A Gift of Gratitude" in spain && "Hope in Every Step" in spain && "The Peace Within" !in spain)
-            val year = go("back", "back", "tap Browse by year", "tap 2019")
+            val year = app.go("back", "back", "tap Browse by year", "tap 2019")
             assertTrue(year, "The Peace Within" in year && "Questions of the Heart" in year && "Knowing Yourself" !in year)
-            val spanish = go("back", "back", "tap Browse by language", "tap Español")
+            val spanish = app.go("back", "back", "tap Browse by language", "tap Español")
             assertTrue(spanish, "Hope in Every Step" in spanish && "Knowing Yourself" !in spanish)
         }
     }

@@ -24,17 +24,15 @@ class FavoritesTest {
     fun addTwoListThemRemoveOne() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
-            app.settle()
-            fun go(vararg commands: String) = commands.fold("") { _, command -> app.run(command); app.settle() }
-            go("tap English", "tap Done")
+            app.pastPicker()
             // Signed in through the Auth stand-in's own email link (the app's sign-in screens are another job's).
             val auth = FirebaseAuth.getInstance()
             auth.sendSignInLinkToEmail("fan@example.com", ActionCodeSettings.newBuilder().setUrl("https://example.invalid/").build())
             auth.signInWithEmailLink("fan@example.com", ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": "))
-            val favorites = go("tap HOME", "tap the-peace-within", "tap Favourites", "back", "tap knowing-yourself", "tap Favourites", "back",
+            val favorites = app.go("tap HOME", "tap the-peace-within", "tap Favourites", "back", "tap knowing-yourself", "tap Favourites", "back",
                 "tap ACCOUNT", "tap Open Favourites")
             assertTrue(favorites, "The Peace Within" in favorites && "Knowing Yourself" in favorites)
-            val left = go("tap The Peace Within", "tap Removed from favourites", "back")
+            val left = app.go("tap The Peace Within", "tap Removed from favourites", "back")
             assertTrue(left, "Knowing Yourself" in left && "The Peace Within" !in left)
         }
     }

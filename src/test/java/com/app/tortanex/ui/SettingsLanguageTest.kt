@@ -20,13 +20,9 @@ class SettingsLanguageTest {
     fun languagePickedInSettingsGivesHomeItsCatalogue() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
-            app.settle()
-            for (command in listOf("tap English", "tap Done", "tap ACCOUNT", "tap Settings", "tap Preferred language", "tap 🇪🇸 Español", "tap Done")) {
-                app.run(command)
-                app.settle()
-            }
-            app.run("tap HOME")
-            val home = app.settle()
+            app.pastPicker()
+            app.go("tap ACCOUNT", "tap Settings", "tap Preferred language", "tap 🇪🇸 Español", "tap Done")
+            val home = app.go("tap HOME")
             assertTrue(home, "Nueva serie: Viajes" in home)
         }
     }

@@ -24,9 +24,7 @@ class WebLinkTest {
     fun productLinkOpensItsPage() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
-            app.settle()
-            app.run("tap English"); app.run("tap Done")
-            app.settle()
+            app.pastPicker()
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://media-portal.example/en-US/product/0f6c1a52-1003-4c1e-9a01-5e1d00001003"))
                 .addCategory(Intent.CATEGORY_BROWSABLE)
             val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)

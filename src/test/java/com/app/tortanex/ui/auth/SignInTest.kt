@@ -19,11 +19,10 @@ import stubs.api.ApiServer
 class SignInTest {
     @After fun stop() = stopKoin()
 
-    private fun StartedApp.go(vararg commands: String) = commands.map { run(it); settle() }.last()
-    /** The app started by a signed-out user, past the language picker (which shows only while no language is stored). */
+    /** The app started by a signed-out user, past the language picker. */
     private fun started(): StartedApp {
         FirebaseAuth.getInstance().signOut()
-        return StartedApp().also { if ("Text \"Choose a language\"" in it.settle()) it.go("tap English", "tap Done") }
+        return StartedApp().also { it.pastPicker() }
     }
     private fun lastAuthLog() = ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": ")
 

@@ -26,8 +26,8 @@ class UpdatePromptTest {
         val store = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(180) }
         loadKoinModules(module { single<AppUpdateManager> { store } })
         val app = StartedApp("""{"min_supported_version":175,"latest_version":180}""")
-        // Past the language picker (which shows only while no language is stored) to the app, which checks for updates.
-        if ("Text \"Choose a language\"" in app.settle()) for (command in listOf("tap English", "tap Done")) { app.run(command); app.settle() }
+        // Past the language picker to the app, which checks for updates.
+        app.pastPicker()
         assertTrue(store.isImmediateFlowVisible)
     }
 }

@@ -27,9 +27,7 @@ class LivestreamReminderTest {
     fun reminderStoresThePreferenceAndFollowsTheTopic() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
-            app.settle()
-            listOf("tap English", "tap Done").forEach { app.run(it); app.settle() }
-            val home = app.settle()
+            val home = app.pastPicker()
             assertTrue(home, "Peace Live from Madrid" in home && "Switch checked=false" in home)
             val preferences = GlobalContext.get().get<UserPreferencesRepository>()
 

@@ -29,8 +29,8 @@ class PlaybackTest(private val action: String, private val track: String) {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
             // The language picked at an earlier start in this process is kept.
-            val picker = if ("Spanish" in app.settle()) listOf("tap English", "tap Done") else listOf()
-            for (command in picker + listOf("tap the-peace-within", "tap $action")) { app.run(command); app.settle() }
+            app.pastPicker()
+            app.go("tap the-peace-within", "tap $action")
             assertEquals("https://example.invalid/hls/0f6c1a52-1001-4c1e-9a01-5e1d00001001/$track",
                 servicePlayer().currentMediaItem?.localConfiguration?.uri.toString())
         }

@@ -26,9 +26,8 @@ class SubscriptionPurchaseTest {
     fun plansListedAndPurchaseEndsUnpaid() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
             val app = StartedApp()
-            app.settle()
-            listOf("tap English", "tap Done", "tap STORE", "tap Subscriptions").forEach { app.run(it); app.settle() }
-            app.settle().let { assertTrue(it, "Premier · $9.99" in it) }
+            app.pastPicker()
+            app.go("tap STORE", "tap Subscriptions").let { assertTrue(it, "Premier · $9.99" in it) }
             app.run("tap Classic access")
             app.settle().let { assertTrue(it, "Classic · $4.99" in it) }
 
