@@ -1,19 +1,27 @@
 // The README's start command (the host only, no app logic): starts the API server stand-in on loopback,
 // launches TTApplication and MainActivity under Robolectric, prints the composed screen and reads
-// commands from standard input: tap TEXT, type TEXT VALUE, open URL, back, show, quit. An optional argument gives
+// commands from standard input: tap TEXT, type TEXT VALUE, open URL, wait SECONDS, push TOPIC TITLE, back, show, quit;
+// after each it prints what Android recorded beside the screen (activities started, toasts, notifications). An optional argument gives
 // the device's screen as Robolectric qualifiers (e.g. w1280dp-h800dp-land).
 package start
 
 import android.content.Intent
+import android.app.Notification
+import android.app.NotificationManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.activity.compose.compositions
 import androidx.compose.runtime.StandInComposition
 import androidx.media3.session.MediaSessionService
 import com.app.tortanex.PlayerService
+import com.app.tortanex.PushNotificationService
 import com.app.tortanex.data.billing.BillingService
 import com.app.tortanex.ui.MainActivity
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -23,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.api.ApiServer
 
 object StartCommand {
@@ -90,12 +99,44 @@ class StartedApp(androidUpdate: String = """{"min_supported_version":171,"latest
             "tap" -> if (!screen.click(line.trim().removePrefix("tap").trim())) println("no node to tap: ${words.drop(1).joinToString(" ")}")
             "type" -> if (words.size < 3 || !screen.type(words[1], words[2])) println("no text field: ${words.getOrNull(1)}")
             "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(words.getOrElse(1) { "" })))
+            // Device time passes a second at a time: the clock moves on and the main looper runs what falls due.
+            "wait" -> repeat(words.getOrNull(1)?.toIntOrNull() ?: 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); screen.settle() }
+            "push" -> push(words.getOrElse(1) { "" }, words.getOrElse(2) { "" })
             "back" -> screen.back()
             "show", "" -> {}
-            else -> println("commands: tap TEXT, type TEXT VALUE, open URL, back, show, quit")
+            else -> println("commands: tap TEXT, type TEXT VALUE, open URL, wait SECONDS, push TOPIC TITLE, back, show, quit")
         }
         return true
     }
+
+    /** FCM delivering a notification message sent to /topics/[topic]: the service gets it on a worker thread. */
+    private fun push(topic: String, title: String) {
+        val service = Robolectric.buildService(PushNotificationService::class.java).create().get()
+        val message = RemoteMessage(Bundle().apply { putString("from", "/topics/$topic"); putString("gcm.notification.title", title) })
+        val worker = thread { service.onMessageReceived(message) }
+        while (worker.isAlive) { shadowOf(Looper.getMainLooper()).idle(); worker.join(25) }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var toastsSeen = 0
+    private val notificationsSeen = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Notification, Boolean>())
+
+    /** What Android recorded since the last call, a line each: activities the app started, toasts, notifications posted. */
+    fun recorded(): List<String> {
+        val lines = mutableListOf<String>()
+        while (true) lines += "[activity] " + describe(shadowOf(app).nextStartedActivity ?: break)
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { lines += "[toast] " + ReflectionHelpers.getField<String>(shadowOf(it), "text") }
+        toastsSeen = toasts.size
+        for (n in shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications) if (notificationsSeen.add(n))
+            lines += "[notification] channel=${n.channelId} title=${n.extras.getCharSequence(Notification.EXTRA_TITLE)} text=${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+        return lines
+    }
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString,
+        intent.getCharSequenceExtra(Intent.EXTRA_TITLE)?.let { "title=$it" }, intent.getStringExtra(Intent.EXTRA_SUBJECT)?.let { "subject=$it" },
+        intent.getCharSequenceExtra(Intent.EXTRA_TEXT)?.let { "text=$it" },
+        intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(${describe(it)})" }).joinToString(" ")
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +145,7 @@ class StartSession {
         val app = StartedApp()
         println(app.settle())
         while (true) {
+            app.recorded().forEach(::println)
             print("> "); System.out.flush()
             val line = readLine() ?: break
             if (!app.run(line)) break
