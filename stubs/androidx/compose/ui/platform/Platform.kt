@@ -2,7 +2,9 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.AnnotatedString
@@ -21,11 +23,13 @@ val LocalLayoutDirection: ProvidableCompositionLocal<LayoutDirection> = staticCo
 val LocalLifecycleOwner: ProvidableCompositionLocal<androidx.lifecycle.LifecycleOwner> = androidx.lifecycle.compose.LocalLifecycleOwner
 val LocalInspectionMode: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
 val LocalSoftwareKeyboardController: ProvidableCompositionLocal<SoftwareKeyboardController?> = staticCompositionLocalOf { SoftwareKeyboardController() }
-val LocalUriHandler: ProvidableCompositionLocal<UriHandler> = staticCompositionLocalOf { object : UriHandler { override fun openUri(uri: String) { opened.add(uri) } } }
+// As on Android: a link opens in the activity that views it (browser, mail, store); started from the host's application context.
+val LocalUriHandler: ProvidableCompositionLocal<UriHandler> = staticCompositionLocalOf {
+    object : UriHandler {
+        override fun openUri(uri: String) = LocalContextValue().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
 private fun LocalContextValue() = StandInHost.context ?: error("No context: compose through setContent")
-
-/** Links the content asked to open, newest last. */
-val opened = ArrayList<String>()
 
 class SoftwareKeyboardController { var visible = false; fun show() { visible = true }; fun hide() { visible = false } }
 interface UriHandler { fun openUri(uri: String) }
