@@ -63,6 +63,8 @@ class PlaybackStarter(
         boundPlayer.addListener(
             playerListener
         )
+        // The rest of the view model's listener (PlayerListener.kt): play state, progress, timeline, speed, tracks and qualities.
+        boundPlayer.addListener(PlayerListener(model, application.applicationContext))
         val product = model.product
         val tracks = product.mediaTracks
 

@@ -1,4 +1,7 @@
 package com.app.tortanex.ui.player
 
 /** Where the player screen's track menus report to; the view model's [TrackSelector] is the one. */
-interface TrackSelectionListener
+interface TrackSelectionListener {
+    /** A speed or a quality chosen in the options sheet. */
+    fun onOptionsItemSelected(item: OptionsItem)
+}

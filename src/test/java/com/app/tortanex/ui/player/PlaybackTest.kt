@@ -36,20 +36,20 @@ class PlaybackTest(private val action: String, private val track: String) {
         }
     }
 
-    /** The player the service plays through, as its own binder hands it out. */
-    private fun servicePlayer(): androidx.media3.common.Player {
-        var binder: PlayerService.PlayerBinder? = null
-        val app = RuntimeEnvironment.getApplication()
-        app.bindService(Intent(app, PlayerService::class.java).setAction(PlayerService.TracksBinder), object : ServiceConnection {
-            override fun onServiceConnected(name: ComponentName?, service: IBinder?) { binder = service as PlayerService.PlayerBinder }
-            override fun onServiceDisconnected(name: ComponentName?) = Unit
-        }, Context.BIND_AUTO_CREATE)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        return binder!!.player
-    }
-
     companion object {
         @JvmStatic @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun actions() = listOf(arrayOf("Watch", "video.m3u8"), arrayOf("Listen", "audio.m3u8"))
     }
+}
+
+/** The player the service plays through, as its own binder hands it out. */
+internal fun servicePlayer(): androidx.media3.common.Player {
+    var binder: PlayerService.PlayerBinder? = null
+    val app = RuntimeEnvironment.getApplication()
+    app.bindService(Intent(app, PlayerService::class.java).setAction(PlayerService.TracksBinder), object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) { binder = service as PlayerService.PlayerBinder }
+        override fun onServiceDisconnected(name: ComponentName?) = Unit
+    }, Context.BIND_AUTO_CREATE)
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    return binder!!.player
 }

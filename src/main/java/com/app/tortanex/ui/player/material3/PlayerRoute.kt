@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -254,7 +255,7 @@ fun PlayerScreen(
                     mediaController = mediaController,
                     playerUiState = playerUiState,
                     onBackPressed = fullscreenHandler::exitFullscreen,
-                    onShareClick = { bottomSheetState.hideBottomSheet() },
+                    onShareClick = { bottomSheetState.showBottomSheet = true },
                     onFullscreenToggleClick = fullscreenHandler::onFullscreenToggleClick
                 )
             }
@@ -269,10 +270,7 @@ fun PlayerScreen(
                     trackSelectionListener = trackSelectionListener,
                     playerSheetState = playerSheetState,
                     onSheetStateChanged = onPlayerSheetStateChanged,
-                    onShareClick = {
-                        bottomSheetState.hideBottomSheet()
-                        onShareClick()
-                    },
+                    onShareClick = { bottomSheetState.showBottomSheet = true },
                     onFullscreenToggleClick = fullscreenHandler::onFullscreenToggleClick,
                     onCollapseProgress = onCollapseProgress,
                     onCollapsed = onCollapsed,
@@ -331,7 +329,7 @@ fun PlayerScreen(
                             onMinimize = {
                                 coroutineScope.launch { draggableState.animateTo(PlayerSheetState.Collapsed) }
                             },
-                            onShareClick = { bottomSheetState.hideBottomSheet() },
+                            onShareClick = { bottomSheetState.showBottomSheet = true },
                             onFullscreenToggleClick = fullscreenHandler::onFullscreenToggleClick,
                             trackSelectionListener = trackSelectionListener,
                         )
@@ -359,7 +357,7 @@ fun PlayerScreen(
                 playbackSpeed = playerUiState.playbackSpeed,
                 playbackQuality = playerUiState.playbackQuality,
                 playbackQualities = playerUiState.qualityOptions,
-                onShareClick = onShareClick,
+                onOptionsItemSelected = { if (it == OptionsItem.Share) onShareClick() else trackSelectionListener.onOptionsItemSelected(it) },
                 onDismissRequest = bottomSheetState::hideBottomSheet
             )
         }
@@ -374,7 +372,7 @@ fun BottomSheetMenu(
     playbackSpeed: PlaybackSpeed,
     playbackQuality: PlaybackQuality,
     playbackQualities: ImmutableList<PlaybackQuality>,
-    onShareClick: () -> Unit,
+    onOptionsItemSelected: (OptionsItem) -> Unit,
     onDismissRequest: () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -393,24 +391,8 @@ fun BottomSheetMenu(
         sheetState = sheetState,
         containerColor = MaterialTheme.colorScheme.surface
     ) {
-        PlayerBottomSheetContent(
-            modifier = Modifier.padding(bottom = bottomBarPadding),
-            canShare = canShare,
-            visibleSheetMenu = visibleSheetMenu.value,
-            playbackSpeed = playbackSpeed,
-            playbackQuality = playbackQuality,
-            playbackQualities = playbackQualities,
-            onAction = { action ->
-                if (action == OptionsItem.PlaybackSpeed || action == OptionsItem.PlaybackQuality) {
-                    visibleSheetMenu.value = if (action == OptionsItem.PlaybackSpeed) OptionsMenu.PlaybackSpeed else OptionsMenu.PlaybackQuality
-                } else {
-                    if (action == OptionsItem.Share) onShareClick()
-                    // onDismissRequest runs after the hide animation completes, including when it
-                    // is cancelled, so showBottomSheet is always cleared.
-                    coroutineScope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() }
-                }
-            }
-        )
+        BottomSheetMenuContent(bottomBarPadding, canShare, playbackSpeed, playbackQuality, playbackQualities, visibleSheetMenu,
+            coroutineScope, onOptionsItemSelected, sheetState, onDismissRequest)(this, currentComposer, 0)
     }
 }
 

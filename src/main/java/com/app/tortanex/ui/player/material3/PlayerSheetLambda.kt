@@ -101,7 +101,7 @@ class PlayerSheetLambda private constructor(private val classId: Int,
                     playbackSpeed = this.playbackSpeed,
                     playbackQuality = this.playbackQuality,
                     playbackQualities = this.playbackQualities as ImmutableList<PlaybackQuality>,
-                    onShareClick = { (this.slot6 as Function1<OptionsItem, Unit>)(OptionsItem.Share) },
+                    onOptionsItemSelected = this.slot6 as Function1<OptionsItem, Unit>,
                     onDismissRequest = this.slot7 as Function0<Unit>,
                 )
             }
