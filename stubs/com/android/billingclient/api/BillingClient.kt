@@ -1,19 +1,22 @@
 // Stand-in for Google Play Billing (com.android.billingclient.api): no store is reached. Queries
 // answer from the products configured in memory (BillingClient.products: at first what the project's
 // Play Console holds, products.json beside this file); a launched purchase ends as cancelled by the
-// user, and a purchase exists only when a test adds one (BillingClient.addPurchase).
+// user, and a purchase exists only when a test adds one (BillingClient.addPurchase) or has the next
+// launched purchase paid (BillingClient.payNextPurchase).
 package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
 import java.io.File
 import java.util.Locale
+import java.util.UUID
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
+import org.json.JSONObject
 
 class BillingResult private constructor(val responseCode: Int, val debugMessage: String) {
     class Builder internal constructor() {
@@ -266,11 +269,25 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         listener.onQueryPurchasesResponse(BillingResult.of(BillingResponseCode.OK), owned)
     }
 
-    /** The purchase screen opens and is closed by the user: the listener hears USER_CANCELED. */
+    /**
+     * The purchase screen opens and is closed by the user: the listener hears USER_CANCELED; after a test's
+     * [payNextPurchase], the user pays: they own an unacknowledged purchase of the product under that token
+     * (unsigned: the stand-in has no key of Play's) and the listener hears OK with it.
+     */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!isReady) return disconnected
         if (params.productDetailsParamsList.isEmpty()) return BillingResult.of(BillingResponseCode.DEVELOPER_ERROR, "No product given")
-        listener?.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED, "Purchase cancelled"), null)
+        val token = synchronized(purchases) { paidToken.also { paidToken = null } }
+        if (token == null) {
+            listener?.onPurchasesUpdated(BillingResult.of(BillingResponseCode.USER_CANCELED, "Purchase cancelled"), null)
+        } else {
+            val product = params.productDetailsParamsList.first().productDetails!!
+            val purchase = Purchase(JSONObject().put("orderId", "GPA.$token").put("packageName", activity.packageName).put("productId", product.productId)
+                .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0).put("purchaseToken", token)
+                .put("autoRenewing", product.productType == ProductType.SUBS).put("obfuscatedAccountId", params.obfuscatedAccountId).toString(), "")
+            addPurchase(purchase)
+            listener?.onPurchasesUpdated(BillingResult.of(BillingResponseCode.OK), mutableListOf(purchase))
+        }
         return BillingResult.of(BillingResponseCode.OK)
     }
 
@@ -293,6 +310,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         val products = Json.parseToJsonElement(File("stubs/com/android/billingclient/api/products.json").readText())
             .jsonObject["products"]!!.jsonArray.mapTo(mutableListOf()) { productDetails(it.jsonObject) }
         private val purchases = mutableListOf<Purchase>()
+        private var paidToken: String? = null
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder()
@@ -302,6 +320,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         fun addPurchase(purchase: Purchase) {
             synchronized(purchases) { purchases.add(purchase) }
         }
+
+        /** A test's own call: the next launched purchase is paid, under the token returned. */
+        @JvmStatic
+        fun payNextPurchase(): String = "token-${UUID.randomUUID()}".also { synchronized(purchases) { paidToken = it } }
 
         @JvmStatic
         fun clearPurchases() {

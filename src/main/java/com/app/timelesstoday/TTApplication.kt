@@ -2,6 +2,7 @@ package com.app.timelesstoday
 
 import android.os.Bundle
 import androidx.annotation.MainThread
+import androidx.work.Configuration
 import com.app.tortanex.BuildConfig
 import com.app.tortanex.ForegroundManager
 import com.app.tortanex.common.util.loge
@@ -20,9 +21,13 @@ import kotlin.coroutines.CoroutineContext
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.context.startKoin
 
-class TTApplication : SplitCompatApplication() {
+class TTApplication : SplitCompatApplication(), Configuration.Provider {
+    // WorkManager starts on first use with Koin's worker factory, which builds the workers the modules declare.
+    override val workManagerConfiguration get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
+
     @MainThread
     override fun onCreate() {
         super.onCreate()

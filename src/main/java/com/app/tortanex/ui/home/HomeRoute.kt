@@ -12,9 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -52,6 +50,7 @@ import com.app.tortanex.ui.home.section.SpecialOfferSectionLambda
 import com.app.tortanex.ui.livestream.AnimatedTransmissionIcon
 import com.app.tortanex.ui.livestream.LivestreamViewModel
 import com.app.tortanex.ui.livestream.rememberNotificationsUIState
+import com.app.tortanex.ui.search.UnfinishedPurchaseContent
 import com.app.tortanex.ui.theme.material3.shimmerBackground
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.Shimmer
@@ -172,16 +171,10 @@ fun LoadingExtraSmallCardSection(modifier: Modifier) = LoadingCardSection(4, 48,
 @Composable
 fun LoadingMediumCardSection(modifier: Modifier) = LoadingCardSection(2, 120, modifier)
 
-/** Offers to confirm the purchases left unfinished; shows progress while they are verified. */
+/** The purchases left unfinished, offered through the app's UnfinishedPurchaseContent; before any try it offers them as after a failed one. */
 @Composable
 internal fun PendingPurchasesItem(status: PendingPurchasesStatus, onVerifyPurchaseClick: () -> Unit, modifier: Modifier) {
-    Card(modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(stringResource(R.string.purchase_verify_your_purchase_pending), style = MaterialTheme.typography.titleMedium)
-            if (status.workDatabase.value == UiState.Loading) CircularProgressIndicator()
-            else Button(onClick = onVerifyPurchaseClick) { Text(stringResource(R.string.purchase_verify_confirm)) }
-        }
-    }
+    Card(modifier.fillMaxWidth()) { UnfinishedPurchaseContent(status.workDatabase.value ?: UiState.Error(null), onVerifyPurchaseClick) }
 }
 
 @Composable

@@ -411,7 +411,7 @@ private fun AnimatedVisibilityScope.CloseButtonContent(
     }
 }
 @Composable
-private fun ColumnScope.UnfinishedPurchaseContent(
+fun ColumnScope.UnfinishedPurchaseContent(
     uiState: UiState,
     onClick: () -> Unit,
 ) {

@@ -1,6 +1,7 @@
 package com.app.tortanex.ui.store
 
 import android.net.Uri
+import com.android.billingclient.api.BillingClient
 import com.app.tortanex.BuildConfig
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
 import java.net.URI
@@ -18,6 +19,8 @@ import stubs.api.ApiServer
 
 // The store's subscriptions: the Play Console's plans listed with their prices; buying asks a signed-out
 // user to sign in, and a signed-in user's purchase, cancelled in Play, ends unpaid with the app's message.
+// A paid one (the test's own call) fails the app's signature check, stays saved, and the next start's home card
+// confirms it with the server.
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPurchaseTest {
     @After fun stop() = stopKoin()
@@ -44,5 +47,35 @@ class SubscriptionPurchaseTest {
             val after = app.settle()
             assertTrue(after, "Purchase cancelled" in after && "Buy subscription" in after && "subscription_purchase" in after)
         }
+    }
+
+    @Test
+    fun paidPurchaseIsConfirmedFromTheHomeCard() {
+        ApiServer(URI(BuildConfig.API_BASE_URL).port).use { server ->
+            StartedApp().run {
+                pastPicker()
+                val login = GlobalContext.get().get<LoginRepositoryImpl>()
+                runBlocking { login.loginWithLink("payer@example.com") }
+                runBlocking { login.signInWithLink(Uri.parse(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": "))) }
+                go("tap STORE", "tap Subscriptions")
+                for (i in 1..10) if ("Already have a subscription?" in settle()) Thread.sleep(500) else break
+                server.registerPurchaseToken(BillingClient.payNextPurchase())
+                run("tap Buy")
+                showing("Purchase signature is invalid").let { assertTrue(it, "Purchase signature is invalid" in it) }
+            }
+            // The app's next start.
+            StartedApp().run {
+                pastPicker()
+                showing("Confirm your purchase").let { assertTrue(it, "Your purchase is pending" in it && "Confirm your purchase" in it) }
+                run("tap Confirm your purchase")
+                showing("Purchase confirmed").let { assertTrue(it, "Purchase confirmed" in it && "Confirm your purchase" !in it) }
+            }
+        }
+    }
+
+    /** The screen once it shows [text] (the purchase's steps run off the main thread), or after some 10 s. */
+    private fun StartedApp.showing(text: String): String {
+        repeat(20) { settle().let { if (text in it) return it }; Thread.sleep(500) }
+        return settle()
     }
 }
