@@ -1,6 +1,6 @@
 // The README's start command (the host only, no app logic): starts the API server stand-in on loopback,
 // launches TTApplication and MainActivity under Robolectric, prints the composed screen and reads
-// commands from standard input: tap TEXT, type TEXT VALUE, open URL, wait SECONDS, push TOPIC TITLE, back, show, quit;
+// commands from standard input: tap TEXT, type TEXT VALUE, open URL, wait SECONDS, push TOPIC TITLE, home, return, back, show, quit;
 // after each it prints what Android recorded beside the screen (activities started, toasts, notifications). An optional argument gives
 // the device's screen as Robolectric qualifiers (e.g. w1280dp-h800dp-land).
 package start
@@ -8,6 +8,7 @@ package start
 import android.content.Intent
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -102,11 +103,33 @@ class StartedApp(androidUpdate: String = """{"min_supported_version":171,"latest
             // Device time passes a second at a time: the clock moves on and the main looper runs what falls due.
             "wait" -> repeat(words.getOrNull(1)?.toIntOrNull() ?: 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); screen.settle() }
             "push" -> push(words.getOrElse(1) { "" }, words.getOrElse(2) { "" })
+            "home" -> home()
+            "return" -> comeBack()
             "back" -> screen.back()
             "show", "" -> {}
-            else -> println("commands: tap TEXT, type TEXT VALUE, open URL, wait SECONDS, push TOPIC TITLE, back, show, quit")
+            else -> println("commands: tap TEXT, type TEXT VALUE, open URL, wait SECONDS, push TOPIC TITLE, home, return, back, show, quit")
         }
         return true
+    }
+
+    /** The user pressing Home: the app hears it leaving, then pauses and stops; where it asked for picture-in-picture, it shrinks instead (paused, still shown). */
+    private fun home() {
+        controller.userLeaving()
+        if (activity.isInPictureInPictureMode) { controller.pause(); pictureInPicture(true) } else controller.pause().stop()
+    }
+
+    /** The app back to the front: out of picture-in-picture, or restarted. */
+    private fun comeBack() {
+        if (activity.isInPictureInPictureMode) pictureInPicture(false) else controller.restart()
+        controller.resume()
+    }
+
+    /** The system's mode change, as Android delivers it to the activity. */
+    private fun pictureInPicture(on: Boolean) {
+        ReflectionHelpers.setField(shadowOf(activity), "isInPictureInPictureMode", on)
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "dispatchPictureInPictureModeChanged",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, on), ReflectionHelpers.ClassParameter.from(Configuration::class.java, activity.resources.configuration))
+        println("[pip] " + if (on) "entered picture-in-picture" else "left picture-in-picture")
     }
 
     /** FCM delivering a notification message sent to /topics/[topic]: the service gets it on a worker thread. */

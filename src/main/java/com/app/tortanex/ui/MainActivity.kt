@@ -1,6 +1,8 @@
 package com.app.tortanex.ui
 
+import android.app.PictureInPictureParams
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
@@ -21,7 +23,9 @@ import com.app.tortanex.ui.home.HomeScreenComposable
 import com.app.tortanex.ui.home.startUpdateFlows
 import com.app.tortanex.ui.language.LanguagesViewModel
 import com.app.tortanex.ui.navigation.MainScreenViewModel
+import com.app.tortanex.ui.player.PlayPause
 import com.app.tortanex.ui.utils.LocalActivityKt
+import kotlinx.coroutines.flow.update
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Holds the splash until the language preference is known, then shows the language picker or the app. */
@@ -59,5 +63,23 @@ class MainActivity : ComponentActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         mainScreenViewModel.onNewIntent(intent)
+    }
+
+    /**
+     * Leaving the app while a video plays (the player keeps the screen on only while playing; Listen's audio is no video)
+     * keeps it in picture-in-picture; the system merges in the params the player last handed (updatePictureInPictureParams).
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        val player = mainScreenViewModel._playerVisibilityUiState.value
+        if (player.current == PlayPause.Play && player.productAction?.actionType?.isVideo() == true) {
+            enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+        }
+    }
+
+    /** The main screen's state holds the mode; the player and the bars read it from there. */
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        mainScreenViewModel._playerVisibilityUiState.update { it.copy(isInPictureInPicture = isInPictureInPictureMode) }
     }
 }
