@@ -1,9 +1,11 @@
 // Stand-in for the app's HTTP API (ProductApi under <base>cms/, UserApi under <base>, base http://127.0.0.1:<port>/v2/):
 // serves the catalogue in the JSON files beside this one, filtered, searched and paged per request, on loopback.
 // customers/ needs a Bearer token of the Firebase Auth stand-in; purchases and subscriptions exist only when a
-// test's own call sets them (registerPurchaseToken, setSubscription, grantBundle).
+// test's own call sets them (registerPurchaseToken, setSubscription, grantBundle); a registered token's verification
+// records the plan or bundle bought and acknowledges the purchase in the Play Billing stand-in.
 package stubs.api
 
+import com.android.billingclient.api.BillingClient
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
@@ -11,6 +13,8 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.Period
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -101,11 +105,33 @@ class ApiServer(
         seg[0] == "cms" && method == "GET" -> cms(seg.drop(1))
         seg[0] == "customers" -> customers(method, seg.drop(1), auth, body)
         method == "POST" && seg == listOf("tt2googleplay", "verifysubscription") -> {
-            val token = Json.parseToJsonElement(body()).jsonObject["PurchaseToken"]?.jsonPrimitive?.contentOrNull
+            val purchase = Json.parseToJsonElement(body()).jsonObject
+            val token = purchase["PurchaseToken"]?.jsonPrimitive?.contentOrNull
             if (token !in tokens) throw HttpError(400, "Unknown purchase token")
+            verified(purchase, token!!)
             null
         }
         else -> notFound()
+    }
+
+    // What the backend does with a purchase Play accepted: the user's plan (the product Play holds under the token, else
+    // SubscriptionId; a period of the base plan on) or bundle, and Play's acknowledgement of the purchase.
+    private fun verified(purchase: JsonObject, token: String) {
+        val userId = purchase.str("UserId")
+        val play = BillingClient.serverPurchase(token)
+        val planId = purchase["SubscriptionId"]?.jsonPrimitive?.contentOrNull
+        if (planId != null) {
+            val sku = play?.products?.firstOrNull() ?: planId
+            val offers = BillingClient.products.find { it.productId == sku }?.subscriptionOfferDetails ?: throw HttpError(400, "Unknown subscription $sku")
+            val offer = offers.find { it.basePlanId == planId } ?: offers.first()
+            val end = LocalDate.now().plus(Period.parse(offer.pricingPhases.pricingPhaseList.last().billingPeriod))
+            setSubscription(userId, sku.removeSuffix("_tier"), end.toString())
+        } else {
+            val productId = purchase["ProductId"]?.jsonPrimitive?.contentOrNull
+            grantBundle(userId, bundles.find { it["skus"]?.jsonObject?.get("google")?.jsonPrimitive?.contentOrNull == productId }
+                ?.str("uuid") ?: throw HttpError(400, "Unknown product $productId"))
+        }
+        play?.acknowledged = true
     }
 
     private fun cms(s: List<String>): JsonElement = when {

@@ -325,6 +325,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         @JvmStatic
         fun payNextPurchase(): String = "token-${UUID.randomUUID()}".also { synchronized(purchases) { paidToken = it } }
 
+        /** Play's server side (the Developer API a backend calls): the purchase under [token], which the backend may acknowledge. */
+        @JvmStatic
+        fun serverPurchase(token: String) = synchronized(purchases) { purchases.find { it.purchaseToken == token } }
+
         @JvmStatic
         fun clearPurchases() {
             synchronized(purchases) { purchases.clear() }

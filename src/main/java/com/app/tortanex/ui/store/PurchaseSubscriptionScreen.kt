@@ -73,7 +73,11 @@ fun PurchaseSubscriptionScreen(modifier: Modifier?, entryProvider: BackStackEntr
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val userSubscription by model.userSubscription.collectAsState()
-    val isLoggedIn = ((userSubscription as? com.app.tortanex.ui.home.UiState.Success<*>)?.data as? UserSubscriptionInfo)?.isLoggedIn
+    val info = (userSubscription as? com.app.tortanex.ui.home.UiState.Success<*>)?.data as? UserSubscriptionInfo
+    val isLoggedIn = info?.isLoggedIn
+    // A signed-in subscriber has nothing to buy here: they go on to their subscription, as after a purchase.
+    val subscribed = isLoggedIn == true && info?.currentSubscription is com.app.tortanex.core.model.Subscription.PayedSubscription
+    LaunchedEffect(subscribed) { if (subscribed) onPurchased() }
     // The screen binds the billing service for the plans on sale and the launcher that buys one.
     val binder = rememberBillingBinder()
     var loaded by remember { mutableStateOf<Result<SubscriptionPlans>?>(null) }

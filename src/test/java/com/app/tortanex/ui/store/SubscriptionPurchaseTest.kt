@@ -1,9 +1,13 @@
 package com.app.tortanex.ui.store
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import com.android.billingclient.api.BillingClient
 import com.app.tortanex.BuildConfig
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
+import com.google.firebase.auth.FirebaseAuth
 import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.StartedApp
 import stubs.api.ApiServer
@@ -20,10 +25,11 @@ import stubs.api.ApiServer
 // The store's subscriptions: the Play Console's plans listed with their prices; buying asks a signed-out
 // user to sign in, and a signed-in user's purchase, cancelled in Play, ends unpaid with the app's message.
 // A paid one (the test's own call) fails the app's signature check, stays saved, and the next start's home card
-// confirms it with the server.
+// confirms it with the server, which records the plan: ACCOUNT shows it and the card is gone. A subscriber's plan
+// row leads to My subscription: the plan, Play's page to manage it and, for Classic, the upgrade sheet.
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPurchaseTest {
-    @After fun stop() = stopKoin()
+    @After fun stop() { FirebaseAuth.getInstance().signOut(); stopKoin() }
 
     @Test
     fun plansListedAndPurchaseEndsUnpaid() {
@@ -69,6 +75,35 @@ class SubscriptionPurchaseTest {
                 showing("Confirm your purchase").let { assertTrue(it, "Your purchase is pending" in it && "Confirm your purchase" in it) }
                 run("tap Confirm your purchase")
                 showing("Purchase confirmed").let { assertTrue(it, "Purchase confirmed" in it && "Confirm your purchase" !in it) }
+                // The server recorded the plan bought (Premier, the first tier) and Play's purchase is acknowledged.
+                go("tap ACCOUNT").let { assertTrue(it, "Premier" in it && "Renews on" in it) }
+            }
+            StartedApp().run { pastPicker(); showing("Confirm your purchase").let { assertTrue(it, "Confirm your purchase" !in it) } }
+        }
+    }
+
+    @Test
+    fun subscriberManagesAndUpgradesTheirPlan() {
+        ApiServer(URI(BuildConfig.API_BASE_URL).port).use { server ->
+            StartedApp().run {
+                pastPicker()
+                val login = GlobalContext.get().get<LoginRepositoryImpl>()
+                runBlocking { login.loginWithLink("classic@example.com") }
+                runBlocking { login.signInWithLink(Uri.parse(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": "))) }
+                server.setSubscription(FirebaseAuth.getInstance().currentUser!!.uid, "classic", "2027-03-01")
+                // The device's browser opens Play's pages.
+                val browser = ComponentName("com.android.browser", "Browser")
+                shadowOf(activity.packageManager).run { addActivityIfNotPresent(browser)
+                    addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") }) }
+                go("tap ACCOUNT").let { assertTrue(it, "Classic" in it && "Renews on Mar 1, 2027" in it) }
+                run("tap Classic")
+                showing("Upgrade to Premier").let { assertTrue(it, "Classic" in it && "Renews on Mar 1, 2027" in it && "Buy subscription" !in it) }
+                recorded()
+                run("tap My subscription")
+                settle()
+                recorded().let { assertTrue("$it", it.any { l -> "play.google.com/store/account/subscriptions?sku=classic_tier" in l }) }
+                run("tap Upgrade to Premier")
+                showing("Premier · $9.99").let { assertTrue(it, "Premier · $9.99" in it && "Close" in it) }
             }
         }
     }

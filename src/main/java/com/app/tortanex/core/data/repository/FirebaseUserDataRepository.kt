@@ -254,7 +254,8 @@ class FirebaseUserDataRepository(
             // When purchases are blocked, this waits one second and then fails, so callers see a
             // verification error.
             if (!`UserDataRepository$Companion`.blockPurchases) {
-                remoteDataSource.verifySubscriptionPurchase(purchase)
+                // A purchase the server accepted changes the user's plan, so the cached one is dropped.
+                remoteDataSource.verifySubscriptionPurchase(purchase).also { if (it) subscriptionCache.set(null) }
             } else {
                 delay(1.seconds)
                 throw RuntimeException("TEST: Failed purchase verification")

@@ -11,11 +11,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.ui.unit.dp
 import com.app.tortanex.core.model.Subscription
 import com.app.tortanex.ui.account.formatExpireDate
 import com.app.tortanex.ui.store.SubscriptionPlan
+import com.app.tortanex.ui.store.subscription.`ComposableSingletons$MySubscriptionScreenKt`
 import com.app.tortanex.ui.store.subscription.PurchaseGateway
 import com.app.tortanex.ui.store.subscription.SubscriptionManagementButton
 import com.app.tortanex.ui.store.subscription.UpgradeSubscription
@@ -124,6 +126,9 @@ private fun CurrentSubscriptionContent(state: UiState.Success<*>, onUpgrade: Any
             PurchaseGateway(subscription.gateway)
         }
         SubscriptionManagementButton()
+        // A Classic subscriber may move up to Premier: the sheet with its plans.
+        if (subscription is Subscription.Classic) Button(onClick = { (showUpgrade as MutableState<Boolean>).value = true },
+            content = `ComposableSingletons$MySubscriptionScreenKt`.lambda_2)
     }
     if (showUpgrade.value == true) UpgradeSubscription(plans as List<SubscriptionPlan>, onUpgrade as (SubscriptionPlan) -> Unit,
         { (showUpgrade as MutableState<Boolean>).value = false })

@@ -1,13 +1,12 @@
 package com.app.tortanex.ui.store.subscription
 
+import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
@@ -18,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -25,7 +25,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,9 +34,13 @@ import androidx.compose.ui.unit.dp
 import com.app.tortanex.R
 import com.app.tortanex.core.model.Gateway
 import com.app.tortanex.core.model.Subscription
+import com.app.tortanex.data.billing.SubscriptionPlans
 import com.app.tortanex.ui.account.ErrorMessageLambda
-import com.app.tortanex.ui.account.formatExpireDate
+import com.app.tortanex.ui.bundles.rememberBillingBinder
 import com.app.tortanex.ui.home.UiState
+import com.app.tortanex.ui.main.UpgradeSubscriptionAction
+import com.app.tortanex.ui.player.controls.OpenSubscriptionManagement
+import com.app.tortanex.ui.player.material3.PlayerWithControlsContent
 import com.app.tortanex.ui.store.SubscriptionOfferPicker
 import com.app.tortanex.ui.store.SubscriptionPlan
 import com.app.tortanex.ui.store.SubscriptionStoreViewModel
@@ -47,21 +51,22 @@ import org.koin.androidx.compose.koinViewModel
 // The user's own subscription and its management, the upgrade sheet, the placeholder shown while
 // subscriptions cannot be bought here, and the help card under them. The argument order of the compiled-form callers is kept.
 
-/** The plan the user holds and until when, or the placeholder without one; [onHelpClick] opens the help page. */
+/**
+ * The user's subscription: the store view model's state in the subscription screen's body ([PlayerWithControlsContent] of a
+ * kind other than 0), with the premier plans on sale for its upgrade sheet, then the help card; [onHelpClick] opens the help page.
+ */
 @Composable
 fun MySubscriptionRoute(onHelpClick: () -> Unit, modifier: Modifier? = null, viewModel: SubscriptionStoreViewModel? = null, composer: Composer? = null, changed: Int = 0) {
     val model = viewModel ?: koinViewModel<SubscriptionStoreViewModel>()
-    val state by model.userSubscription.collectAsState()
-    val subscription = ((state as? UiState.Success<*>)?.data as? UserSubscriptionInfo)?.currentSubscription as? Subscription.PayedSubscription
-    when {
-        state is UiState.Loading -> Box((modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        subscription == null -> SubscriptionPlaceholder(0, null, modifier, onHelpClick)
-        else -> Column((modifier ?: Modifier).padding(16.dp), Arrangement.spacedBy(16.dp), Alignment.CenterHorizontally) {
-            Text(stringResource(if (subscription is Subscription.Premier) R.string.subscription_premier else R.string.subscription_classic),
-                style = MaterialTheme.typography.titleLarge)
-            Text(stringResource(R.string.subscription_renew_date_template, formatExpireDate(subscription.expireDate)))
-            NeedSubscriptionHelp(0, null, Modifier, onHelpClick)
-        }
+    val state = model.userSubscription.collectAsState()
+    val binder = rememberBillingBinder()
+    var loaded by remember { mutableStateOf<Result<SubscriptionPlans>?>(null) }
+    LaunchedEffect(binder) { binder?.let { loaded = it.loadAvailableSubscriptions() } }
+    val showUpgrade = remember { mutableStateOf(false) }
+    val onUpgrade = UpgradeSubscriptionAction(model, LocalContext.current as Activity) { showUpgrade.value = false }
+    Column(modifier ?: Modifier) {
+        PlayerWithControlsContent(model, state, onUpgrade, Modifier, loaded?.getOrNull()?.premier.orEmpty(), showUpgrade, 1)()
+        NeedSubscriptionHelp(0, null, Modifier.padding(16.dp), onHelpClick)
     }
 }
 
@@ -81,11 +86,13 @@ fun NeedSubscriptionHelp(changed: Int, composer: Composer?, modifier: Modifier, 
     }
 }
 
-/** Opens the store's page of the user's subscriptions, where they are managed and cancelled. */
+/** Opens the store's page of the user's own plan (the store view model's), where it is managed and cancelled. */
 @Composable
 fun SubscriptionManagementButton(modifier: Modifier = Modifier, composer: Composer? = null, changed: Int = 0) {
-    val uriHandler = LocalUriHandler.current
-    OutlinedButton(onClick = { uriHandler.openUri("https://play.google.com/store/account/subscriptions") }, modifier = modifier) {
+    val open = OpenSubscriptionManagement(LocalContext.current)
+    val state by koinViewModel<SubscriptionStoreViewModel>().userSubscription.collectAsState()
+    val subscription = ((state as? UiState.Success<*>)?.data as? UserSubscriptionInfo)?.currentSubscription as? Subscription.PayedSubscription
+    OutlinedButton(onClick = { subscription?.let(open) }, modifier = modifier) {
         Text(stringResource(R.string.my_subscription))
     }
 }
