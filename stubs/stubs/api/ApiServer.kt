@@ -2,6 +2,8 @@
 // serves the catalogue in the JSON files beside this one, filtered, searched and paged per request, on loopback.
 // customers/ needs a Bearer token of the Firebase Auth stand-in; purchases and subscriptions exist only when a
 // test's own call sets them (registerPurchaseToken, setSubscription, grantBundle).
+// It also stands in for the media host: the catalogue's stream URLs are <base>media/..., each answered with a silent
+// placeholder of the item's length (see stream).
 package stubs.api
 
 import com.sun.net.httpserver.HttpExchange
@@ -40,7 +42,7 @@ class ApiServer(
     private val livestreams = load("livestreams")["livestreams"]!!.jsonArray.map { it.jsonObject }
     private val bundles = load("bundles")["bundles"]!!.jsonArray.map { it.jsonObject }
     private val products = catalogue["products"]!!.jsonArray.map { it.jsonObject }
-    private val media = catalogue.str("media")
+    private val media get() = "${baseUrl}media/"
     private val images = catalogue.str("images")
 
     private val tokens = ConcurrentHashMap.newKeySet<String>()
@@ -54,6 +56,7 @@ class ApiServer(
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
         executor = pool
         createContext("/v2/", ::handle)
+        createContext("/v2/media/", ::stream)
         start()
     }
     val port: Int get() = server.address.port
@@ -96,6 +99,47 @@ class ApiServer(
     } finally {
         ex.close()
     }
+
+    // <base>media/<uuid>/... or media/live/<id>/...: a WAV of the item's length in A-law (8 kHz mono, 8000 bytes a second),
+    // silent; Range requests get their part (206). media3's WavExtractor reads it and no MediaCodec under Robolectric
+    // decodes it, so the player's position follows its standalone clock, which moves with device time.
+    private fun stream(ex: HttpExchange) = try {
+        val key = ex.requestURI.rawPath.removePrefix("/v2/media/").split("/").let { if (it[0] == "live") it[1] else it[0] }
+        val data = seconds(key) * 8000L
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray())
+            .putInt((36 + data).toInt()).put("WAVEfmt ".toByteArray()).putInt(16).putShort(6).putShort(1).putInt(8000)
+            .putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(data.toInt()).array()
+        val size = 44 + data
+        val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(ex.requestHeaders.getFirst("Range").orEmpty())?.groupValues
+        val from = range?.get(1)?.toLong() ?: 0
+        val to = minOf(range?.get(2)?.toLongOrNull() ?: size, size - 1)
+        ex.responseHeaders["Content-Type"] = "audio/wav"
+        ex.responseHeaders["Accept-Ranges"] = "bytes"
+        if (from > to) {
+            ex.responseHeaders["Content-Range"] = "bytes */$size"
+            ex.sendResponseHeaders(416, -1)
+        } else {
+            if (range != null) ex.responseHeaders["Content-Range"] = "bytes $from-$to/$size"
+            ex.sendResponseHeaders(if (range != null) 206 else 200, to - from + 1)
+            var at = from
+            while (at <= to) {
+                val n = minOf(to + 1 - at, 65536).toInt()
+                ex.responseBody.write(ByteArray(n) { if (at + it < 44) header[(at + it).toInt()] else 0xD5.toByte() })
+                at += n
+            }
+        }
+    } catch (e: HttpError) {
+        ex.sendResponseHeaders(e.code, -1)
+    } catch (e: java.io.IOException) { // the player closed the connection before the end
+    } finally {
+        ex.close()
+    }
+
+    // An item's length in seconds: a product's dur, a livestream's ("90 min"), a bundle's the sum of its products'.
+    private fun seconds(key: String): Int = products.find { it.str("uuid") == key }?.get("dur")?.jsonPrimitive?.int
+        ?: livestreams.find { it.str("id") == key }?.let { it.str("dur").substringBefore(" ").toInt() * 60 }
+        ?: bundles.find { it.str("uuid") == key }?.let { b -> b["media"]!!.jsonArray.sumOf { seconds(it.jsonPrimitive.content) } }
+        ?: notFound()
 
     private fun route(method: String, seg: List<String>, auth: String?, body: () -> String): JsonElement? = when {
         seg[0] == "cms" && method == "GET" -> cms(seg.drop(1))

@@ -128,7 +128,7 @@ class ApiClientTest {
         val products = repo.getProducts(listOf(P7, P1))
         assertEquals(listOf(P7, P1), products.map { it.mediaId })
         assertEquals("Journey to Contentment", products[0].name)
-        assertEquals("https://example.invalid/hls/$P7/video.m3u8", products[0].mediaTracks.videoTracks.single().url)
+        assertEquals("${server.baseUrl}media/$P7/video.m3u8", products[0].mediaTracks.videoTracks.single().url)
         assertEquals("La paz interior", repo.getProduct(P1, LanguageCode("es"))!!.name)
         assertNull(repo.getProduct(P8, LanguageCode("es")))
     }
@@ -138,7 +138,7 @@ class ApiClientTest {
         val live = client.getLivestream("es-ES", "501").data!!.single()
         assertEquals(501L, live.id)
         assertEquals("La paz en vivo desde Madrid", live.tt_name)
-        assertEquals("https://example.invalid/hls/live/501/es-ES/video.m3u8", extractVideoStreams(live)!!.url)
+        assertEquals("${server.baseUrl}media/live/501/es-ES/video.m3u8", extractVideoStreams(live)!!.url)
         assertTrue(client.getLivestream("en-US", "999").data!!.isEmpty())
     }
 

@@ -37,7 +37,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -63,16 +62,15 @@ class AccountViewModel @Inject constructor(
 ) : AndroidViewModel(app) {
 
     /**
-     * Anonymous users are dropped rather than mapped to null, so the replay keeps the last
-     * signed-in user (or nothing). An upstream error emits null, which the UI treats as signed
-     * out.
+     * Anonymous users are mapped to null, as signed out (as isLoggedIn reads them elsewhere). An
+     * upstream error emits null, which the UI treats as signed out too.
      */
     private val signedUser = loginRepository.user
         .onStart { logd("AccountVM", "[user] start loginRepository.user") }
         .onEach { user ->
             logd("AccountVM", "[user] update = ${user?.let { "${it.displayName}[${it.userId}]" }}")
         }
-        .filterNot { it?.isAnonymous == true }
+        .map { user -> user?.takeUnless { it.isAnonymous } }
         .onCompletion { logd("AccountVM", "[user] completed") }
         .catch { emit(null) }
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)

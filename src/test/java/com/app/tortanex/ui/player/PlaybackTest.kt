@@ -31,7 +31,7 @@ class PlaybackTest(private val action: String, private val track: String) {
             // The language picked at an earlier start in this process is kept.
             app.pastPicker()
             app.go("tap the-peace-within", "tap $action")
-            assertEquals("https://example.invalid/hls/0f6c1a52-1001-4c1e-9a01-5e1d00001001/$track",
+            assertEquals("${it.baseUrl}media/0f6c1a52-1001-4c1e-9a01-5e1d00001001/$track",
                 servicePlayer().currentMediaItem?.localConfiguration?.uri.toString())
         }
     }

@@ -54,6 +54,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.app.tortanex.ui.navigation.ProductAction
 import com.app.tortanex.ui.player.FullscreenHandler
@@ -97,9 +99,10 @@ fun PlayerRoute(
 ) {
     val product = productAction.product
 
-    // The view model is created with the product and action as parameters. Switching to another
-    // product while the same ViewModelStore owner is alive may keep the first instance.
-    val playerViewModel: PlayerViewModel = koinViewModel(parameters = { parametersOf(product, productAction) })
+    // The view model is created with the product and action as parameters, in a store of the
+    // action's own, so each product action gets its own instance.
+    val owner = remember(productAction) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
+    val playerViewModel: PlayerViewModel = koinViewModel(viewModelStoreOwner = owner, parameters = { parametersOf(product, productAction) })
 
     LaunchedEffect(showChrome) {
         playerViewModel.setPlayerVisible(showChrome)
@@ -124,11 +127,12 @@ fun PlayerRoute(
     }
 
     val player = playerViewModel.player
-    // The player is released when the route leaves composition. The effect is keyed on Unit, so a
-    // player swapped in later is released only if it is the current value at dispose time.
-    DisposableEffect(Unit) {
+    // The player is released, and the view model cleared (its listeners and progress sampling
+    // stop), when the route leaves composition or another action replaces the view model.
+    DisposableEffect(playerViewModel) {
         onDispose {
             player.value?.release()
+            owner.viewModelStore.clear()
         }
     }
 

@@ -1,0 +1,33 @@
+package com.app.tortanex.ui.player
+
+import com.app.tortanex.BuildConfig
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import start.StartedApp
+import stubs.api.ApiServer
+
+// Listen on one item while device time passes, then on another (a view model of its own replaces the first): home's
+// "Continue playing" holds both, each with the progress its own player's sampling saved.
+@RunWith(RobolectricTestRunner::class)
+class PlaybackProgressTest {
+    @After fun stop() = stopKoin()
+
+    @Test
+    fun homeContinuesBothItemsListenedTo() {
+        ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
+            val app = StartedApp()
+            app.pastPicker()
+            val home = app.go("tap the-peace-within", "tap Listen", "wait 10", "tap Close",
+                "tap knowing-yourself", "tap Listen", "wait 10", "tap Close").substringAfter("Text \"Continue playing\"")
+            for (name in listOf("The Peace Within", "Knowing Yourself")) {
+                val progress = Regex("Progress progress=([0-9.E-]+)\\s+Text \"$name\"").find(home)?.groupValues?.get(1)
+                assertTrue(home, (progress?.toFloat() ?: 0f) > 0f)
+            }
+        }
+    }
+}
