@@ -3,6 +3,7 @@ package com.app.tortanex.ui.player
 import com.app.tortanex.BuildConfig
 import java.net.URI
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,20 @@ class PlaybackProgressTest {
                 val progress = Regex("Progress progress=([0-9.E-]+)\\s+Text \"$name\"").find(home)?.groupValues?.get(1)
                 assertTrue(home, (progress?.toFloat() ?: 0f) > 0f)
             }
+        }
+    }
+
+    // Shown by a tap, the controls hide again while the video plays on; shown again, Forward seeks on by the app's step.
+    @Test
+    fun forwardSeeksTheWatchedItem() {
+        ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
+            val app = StartedApp()
+            app.pastPicker()
+            app.go("tap the-peace-within", "tap Watch", "tap PlayerView", "wait 10").let { assertTrue(it, "desc=\"Forward\"" !in it) }
+            val position = { screen: String -> Regex("\"00:(\\d\\d) / 31:00\"").find(screen)!!.groupValues[1].toInt() }
+            val played = position(app.go("tap PlayerView"))
+            assertTrue(played >= 5)
+            assertEquals(played + 10, position(app.go("tap Forward")))
         }
     }
 }

@@ -101,9 +101,10 @@ class ControlsState(
                             controlsVisible = false
                     }
                 }
+            } else {
+                // Shown controls, or hidden ones while paused, are toggled.
+                controlsVisible = !controlsVisible
             }
-            // Runs after the scope above completes, toggling whatever value the timeout left.
-            controlsVisible = !controlsVisible
         }
     }
 
