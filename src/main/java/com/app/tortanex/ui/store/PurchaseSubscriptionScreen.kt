@@ -34,10 +34,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.app.tortanex.R
 import com.app.tortanex.core.data.repository.SupportUrlRepository
 import com.app.tortanex.core.data.repository.SupportUrlRepositoryImpl
@@ -78,6 +81,9 @@ fun PurchaseSubscriptionScreen(modifier: Modifier?, entryProvider: BackStackEntr
     // A signed-in subscriber has nothing to buy here: they go on to their subscription, as after a purchase.
     val subscribed = isLoggedIn == true && info?.currentSubscription is com.app.tortanex.core.model.Subscription.PayedSubscription
     LaunchedEffect(subscribed) { if (subscribed) onPurchased() }
+    // Each start of the screen (back from signing in, say) asks the server again.
+    val owner = LocalLifecycleOwner.current
+    LaunchedEffect(owner) { owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { owner.refreshDataWhenStarted(model) } }
     // The screen binds the billing service for the plans on sale and the launcher that buys one.
     val binder = rememberBillingBinder()
     var loaded by remember { mutableStateOf<Result<SubscriptionPlans>?>(null) }

@@ -29,13 +29,13 @@ class SubscriptionStoreViewModel(
 
     private val refreshTrigger = RefreshTrigger()
 
-    /** Whether someone is signed in and what they subscribe to; a refresh asks the server again. */
+    /** Whether someone is signed in and what they subscribe to; a refresh asks the server again, after an error too. */
     val userSubscription = stateInViewModel(
         refreshTrigger.flatMapLatest { forceUpdate ->
             combine(loginRepository.user, getSubscriptionInfoUseCase(forceUpdate)) { user, subscription ->
                 UserSubscriptionInfo(user != null && !user.isAnonymous, subscription)
-            }
-        }.asResult().map { it.toUiState() },
+            }.asResult()
+        }.map { it.toUiState() },
         UiState.Loading,
     )
 

@@ -7,6 +7,7 @@ import android.net.Uri
 import com.android.billingclient.api.BillingClient
 import com.app.tortanex.BuildConfig
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
+import com.app.tortanex.core.network.JWTProviderWrapper
 import com.google.firebase.auth.FirebaseAuth
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -46,8 +47,10 @@ class SubscriptionPurchaseTest {
             val login = GlobalContext.get().get<LoginRepositoryImpl>()
             runBlocking { login.loginWithLink("buyer@example.com") }
             runBlocking { login.signInWithLink(Uri.parse(ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": "))) }
+            // Back once the app's requests carry the user's token (a user takes longer); the plans screen asks again on
+            // its start and hears of the sign-in once the server has answered for the user's plan.
+            for (i in 1..20) if (GlobalContext.get().get<JWTProviderWrapper>().getJwt() == null) Thread.sleep(100) else break
             app.run("back")
-            // The plans screen hears of the sign-in once the server has answered for the user's plan.
             for (i in 1..10) if ("Already have a subscription?" in app.settle()) Thread.sleep(500) else break
             app.run("tap Buy")
             val after = app.settle()
