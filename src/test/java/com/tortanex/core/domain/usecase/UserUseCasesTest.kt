@@ -9,6 +9,7 @@ import com.app.tortanex.core.data.repository.FirebaseUserDataRepository
 import com.app.tortanex.core.data.repository.products.MemoryProductsCache
 import com.app.tortanex.core.data.repository.product
 import com.app.tortanex.core.model.FloatProgress
+import com.google.firebase.auth.FirebaseAuth
 import com.tortanex.core.domain.usecase.favorites.GetFavoriteStateUseCase
 import com.tortanex.core.domain.usecase.favorites.GetFavoritesCountUseCase
 import com.tortanex.core.domain.usecase.watchhistory.GetContinueWatchingPagingProductsUseCase
@@ -33,7 +34,13 @@ class UserUseCasesTest {
     private val login by lazy { koin.get<LoginRepositoryImpl>() }
     private val data by lazy { koin.get<FirebaseUserDataRepository>() }
     private val io = Dispatchers.IO
-    private suspend fun newUser() = login.run { logout(); loginAnonymously()!!.userId }
+    // The app's LogoutManager signs out, on its own coroutine, after each sign-out it hears of (the start's none
+    // included), and so a user made before it ran; one is made again until it stays signed in.
+    private suspend fun newUser(): String = login.run {
+        logout()
+        while (true) loginAnonymously()!!.userId.let { Thread.sleep(500); if (FirebaseAuth.getInstance().currentUser?.uid == it) return it }
+        error("unreachable")
+    }
     private suspend fun <T : Any> PagingData<T>.items() = object : PagingDataPresenter<T>(Dispatchers.Unconfined) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
     }.let { it.collectFrom(this); it.snapshot().items }
