@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The upgrade sheet's action: starts the purchase of the picked plan from [activity] through the billing
- * service, in the store view model's scope (a success refreshes its subscription), then closes the sheet.
+ * service, in the store view model's scope (a success refreshes its subscription, a failure's message goes to its errors), then closes the sheet.
  */
 class UpgradeSubscriptionAction(private val storeViewModel: SubscriptionStoreViewModel, private val activity: Activity, private val onDismiss: () -> Any?) :
     (SubscriptionPlan) -> Unit {
@@ -20,6 +20,7 @@ class UpgradeSubscriptionAction(private val storeViewModel: SubscriptionStoreVie
             val (binder, connection) = activity.bindService(Intent(activity, BillingService::class.java))
             try {
                 binder.billingLauncher.startPurchaseFlow(plan.id, activity).onSuccess { storeViewModel.refreshData() }
+                    .onFailure { e -> e.message?.let { storeViewModel.errorsFlow.submit(it) } }
             } finally {
                 activity.unbindService(connection)
             }

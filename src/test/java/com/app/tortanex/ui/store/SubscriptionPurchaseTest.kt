@@ -27,7 +27,8 @@ import stubs.api.ApiServer
 // user to sign in, and a signed-in user's purchase, cancelled in Play, ends unpaid with the app's message.
 // A paid one (the test's own call) fails the app's signature check, stays saved, and the next start's home card
 // confirms it with the server, which records the plan: ACCOUNT shows it and the card is gone. A subscriber's plan
-// row leads to My subscription: the plan, Play's page to manage it and, for Classic, the upgrade sheet.
+// row leads to My subscription: the plan, Play's page to manage it and, for Classic, the upgrade sheet, whose
+// unpaid purchase shows its message there.
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPurchaseTest {
     @After fun stop() { FirebaseAuth.getInstance().signOut(); stopKoin() }
@@ -107,6 +108,9 @@ class SubscriptionPurchaseTest {
                 recorded().let { assertTrue("$it", it.any { l -> "play.google.com/store/account/subscriptions?sku=classic_tier" in l }) }
                 run("tap Upgrade to Premier")
                 showing("Premier · $9.99").let { assertTrue(it, "Premier · $9.99" in it && "Close" in it) }
+                // The sheet's own button: Play answers unpaid, and My subscription shows why.
+                screen.root.walk().last { it.text == "Upgrade to Premier" }.click()
+                showing("Purchase cancelled").let { assertTrue(it, "Purchase cancelled" in it && "my_subscription" in it) }
             }
         }
     }
