@@ -32,7 +32,7 @@ public final class MediaControllerImplBase$$ExternalSyntheticLambda65 implements
                 ((Player$Listener) obj).onPositionDiscontinuity(intValue.intValue(), playerInfo.oldPositionInfo, playerInfo.newPositionInfo);
                 return;
             default:
-                ((Player$Listener) obj).onPlayWhenReadyChanged(intValue, playerInfo.playWhenReady);
+                ((Player$Listener) obj).onPlayWhenReadyChanged(playerInfo.playWhenReady, intValue.intValue());
                 return;
         }
     }
