@@ -202,14 +202,15 @@ class PlayerService : MediaSessionService() {
     }
 
     override fun onDestroy() {
-        // The shared player and session are released only when the local player is active; while
-        // casting they stay alive.
-        if (currentPlayer == localPlayer) {
-            mediaSession?.run {
-                player.release()
-                release()
-                mediaSession = null
-            }
+        // The session and its current player are released; while casting, the idle local player
+        // is released as well.
+        if (currentPlayer != localPlayer) {
+            localPlayer.release()
+        }
+        mediaSession?.run {
+            player.release()
+            release()
+            mediaSession = null
         }
         coroutineScope.cancel(CancellationException("PlayerService is destroyed"))
         stopForeground(1)
@@ -280,6 +281,11 @@ class PlayerService : MediaSessionService() {
                 .setAvailablePlayerCommands(
                     MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS.buildUpon()
                         .add(COMMAND_SET_REPEAT_MODE)
+                        .build()
+                )
+                .setAvailableSessionCommands(
+                    MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
+                        .add(SessionCommand("Pause", Bundle.EMPTY))
                         .build()
                 ).build()
         }
