@@ -100,8 +100,12 @@ class PushNotificationService : FirebaseMessagingService() {
             }
 
             // Post notification
+            withContext(Dispatchers.Main) {
+                setupMarketingNotificationChannel()
+            }
             val androidNotification = convertToAndroidNotification(notification) { builder ->
                 builder.setSmallIcon(R.drawable.ic_notification_icon)
+                builder.setChannelId(MARKETING_NOTIFICATION_CHANNEL_ID)
             }
             // The id comes from the message id, so distinct messages usually stack, while messages
             // without an id all share 0 and replace each other.
