@@ -51,6 +51,7 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
     fun signOut() = setCurrent(null)
 
     fun sendSignInLinkToEmail(email: String, settings: ActionCodeSettings): Task<Void> = call {
+        require(settings.canHandleCodeInApp) { "An email sign-in link must be handled in the app (setHandleCodeInApp(true))." }
         checkEmail(email)
         val code = UUID.randomUUID().toString()
         links[code] = email
@@ -191,12 +192,14 @@ class FirebaseAuth private constructor(val app: FirebaseApp) {
     }
 }
 
-class ActionCodeSettings private constructor(val url: String) {
+class ActionCodeSettings private constructor(val url: String, val canHandleCodeInApp: Boolean) {
     class Builder internal constructor() {
         private var url: String? = null
+        private var handleCodeInApp = false
 
         fun setUrl(url: String) = apply { this.url = url }
-        fun build() = ActionCodeSettings(requireNotNull(url) { "url is required" })
+        fun setHandleCodeInApp(status: Boolean) = apply { handleCodeInApp = status }
+        fun build() = ActionCodeSettings(requireNotNull(url) { "url is required" }, handleCodeInApp)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class FavoritesTest {
             app.pastPicker()
             // Signed in through the Auth stand-in's own email link (the app's sign-in screens are another job's).
             val auth = FirebaseAuth.getInstance()
-            auth.sendSignInLinkToEmail("fan@example.com", ActionCodeSettings.newBuilder().setUrl("https://example.invalid/").build())
+            auth.sendSignInLinkToEmail("fan@example.com", ActionCodeSettings.newBuilder().setUrl("https://example.invalid/").setHandleCodeInApp(true).build())
             auth.signInWithEmailLink("fan@example.com", ShadowLog.getLogsForTag("FirebaseAuth").last().msg.substringAfter(": "))
             val favorites = app.go("tap HOME", "tap the-peace-within", "tap Favourites", "back", "tap knowing-yourself", "tap Favourites", "back",
                 "tap ACCOUNT", "tap Open Favourites")

@@ -30,7 +30,7 @@ class SignInTest {
     fun wrongPasswordShowsTheAppsErrorThenTheRightOneSignsIn() = ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
         // An account with a password, as an earlier sign-up left it.
         val auth = FirebaseAuth.getInstance()
-        auth.sendSignInLinkToEmail("alice@example.com", ActionCodeSettings.newBuilder().setUrl("https://example.invalid/auth").build())
+        auth.sendSignInLinkToEmail("alice@example.com", ActionCodeSettings.newBuilder().setUrl("https://example.invalid/auth").setHandleCodeInApp(true).build())
         auth.signInWithEmailLink("alice@example.com", lastAuthLog()).result.user!!.updatePassword("secret123")
         val app = started()
         app.go("tap ACCOUNT", "tap Log in or create account", "tap Email address", "type your alice@example.com",

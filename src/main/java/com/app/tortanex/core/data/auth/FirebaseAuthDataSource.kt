@@ -75,6 +75,7 @@ class FirebaseAuthDataSource(
     suspend fun sendSignInLinkToEmail(email: String, action: AuthAction): Boolean = io {
         val settings = ActionCodeSettings.newBuilder()
             .setUrl("https://${firebaseAuth.app.options.projectId}.firebaseapp.com/auth?action=${action.param}")
+            .setHandleCodeInApp(true)
             .build()
         firebaseAuth.sendSignInLinkToEmail(email, settings).await()
         true
