@@ -98,6 +98,9 @@ class DocumentReference internal constructor(internal val firestore: FirebaseFir
 
     fun set(data: Map<String, Any?>): Task<Void> = firestore.write(path) { old -> resolve(data, old) }
 
+    /** With [SetOptions.merge], the given fields replace theirs and the document's other fields stay. */
+    fun set(data: Map<String, Any?>, options: SetOptions): Task<Void> = firestore.write(path) { old -> old.orEmpty() + resolve(data, old) }
+
     fun update(field: String, value: Any?): Task<Void> {
         if (firestore.read(path) == null) return Tasks.forException(FirebaseFirestoreException("No document to update: $path"))
         return firestore.write(path) { old -> old.orEmpty() + resolve(mapOf(field to value), old) }
@@ -105,6 +108,12 @@ class DocumentReference internal constructor(internal val firestore: FirebaseFir
 
     private fun resolve(data: Map<String, Any?>, old: Map<String, Any?>?) =
         data.mapValues { (key, value) -> if (value is FieldValue) value.apply(old?.get(key)) else normalize(value) }
+}
+
+class SetOptions private constructor() {
+    companion object {
+        @JvmStatic fun merge() = SetOptions()
+    }
 }
 
 class DocumentSnapshot internal constructor(internal val data: Map<String, Any?>?) {

@@ -20,6 +20,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ServerValue
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Source
 import com.google.firebase.firestore.snapshots
 import kotlinx.coroutines.CoroutineDispatcher
@@ -86,16 +87,15 @@ class FirebaseUserDataRepository(
         withContext(dispatcher) {
             val document = firestore.document("customers/$userId")
             try {
-                // The existence check reads only the local cache, so a document that exists on the
-                // server but is not cached yet goes through set, which replaces the whole document
-                // with just the favourites field.
-                val snapshot = document.get(Source.CACHE).await()
+                // The existence check reads the server and falls back to the cache when offline;
+                // set merges, so any other fields of the document are kept.
+                val snapshot = document.get().await()
                 if (snapshot.exists()) {
                     // arrayUnion adds the id only if absent, so repeated adds keep one entry.
                     document.update("favorites", FieldValue.arrayUnion(productId)).await()
                 } else {
                     val data = mapOf("favorites" to listOf(productId))
-                    document.set(data).await()
+                    document.set(data, SetOptions.merge()).await()
                 }
             } catch (e: Exception) {
                 // The failure is recorded and then rethrown, so callers still see the original
