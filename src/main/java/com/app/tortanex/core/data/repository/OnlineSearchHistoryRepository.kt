@@ -58,14 +58,15 @@ class OnlineSearchHistoryRepository(
 			override suspend fun invoke(loadSize: Int, offset: Int): Subcategory =
 				networkDataSource.searchByQuery(selectedLanguage.locale, query, loadSize, offset)
 		}
-		val content = PagingContent(
-			computationDispatcher = coroutineDispatcher,
-			cache = cache,
-			dataRetriever = source
-		)
-		// The factory returns the same PagingContent on every call, so a refresh reuses its
-		// running download count instead of starting from zero.
-		return Pager(PagingConfig(pageSize = 25)) { content }.flow
+		// The factory builds a new PagingContent on every call, so a refresh starts its
+		// download count from zero.
+		return Pager(PagingConfig(pageSize = 25)) {
+			PagingContent(
+				computationDispatcher = coroutineDispatcher,
+				cache = cache,
+				dataRetriever = source
+			)
+		}.flow
 	}
 
 	override fun searchTagPaging(tagId: Int): Flow<PagingData<Product>> =
