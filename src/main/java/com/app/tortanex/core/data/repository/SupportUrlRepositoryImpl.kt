@@ -1,11 +1,16 @@
 package com.app.tortanex.core.data.repository
 
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.coroutines.channels.onSuccess
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.withTimeout
 
 /**
  * Every getter shares one locale flow and only picks which page the URL points to, so adding a
@@ -54,6 +59,15 @@ class SupportUrlRepositoryImpl(
             .mapNotNull { locale ->
                 locale?.languageCode?.let { Result.success(supportLocale.getUrl(it)) }
             }
-            .timeout(2.seconds)
+            .timeoutBeforeFirst(2.seconds)
             .catch { emit(Result.failure(it)) }
+
+    // Applies the time limit only while waiting for the first value
+    private fun <T> Flow<T>.timeoutBeforeFirst(duration: Duration): Flow<T> = flow {
+        coroutineScope {
+            val values = this@timeoutBeforeFirst.produceIn(this)
+            withTimeout(duration) { values.receiveCatching() }.onSuccess { emit(it) }
+            for (value in values) emit(value)
+        }
+    }
 }
