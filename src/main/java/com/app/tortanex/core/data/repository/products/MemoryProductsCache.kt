@@ -6,9 +6,10 @@ import com.app.tortanex.core.model.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import java.util.Collections
 
 class MemoryProductsCache : ProductRepository {
-    val products: MutableMap<ProductId, Product> = mutableMapOf()
+    val products: MutableMap<ProductId, Product> = Collections.synchronizedMap(mutableMapOf())
 
     /**
      * Ids with no cached product are dropped, so the result can be shorter than the ids given. It
