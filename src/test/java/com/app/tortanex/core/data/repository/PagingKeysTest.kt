@@ -67,5 +67,9 @@ class PagingKeysTest {
         assertEquals(listOf(listOf("m4"), null, null), source.load(load(4)).keys())
         assertEquals(0, source.getRefreshKey(PagingState(emptyList(), null, PagingConfig(2), 0)))
         assertEquals(listOf(listOf("m0", "m1"), null, 2), source.load(load(0)).keys())
+        // Paging's first load is larger than the later ones: the next slice starts at the key, where the first ended.
+        val larger = ProductsPagingLoading(repo, Dispatchers.Unconfined, MemoryProductsCache(), (0..4).map { "m$it" })
+        assertEquals(listOf(listOf("m0", "m1", "m2"), null, 3), larger.load(Refresh(null, 3, false)).keys())
+        assertEquals(listOf(listOf("m3", "m4"), null, null), larger.load(Append(3, 2, false)).keys())
     }
 }

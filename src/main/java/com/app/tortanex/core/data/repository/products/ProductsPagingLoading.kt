@@ -21,7 +21,7 @@ class ProductsPagingLoading(
 ) : PagingSource<Int, Product>() {
     private val TAG = "ProductsPaging [@${hashCode().toHexString()}]"
     /**
-     * Counts completed loads. It, not the paging key, sets the slice offset in load.
+     * Counts completed loads. The paging key, not this counter, sets the slice offset in load.
      */
     private var page: Int = 0
 
@@ -41,8 +41,8 @@ class ProductsPagingLoading(
         )
 
         return withContext(workerDispatcher) {
-            // With page 2 and loadSize 20, this slices ids [40..60), capped at the list size.
-            val from = page * params.loadSize
+            // With key 40 and loadSize 20, this slices ids [40..60), capped at the list size.
+            val from = params.key ?: 0
             val to = min(productIds.size, params.loadSize + from)
             val productIds = this@ProductsPagingLoading.productIds.subList(from, to)
             try {
@@ -62,8 +62,8 @@ class ProductsPagingLoading(
                         |nextKey = $nextKey 
                     """.trimMargin()
                 )
-                // Advances only after a successful load, so a failed page is requested again with
-                // the same offset.
+                // Advances only after a successful load; a failed page is requested again with
+                // the same key.
                 page++
 
                 LoadResult.Page(
