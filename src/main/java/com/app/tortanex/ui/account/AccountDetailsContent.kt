@@ -145,12 +145,12 @@ final class AccountDetailsContent(
                 composer,
                 0,
                 0)
-            // The favorites row passes the raw callback with clickable's enabled parameter set to
+            // The favorites row wraps the callback with clickable's enabled parameter set to
             // false, and always shows the arrow.
             SettingsListItem(
                 Icons.Outlined.FavoriteBorder,
                 StringResources_androidKt.stringResource(R.string.favorites, composer),
-                ImageKt.`clickable_XHw0xAI$default`(companion, false, null, null, onFavoritesClick, 7),
+                ImageKt.`clickable_XHw0xAI$default`(companion, false, null, null, { onFavoritesClick?.invoke() }, 7),
                 itemsInFavorites,
                 true,
                 composer,
