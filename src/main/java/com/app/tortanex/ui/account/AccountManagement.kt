@@ -210,7 +210,7 @@ fun SetPasswordDialog(setPasswordDialogState: SetPasswordDialogState, onSubmit: 
     Dialog(onDismissRequest = state::requestDismiss, properties = state.dialogProperties) {
         Surface(shape = MaterialTheme.shapes.large) {
             FullScreenSetPassword(state, state::requestDismiss, onSubmit,
-                { state.password = it; state.isPasswordValid = it.validatePassword() },
+                { state.password = it; state.isPasswordValid = it.validatePassword(); state.isRepasswordValid = SetPasswordDialogState.validateRePassword(it, state.repassword) },
                 { state.repassword = it; state.isRepasswordValid = SetPasswordDialogState.validateRePassword(state.password, it) })
         }
     }
