@@ -211,7 +211,15 @@ class AccountViewModel @Inject constructor(
     }
 
     fun setPassword(password: String) = viewModelScope.launch {
-        val user = loginRepository.getUser()
+        val user = try {
+            loginRepository.getUser()
+        } catch (e: Exception) {
+            loge("Failed to set password", e)
+            e.message?.let { errorText ->
+                userMessage.submit(errorText)
+            }
+            return@launch
+        }
 
         // Without a user, nothing is attempted and no message is shown.
         if (user == null) {
