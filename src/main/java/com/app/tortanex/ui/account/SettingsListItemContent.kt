@@ -29,7 +29,6 @@ import androidx.compose.runtime.NeverEqualPolicy
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ThreadMap_jvmKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Actual_jvmKt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -244,7 +243,12 @@ final class SettingsListItemContent(
                     }
                     val errorState = error as MutableState<*>
                     composer.end(false)
-                    val countryCode = remember { mutableStateOf("") }
+                    var code = composer.rememberedValue()
+                    if (code === empty) {
+                        code = mutableStateOf("")
+                        composer.updateRememberedValue(code)
+                    }
+                    val countryCode = code as MutableState<String>
                     val keyboardController = composer.consume(CompositionLocalsKt.LocalSoftwareKeyboardController) as SoftwareKeyboardController?
                     composer.startReplaceGroup(-539366558)
                     val onSubmit = count as Function1<*, *>?
