@@ -137,14 +137,19 @@ class EmailAuthViewModel(
         viewModelScope.launch {
             // Stored before the request, so the email is kept even when adding it fails.
             this@EmailAuthViewModel.email = email
-            // This call has no try/catch or loading flag, unlike the other actions, so an
-            // exception here is not turned into an error message.
-            loginRepository.addEmailWithLink(email).let { success ->
-                if (success) {
-                    emailScreenEmitter.submit(EmailStep.EmailLinkVerification)
-                } else {
-                    errorEmitter.submit(getString(R.string.already_have_a_subscription))
+            // This call has no loading flag, unlike the other actions; an exception here is
+            // turned into an error message.
+            try {
+                loginRepository.addEmailWithLink(email).let { success ->
+                    if (success) {
+                        emailScreenEmitter.submit(EmailStep.EmailLinkVerification)
+                    } else {
+                        errorEmitter.submit(getString(R.string.already_have_a_subscription))
+                    }
                 }
+            } catch (e: Exception) {
+                loge("submitEmail: error", e)
+                errorEmitter.submit(e.message ?: getString(R.string.unknown_error_occurred))
             }
         }
     }
