@@ -3,6 +3,7 @@ package com.app.tortanex.ui.auth.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -17,6 +18,9 @@ open class Emitter<T>(private val scope: CoroutineScope) {
 
     /** Sends from the emitter's scope, so callers need not suspend. */
     fun submit(value: T) {
-        scope.launch { submitValue(value) }
+        scope.launch {
+            current.subscriptionCount.first { it > 0 }
+            submitValue(value)
+        }
     }
 }
