@@ -65,7 +65,16 @@ class PhoneAuthComposeAction private constructor(
         o2: Any?,
         changedFlags: Int,
         kind: Int,
-    ) : this(kind, o, o1, flag, function, function1, o2, changedFlags)
+    ) : this(
+        kind,
+        o,
+        o1,
+        flag,
+        if (kind == 1) function1 else function,
+        if (kind == 1) function else function1,
+        o2,
+        changedFlags,
+    )
 
     /**
      * o must be the ComposerImpl. o1 is only type-checked as Int and never used. The stored
