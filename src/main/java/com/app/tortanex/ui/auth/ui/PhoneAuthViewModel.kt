@@ -55,6 +55,7 @@ class PhoneAuthViewModel(
     var smsCode: SmsCode? by mutableStateOf(null)
         private set
     private var _pendingRequest: Pending? by handle.saveableNull { null }
+    private var isSigningIn = false
 
     // Read once from the saved state; later changes are kept in memory only.
     var pendingRequest: Pending? = _pendingRequest
@@ -137,7 +138,7 @@ class PhoneAuthViewModel(
         val phoneNumber2 = _phoneNumber
         // Re-submitting on every new Activity restarts an unfinished verification, because the
         // repository call needs a live Activity.
-        if (isVerifying && phoneNumber2 != null) {
+        if (isVerifying && !isSigningIn && phoneNumber2 != null) {
             this.activity?.let {
                 submitPhone(phoneNumber2, it)
             }
@@ -259,6 +260,7 @@ class PhoneAuthViewModel(
      * stuck verifying.
      */
     private fun handleLoginResult(login: Deferred<User>) {
+        isSigningIn = true
         viewModelScope.launch {
             try {
                 val user = login.await()
@@ -297,6 +299,7 @@ class PhoneAuthViewModel(
                 // Clearing the auto-filled code lets the user type it by hand after a failure.
                 smsCode = null
             } finally {
+                isSigningIn = false
                 isVerifying = false
             }
         }
