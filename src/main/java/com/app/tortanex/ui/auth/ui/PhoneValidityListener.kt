@@ -16,9 +16,8 @@ class PhoneValidityListener(
         function.invoke(isValid)
     }
 
-    /** As a player view's aspect-ratio listener, the callback gets the ratio the view aims for. */
-    @Suppress("UNCHECKED_CAST")
+    /** As a player view's aspect-ratio listener, the callback gets whether the view's ratio mismatches the content's. */
     override fun onAspectRatioUpdated(targetAspectRatio: Float, naturalAspectRatio: Float, aspectRatioMismatch: Boolean) {
-        (onPhoneValidityChange as (Float) -> Unit)(targetAspectRatio)
+        onPhoneValidityChange(aspectRatioMismatch)
     }
 }
