@@ -33,6 +33,7 @@ fun MediaInfoBadge(duration: Duration, hasAudio: Boolean, hasVideo: Boolean, mod
 }
 
 /** The compiled form (the duration as its raw value; bit 0 of defaults leaves the modifier out). */
+@Composable
 @JvmName("MediaInfoBadge_ABIMYHs")
 fun MediaInfoBadge(duration: Duration, hasAudio: Boolean, hasVideo: Boolean, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
     MediaInfoBadge(duration, hasAudio, hasVideo, modifier ?: Modifier)
