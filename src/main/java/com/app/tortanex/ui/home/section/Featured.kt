@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -71,8 +71,8 @@ internal fun Featured(
   modifier: Modifier = Modifier,
 ) {
   LazyRow(modifier = modifier) {
-    // Keys must be unique in the row, so product mediaIds must not repeat.
-    items(featuredProducts, key = Product::mediaId) { product ->
+    // Keys must be unique in the row, so the position is added to the product mediaId.
+    itemsIndexed(featuredProducts, key = { index, product -> "${product.mediaId}#$index" }) { _, product ->
       Box {
         // The click and clip apply to the image alone. The badge is drawn over its bottom-end
         // corner.
