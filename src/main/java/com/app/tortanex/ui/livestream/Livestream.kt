@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.requiredWidthIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -448,19 +447,16 @@ fun LivestreamActions(
                             horizontalArrangement = Arrangement.spacedBy(16.dp),
                             verticalAlignment = Alignment.Top,
                         ) {
-                            // Each button demands at least 300dp regardless of the weight split.
-                            // The pair therefore needs at least 616dp including the 16dp gap, or
-                            // it overflows the row.
+                            // The two buttons share the row width equally through the weight
+                            // split.
                             ListenButton(
                                 modifier = Modifier
-                                    .weight(1f)
-                                    .requiredWidthIn(min = 300.dp),
+                                    .weight(1f),
                                 onClick = onListenLivestreamClicked
                             )
                             WatchButton(
                                 modifier = Modifier
-                                    .weight(1f)
-                                    .requiredWidthIn(min = 300.dp),
+                                    .weight(1f),
                                 onClick = onWatchLivestreamClicked
                             )
                         }
