@@ -1,7 +1,7 @@
 package com.app.tortanex.ui.main
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.material3.DefaultDrawerItemsColor
+import androidx.compose.material3.NavigationDrawerItemColors
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationRailItem
 import androidx.compose.material3.PermanentDrawerSheet
@@ -30,7 +30,7 @@ fun NavigationRail(modifier: Modifier?, containerColor: Color, contentColor: Col
 
 /** The permanent drawer of expanded windows: the app name, then one item per top-level destination. */
 @Composable
-fun NavigationDrawer(containerColor: Color, contentColor: Color, colors: DefaultDrawerItemsColor, modifier: Modifier,
+fun NavigationDrawer(containerColor: Color, contentColor: Color, colors: NavigationDrawerItemColors, modifier: Modifier,
     onNavigate: (TopLevelDestination) -> Any?, currentDestination: TopLevelDestination?, composer: Composer?, changed: Int) {
     PermanentDrawerSheet(modifier, drawerContainerColor = containerColor, drawerContentColor = contentColor) {
         `TTAppKt$TTApp$6`(currentDestination, onNavigate, colors, 8)(ColumnScopeInstance, currentComposer, 0)

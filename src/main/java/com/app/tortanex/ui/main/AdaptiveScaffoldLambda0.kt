@@ -1,6 +1,6 @@
 package com.app.tortanex.ui.main
 
-import androidx.compose.material3.DefaultDrawerItemsColor
+import androidx.compose.material3.NavigationDrawerItemColors
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.runtime.AnchoredGroupPath
 import androidx.compose.runtime.ComposerImpl
@@ -28,7 +28,7 @@ class AdaptiveScaffoldLambda0 private constructor(
     /**
      * Drawer form: colorOrWindowSize carries the drawer item colors.
      */
-    constructor(containerColor: Color, contentColor: Color, colors: DefaultDrawerItemsColor, modifier: Modifier, onNavigate: TTAppFunctionReference, currentDestination: TopLevelDestination, changedFlags: Int) : this(0, containerColor, contentColor, colors, modifier, onNavigate, currentDestination, changedFlags)
+    constructor(containerColor: Color, contentColor: Color, colors: NavigationDrawerItemColors, modifier: Modifier, onNavigate: TTAppFunctionReference, currentDestination: TopLevelDestination, changedFlags: Int) : this(0, containerColor, contentColor, colors, modifier, onNavigate, currentDestination, changedFlags)
 
     /**
      * Rail form: colorOrWindowSize carries the WindowSizeClass, and the argument order matches the
@@ -44,7 +44,7 @@ class AdaptiveScaffoldLambda0 private constructor(
         when (classId) {
             // The cast must match the constructor used, since the field holds a different type in
             // each form.
-            0 -> { val colors = colorOrWindowSize as DefaultDrawerItemsColor; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); NavigationDrawer(containerColor, contentColor, colors, modifier, onNavigate, destination, composer, changedFlags1) }
+            0 -> { val colors = colorOrWindowSize as NavigationDrawerItemColors; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); NavigationDrawer(containerColor, contentColor, colors, modifier, onNavigate, destination, composer, changedFlags1) }
             else -> { val windowSizeClass = colorOrWindowSize as WindowSizeClass; val changedFlags1 = AnchoredGroupPath.updateChangedFlags(changedFlags or 0b1); NavigationRail(modifier, containerColor, contentColor, windowSizeClass, destination, onNavigate, composer, changedFlags1) }
         }
     }

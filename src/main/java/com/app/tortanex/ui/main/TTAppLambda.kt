@@ -42,7 +42,7 @@ import androidx.compose.foundation.shape.PercentCornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ChipKt
 import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.DefaultDrawerItemsColor
+import androidx.compose.material3.NavigationDrawerItemColors
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.ListItemKt
 import androidx.compose.material3.NavigationDrawerItemDefaults
@@ -709,7 +709,7 @@ class `TTAppKt$TTApp$6`(
                                 545442694,
                                 NavigationDrawerIcon(icon, title, 0), composer
                             ), null, null,
-                            screenUiStateDelegate as DefaultDrawerItemsColor, null, composer, 27654
+                            screenUiStateDelegate as NavigationDrawerItemColors, null, composer, 27654
                         )
                     }
                 }
