@@ -20,7 +20,6 @@ object SizeKt {
     @JvmStatic fun width_3ABfNKs(m: Modifier, width: Float) = m.width(d(width))
     @JvmStatic fun size_3ABfNKs(m: Modifier, size: Float) = m.size(d(size))
     @JvmStatic fun size_VpY3zN4(m: Modifier, width: Float, height: Float) = m.size(d(width), d(height))
-    @JvmStatic fun requiredHeight_3ABfNKs(height: Float) = Modifier.requiredHeight(d(height))
     @JvmStatic fun requiredHeight_3ABfNKs(m: Modifier, height: Float) = m.requiredHeight(d(height))
     @JvmStatic fun `widthIn_VpY3zN4$default`(m: Modifier, min: Float, max: Float, mask: Int) = m.widthIn(d(pick(mask, 0, min, Float.NaN)), d(pick(mask, 1, max, Float.NaN)))
     @JvmStatic fun `heightIn_VpY3zN4$default`(m: Modifier, min: Float, max: Float, mask: Int) = m.heightIn(d(pick(mask, 0, min, Float.NaN)), d(pick(mask, 1, max, Float.NaN)))

@@ -792,7 +792,7 @@ class `TTAppKt$TTApp$6`(
                     // Progress is not drawn in picture-in-picture mode.
                     if (!playerState.isInPictureInPicture) {
                         // The bar is 48dp high and is moved down by 24dp, exactly half its height.
-                        val modifier = OffsetKt.`offset_VpY3zN4$default`(SizeKt.requiredHeight_3ABfNKs(48f), 0f, 24f, 1)
+                        val modifier = OffsetKt.`offset_VpY3zN4$default`(SizeKt.requiredHeight_3ABfNKs(Modifier, 48f), 0f, 24f, 1)
                         composer.startReplaceGroup(304298901)
                         val controller = topLevelNavigation as MediaController
                         val controllerChanged = composer.changed(controller)
