@@ -30,7 +30,7 @@ internal class LocaleCodeNavType<T>(
         when (classId) {
             0 -> bundle.getString(key)?.let { LocaleCode(it) }
             1 -> bundle.getString(key)?.let { LanguageCode(it) }
-            else -> bundle.getString(key)?.let { LocaleCode(it) }
+            else -> bundle.getString(key)?.takeIf { it != "null" }?.let { LocaleCode(it) }
         } as T?
 
     @Suppress("UNCHECKED_CAST")
