@@ -23,7 +23,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -46,10 +45,9 @@ class MainScreenViewModel(
     val _windowsSizeClass = MutableStateFlow<WindowSizeClass?>(null)
 
     /**
-     * take(13) completes this flow after thirteen emissions, so combine keeps using the last
-     * window size class it saw and ignores later changes.
+     * Passes every window size class change on to combine, so the layout keeps adapting.
      */
-    private val windowSizeFlow = _windowsSizeClass.take(13)
+    private val windowSizeFlow = _windowsSizeClass
     private val playerVisibilityFlow = stateInViewModel(_playerVisibilityUiState)
     private val topBarTitleFlow = MutableStateFlow<String?>(null)
 
