@@ -48,10 +48,10 @@ public final class CapturedFlagLambda implements Function0 {
             }
             case 1: {
                 FirebaseAuthException cause = ((CredentialsException) target).getCause();
-                // && binds tighter than ||, so an invalid-user cause returns true even when the
-                // flag is false.
-                return flag && cause instanceof FirebaseAuthInvalidCredentialsException
-                        || cause instanceof FirebaseAuthInvalidUserException;
+                // The flag guards both checks, so the result is false whenever the flag is
+                // false.
+                return flag && (cause instanceof FirebaseAuthInvalidCredentialsException
+                        || cause instanceof FirebaseAuthInvalidUserException);
             }
             case 2:
                 // Returns the player only while the flag is set, otherwise null.
