@@ -225,8 +225,8 @@ class FullscreenHandler(
                         "Combine: ${currentWindowSizeClass.widthSizeClass}x${currentWindowSizeClass.heightSizeClass}; $orientation"
                     )
                     if (orientation == ScreenOrientation.Landscape &&
-                        (windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact ||
-                        windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact)
+                        (currentWindowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact ||
+                        currentWindowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact)
                     ) {
                         true
                     } else if (orientation == ScreenOrientation.Portrait) {
