@@ -65,7 +65,7 @@ class PlayerListener(
                                 trackIndex = trackIndex,
                                 trackName = trackName,
                                 language = format.language.orEmpty(),
-                                isSelected = trackGroup.isSelected
+                                isSelected = trackGroup.isTrackSelected(trackIndex)
                             )
                         )
                     }
