@@ -256,9 +256,9 @@ class PlayerViewModel(
             // Whenever the information about which tracks are available changes, we discard
             // the selected audio track as it may not exist anymore.
             selectedAudioTrack.value = null
-            // Reset on every track change; with an empty stream list this becomes null instead of
-            // throwing.
-            selectedStream.value = streams.getOrNull(0)
+            // Defaults to the first stream only when none is selected yet; with an empty stream list
+            // this stays null instead of throwing.
+            selectedStream.value = selectedStream.value ?: streams.getOrNull(0)
 
             val file = LinkedHashMap<String, AudioTrack>()
             val subFile = LinkedHashMap<String, Subtitle>()
