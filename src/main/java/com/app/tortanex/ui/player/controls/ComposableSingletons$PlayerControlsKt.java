@@ -12,6 +12,6 @@ public abstract class ComposableSingletons$PlayerControlsKt {
         ComposableSingletons$PlayerControlsKt$lambda_1$1 lambda = ComposableSingletons$PlayerControlsKt$lambda_1$1.INSTANCE;
         // The integer key identifies this lambda's group and must stay stable between
         // compositions.
-        lambda_1 = new ComposableLambdaImpl(-1541765545, lambda, false);
+        lambda_1 = new ComposableLambdaImpl(-1541765545, false, lambda);
     }
 }
