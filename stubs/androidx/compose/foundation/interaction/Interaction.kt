@@ -15,3 +15,6 @@ fun MutableInteractionSource(): MutableInteractionSource = object : MutableInter
     override suspend fun emit(interaction: Interaction) = interactions.emit(interaction)
     override fun tryEmit(interaction: Interaction) = interactions.tryEmit(interaction)
 }
+
+/** Nothing is dragged here, so this stays false. */
+@Composable fun InteractionSource.collectIsDraggedAsState(): State<Boolean> = mutableStateOf(false)

@@ -32,7 +32,8 @@ class PlaybackProgressTest {
         }
     }
 
-    // Shown by a tap, the controls hide again while the video plays on; shown again, Forward seeks on by the app's step.
+    // Shown by a tap, the controls hide again while the video plays on; shown again, Forward seeks on by the app's step;
+    // minimized, the player's toggle offers Pause.
     @Test
     fun forwardSeeksTheWatchedItem() {
         ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
@@ -43,6 +44,9 @@ class PlaybackProgressTest {
             val played = position(app.go("tap PlayerView"))
             assertTrue(played >= 5)
             assertEquals(played + 10, position(app.go("tap Forward")))
+            // Minimized while it plays, the mini player's toggle offers Pause.
+            val mini = app.go("back")
+            assertTrue(mini, Regex("IconToggleButton checked=true.*\n.*\n\\s*Icon icon=\"Filled.Pause\" desc=\"Pause\"").containsMatchIn(mini))
         }
     }
 }

@@ -3,6 +3,8 @@ package com.app.tortanex.ui.player.controls
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -302,8 +304,8 @@ internal fun MiniControls(
       modifier = Modifier.width(36.dp),
     ) {
       ControlButton(
-        imageVector = if (isPlaying) Icons.Filled.PlayArrow else Icons.Filled.Pause,
-        contentDescription = stringResource(if (isPlaying) R.string.play else R.string.pause),
+        imageVector = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+        contentDescription = stringResource(if (isPlaying) R.string.pause else R.string.play),
       )
     }
     IconButton(
@@ -433,12 +435,14 @@ internal fun PlaybackProgress(
       }
     }
   }
-  // This mirrors playback progress into the slider on every snapshot change. collectLatest drops
-  // an update superseded by a newer one.
+  val interactionSource = remember { MutableInteractionSource() }
+  val isDragged = interactionSource.collectIsDraggedAsState()
+  // This mirrors playback progress into the slider on every snapshot change, except while the
+  // user drags the thumb. collectLatest drops an update superseded by a newer one.
   LaunchedEffect(playedTimeStream, sliderState) {
     snapshotFlow { playedTimeStream.value.toDouble(DurationUnit.SECONDS).toFloat() }
       .collectLatest { currentPlayedTime ->
-        sliderState.value = currentPlayedTime
+        if (!isDragged.value) sliderState.value = currentPlayedTime
       }
   }
   Box(
@@ -448,6 +452,7 @@ internal fun PlaybackProgress(
     Slider(
       state = sliderState,
       enabled = enabled,
+      interactionSource = interactionSource,
     )
   }
 }
@@ -463,7 +468,7 @@ internal fun PlaybackTime(
 ) {
   // Derived state so the label string is only rebuilt when the formatted progress actually
   // changes.
-  val progress = remember { derivedStateOf { playedTimeStream.value.formatAsString() } }
+  val progress = remember(playedTimeStream) { derivedStateOf { playedTimeStream.value.formatAsString() } }
   val label = when (totalDuration) {
     is TimelineDuration.Duration -> "${progress.value} / ${totalDuration.value.formatAsString()}"
     TimelineDuration.Unset -> ""
