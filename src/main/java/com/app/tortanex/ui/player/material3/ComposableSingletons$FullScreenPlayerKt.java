@@ -11,6 +11,6 @@ public abstract class ComposableSingletons$FullScreenPlayerKt {
     static {
         ComposableSingletons$FullScreenPlayerKt$lambda_1$1 lambda = ComposableSingletons$FullScreenPlayerKt$lambda_1$1.INSTANCE;
         // Keep this key stable; changing it makes the lambda count as a different group.
-        lambda_1 = new ComposableLambdaImpl(-506203404, lambda, false);
+        lambda_1 = new ComposableLambdaImpl(-506203404, false, lambda);
     }
 }
