@@ -76,6 +76,7 @@ import com.app.tortanex.ui.tablet.TabletPlayerScaffold
 import com.app.tortanex.ui.tablet.VideoPlayer
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import org.koin.androidx.compose.koinViewModel
@@ -314,10 +315,10 @@ fun PlayerScreen(
                     draggableState.animateTo(playerSheetState)
                 }
                 // The collector restarts when the anchors change, so the reported state follows
-                // the newly measured anchors. It also immediately reports the current value back,
-                // and that value can key the animateTo effect above.
+                // the newly measured anchors. It skips the value current at start, so it only reports
+                // later changes back to the animateTo effect above.
                 LaunchedEffect(onPlayerSheetStateChanged, draggableState.anchors) {
-                    snapshotFlow { draggableState.currentValue }.collect { onPlayerSheetStateChanged(it) }
+                    snapshotFlow { draggableState.currentValue }.drop(1).collect { onPlayerSheetStateChanged(it) }
                 }
                 TabletPlayerScaffold(
                     draggableState,
@@ -672,9 +673,9 @@ fun PlayerWithControls(
     onFullscreenToggleClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The controls state is recreated whenever the UI state changes, which discards the controls'
-    // visibility state. The effects below push the same values into it again.
-    val controlsState = remember(draggableState, playerUiState) { ControlsState(playerUiState, draggableState) }
+    // The controls state is recreated only when the draggable state changes, so the controls'
+    // visibility state survives UI state updates. The effects below push new values into it.
+    val controlsState = remember(draggableState) { ControlsState(playerUiState, draggableState) }
 
     LaunchedEffect(playerUiState) {
         controlsState.updatePlayerState(playerUiState)
