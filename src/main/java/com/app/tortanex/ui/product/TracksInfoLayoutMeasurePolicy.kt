@@ -107,9 +107,8 @@ class TracksInfoLayoutMeasurePolicy(
                 leftPlaceable.placeRelative(x = 0, y = y + leftYOffset)
                 rightPlaceable.placeRelative(x = firstColumnMaxWidth + padding, y = y + rightYOffset)
 
-                // The row advances by the right child's height only, not the taller of the pair or
-                // the baseline offset.
-                y += rightPlaceable.height + rowSpacingPx
+                // The row advances by the taller of the pair, including any baseline offset.
+                y += maxOf(leftPlaceable.height + leftYOffset, rightPlaceable.height + rightYOffset) + rowSpacingPx
             }
         }
     }
