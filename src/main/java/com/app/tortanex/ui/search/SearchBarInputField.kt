@@ -37,7 +37,7 @@ private fun SearchBarInputField(
         } },
         expanded = expanded,
         onExpandedChange = remember(isSearchActive) { { isSearchActive.value = it } },
-        enabled = false,
+        enabled = true,
         placeholder = { Text(text = "Search") },
         leadingIcon = {
             if (isSearchActive.value) {
