@@ -8,8 +8,8 @@ internal suspend fun LifecycleOwner.refreshDataWhenStarted(
     viewModel: SubscriptionStoreViewModel,
 ) {
     val lifecycle = this.lifecycle
-    // Only the exact STARTED state triggers a refresh; RESUMED or any other state skips it.
-    if (lifecycle.currentState == Lifecycle.State.STARTED) {
+    // STARTED or RESUMED triggers a refresh; any lower state skips it.
+    if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
         viewModel.refreshData()
     }
 }
