@@ -58,7 +58,7 @@ class TabletPlayerState(
     val contentCloseVOffset = (contentEndVOffset + miniPlayerHeight).roundToInt().toFloat()
 
     val miniPlayerVerticalOffset: Int by derivedStateOf {
-        (tabletDraggableState.offset + contentCloseVOffset).roundToInt()
+        (offset + contentCloseVOffset).roundToInt()
     }
 
     val progress: FloatProgress by derivedStateOf {
