@@ -28,11 +28,11 @@ val ColorScheme.chipTextColor: Color @Composable get() = if (dark) grey_100_ligh
 val ColorScheme.shimmerBackground: Color @Composable get() = if (dark) grey_200_dark else grey_200_light
 
 /** The compiled form of the colour getters. */
-@Suppress("UNUSED_PARAMETER") fun ColorScheme.getFullScreenControls(composer: Composer): Color = fullScreenControls
+@Suppress("UNUSED_PARAMETER") @Composable fun ColorScheme.getFullScreenControls(composer: Composer): Color = fullScreenControls
 
 object ColorKt {
     val greyScale_800Primary get() = com.app.tortanex.ui.theme.material3.greyScale_800Primary
-    @Suppress("UNUSED_PARAMETER") fun getSupportLink(scheme: ColorScheme, composer: Composer): Color = scheme.supportLink
+    @Suppress("UNUSED_PARAMETER") @Composable fun getSupportLink(scheme: ColorScheme, composer: Composer): Color = scheme.supportLink
 }
 
 fun Color.Companion.random(): Color = Color(Random.nextInt(256), Random.nextInt(256), Random.nextInt(256))
