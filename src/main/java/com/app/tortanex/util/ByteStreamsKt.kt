@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem
 import androidx.compose.foundation.lazy.items
@@ -332,7 +333,7 @@ abstract class ByteStreamsKt {
 		@Composable
 		fun CountdownComponent(value: Long, label: String, modifier: Modifier = Modifier) {
 			Column(
-				modifier = modifier.width(2.dp),
+				modifier = modifier.wrapContentWidth(),
 				verticalArrangement = Arrangement.Bottom,
 				horizontalAlignment = Alignment.CenterHorizontally,
 			) {
