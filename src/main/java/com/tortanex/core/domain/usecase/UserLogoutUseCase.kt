@@ -40,11 +40,11 @@ class UserLogoutUseCase @Inject internal constructor(
                     return@withContext
                 }
 
-                // The three clears run concurrently under a SupervisorJob, so one failing does not
-                // cancel the others.
-                launch { userPreferences.cleanData() }
-                launch { userDataRepository.logout() }
-                launch { productsCache.products.clear() }
+                // The three clears run concurrently, each handling its own failure, so one failing
+                // does not cancel the others.
+                launch { try { userPreferences.cleanData() } catch (e: Exception) { loge("UserLogout", "error during logout", e) } }
+                launch { try { userDataRepository.logout() } catch (e: Exception) { loge("UserLogout", "error during logout", e) } }
+                launch { try { productsCache.products.clear() } catch (e: Exception) { loge("UserLogout", "error during logout", e) } }
             } catch (e: Exception) {
                 loge("UserLogout", "error during logout", e)
             }
