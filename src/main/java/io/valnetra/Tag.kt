@@ -99,14 +99,14 @@ open class Tag(@JvmField val classId: Int) : PlatformTypefaces, SampleStream, Se
     )
 
     /**
-     * Always resolves against "sans-serif", whatever family is passed.
+     * Resolves against the name of the family that is passed.
      */
     override fun createNamed(
         family: GenericFontFamily,
         weight: FontWeight,
         style: FontStyle
     ): Typeface = createAndroidTypefaceApi28(
-        genericFontFamilyName = "sans-serif",
+        genericFontFamilyName = family.name,
         weight = weight,
         style = style.value,
     )
