@@ -26,31 +26,31 @@ class PhoneAuthComposeAction private constructor(
     private val changedFlags: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Kind 3. The function goes into slot0, modifier into slot5 and the three lambdas into slot1,
+     * Kind 3. onTapBackground goes into slot0, modifier into slot5 and the three lambdas into slot1,
      * slot3 and slot4, matching the order invoke reads them back.
      */
     constructor(
         modifier: Modifier,
-        function: () -> Unit,
-        flag: Boolean,
-        impl: ComposableLambdaImpl,
-        impl1: ComposableLambdaImpl,
-        impl2: ComposableLambdaImpl,
+        onTapBackground: () -> Unit,
+        showControls: Boolean,
+        controls: ComposableLambdaImpl,
+        bottomSheet: ComposableLambdaImpl,
+        background: ComposableLambdaImpl,
         changedFlags: Int,
-    ) : this(3, function, impl, flag, impl1, impl2, modifier, changedFlags)
+    ) : this(3, onTapBackground, controls, showControls, bottomSheet, background, modifier, changedFlags)
 
     /**
-     * Kind 0. The phone number goes in slot0 and the string in slot1.
+     * Kind 0. The phone number goes in slot0 and the SMS code in slot1.
      */
     constructor(
-        number: PhoneNumber,
-        s: String,
-        flag: Boolean,
-        o: (String) -> Unit,
-        lambda: () -> Unit,
+        phoneNumber: PhoneNumber,
+        smsCode: String,
+        isVerifying: Boolean,
+        onSmsCodeChange: (String) -> Unit,
+        onResendClick: () -> Unit,
         modifier: Modifier,
         changedFlags: Int,
-    ) : this(0, number, s, flag, o, lambda, modifier, changedFlags)
+    ) : this(0, phoneNumber, smsCode, isVerifying, onSmsCodeChange, onResendClick, modifier, changedFlags)
 
     /**
      * The caller picks kind, used for 1 and 2. The slot types must match that branch's casts, or
@@ -85,18 +85,18 @@ class PhoneAuthComposeAction private constructor(
         o1 as Int
         when (kind) {
             0 -> {
-                val number = slot0 as PhoneNumber
-                val s = slot1 as String
-                val o2 = slot3 as (String) -> Unit
-                val lambda = slot4 as () -> Unit
+                val phoneNumber = slot0 as PhoneNumber
+                val smsCode = slot1 as String
+                val onSmsCodeChange = slot3 as (String) -> Unit
+                val onResendClick = slot4 as () -> Unit
                 val modifier = slot5 as Modifier
                 // flag always sits in the third argument position here, whatever kind.
                 EnterSmsCodeScreen(
-                    number,
-                    s,
+                    phoneNumber,
+                    smsCode,
                     flag,
-                    o2,
-                    lambda,
+                    onSmsCodeChange,
+                    onResendClick,
                     modifier,
                     impl,
                     AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
@@ -105,51 +105,51 @@ class PhoneAuthComposeAction private constructor(
 
             1 -> {
                 val specialOffer = slot0 as SpecialOffer
-                val lambda2 = slot1 as (SpecialOffer) -> Unit
-                val lambda3 = slot3 as () -> Unit
-                val lambda4 = slot4 as (SpecialOffer, com.app.tortanex.core.model.MediaStream) -> Unit
-                val modifier2 = slot5 as Modifier
+                val onBuyClick = slot1 as (SpecialOffer) -> Unit
+                val onLoginClick = slot3 as () -> Unit
+                val onProductClick = slot4 as (SpecialOffer, com.app.tortanex.core.model.MediaStream) -> Unit
+                val modifier = slot5 as Modifier
                 BundleScreen(
                     specialOffer,
-                    lambda2,
-                    lambda3,
+                    onBuyClick,
+                    onLoginClick,
                     flag,
-                    lambda4,
-                    modifier2,
+                    onProductClick,
+                    modifier,
                     impl,
                     AnchoredGroupPath.updateChangedFlags(changedFlags or 1),
                 )
             }
 
             2 -> {
-                val playerUiState2 = slot0 as PlayerUiState
+                val playerUiState = slot0 as PlayerUiState
                 val mediaController = slot1 as MediaController
-                val lambda5 = slot3 as () -> Unit
-                val o3 = slot4 as () -> Unit
-                val lambda6 = slot5 as () -> Unit
+                val onOptionsClick = slot3 as () -> Unit
+                val onFullscreenClick = slot4 as () -> Unit
+                val onSettingsClick = slot5 as () -> Unit
                 OverlayControls(
-                    playerUiState2,
+                    playerUiState,
                     mediaController,
-                    lambda5,
+                    onOptionsClick,
                     flag,
-                    o3,
-                    lambda6,
+                    onFullscreenClick,
+                    onSettingsClick,
                 )
             }
 
             else -> {
-                val modifier3 = slot5 as Modifier
-                val function = slot0 as Function0<Unit>
-                val impl2 = slot1 as ComposableLambdaImpl
-                val impl3 = slot3 as ComposableLambdaImpl
-                val impl4 = slot4 as ComposableLambdaImpl
+                val modifier = slot5 as Modifier
+                val onTapBackground = slot0 as Function0<Unit>
+                val controls = slot1 as ComposableLambdaImpl
+                val bottomSheet = slot3 as ComposableLambdaImpl
+                val background = slot4 as ComposableLambdaImpl
                 PlayerScaffold(
-                    modifier3,
-                    function,
+                    modifier,
+                    onTapBackground,
                     flag,
-                    impl2,
-                    impl3,
-                    impl4,
+                    controls,
+                    bottomSheet,
+                    background,
                 )
             }
         }
