@@ -3,6 +3,7 @@ package com.app.tortanex
 import android.app.NotificationChannel
 import android.app.NotificationManager.IMPORTANCE_LOW
 import android.app.PendingIntent
+import android.app.Service.STOP_FOREGROUND_REMOVE
 import android.content.Intent
 import android.os.Binder
 import android.os.Bundle
@@ -145,7 +146,7 @@ class PlayerService : MediaSessionService() {
             setSmallIcon(R.drawable.ic_notification_icon)
         }.build()
 
-        // Notification id 1 is the foreground id that stopForeground(1) refers to in onDestroy.
+        // The service runs in the foreground under notification id 1 until onDestroy removes it.
         startForeground(
             1,
             notification
@@ -213,7 +214,7 @@ class PlayerService : MediaSessionService() {
             mediaSession = null
         }
         coroutineScope.cancel(CancellationException("PlayerService is destroyed"))
-        stopForeground(1)
+        stopForeground(STOP_FOREGROUND_REMOVE)
 
         // Both modules are unloaded and then loaded again, so the next service instance gets new
         // player and cast objects from Koin rather than the released ones.
