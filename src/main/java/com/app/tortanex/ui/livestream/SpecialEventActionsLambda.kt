@@ -17,8 +17,8 @@ class SpecialEventActionsLambda(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * The p2 argument is unused. The captured changed mask with bit 0 set forces
-     * SpecialEventActions to recompose.
+     * The p2 argument is unused. SpecialEventActions is called in its clean form, in the current
+     * composition.
      */
     override operator fun invoke(p1: Composer, p2: Int) {
         SpecialEventActions(flag1, flag2, flag3, stage, modifier, lambda, function)

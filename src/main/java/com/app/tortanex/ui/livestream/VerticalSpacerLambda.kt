@@ -11,8 +11,8 @@ class VerticalSpacerLambda(
     private val mask: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * The mask is passed through unchanged, while the changed flags get bit 0 set to force
-     * recomposition.
+     * The spacer is called in its clean form, in the current composition; the captured flags and
+     * mask are not needed there.
      */
     override operator fun invoke(p1: Composer, p2: Int) {
         VerticalSpacer(spacing)

@@ -16,7 +16,7 @@ class TracksInfoLayoutLambda0(
 ) : Function2<ComposerImpl, Int, Unit> {
     /**
      * Restart entry for the layout: recomposition calls this with the captured arguments, and the
-     * low bit of the changed flags is forced on before they are passed down.
+     * layout is called in its clean form, in the current composition.
      */
     override fun invoke(composer: ComposerImpl, hint: Int) {
         TracksInfoLayout(
