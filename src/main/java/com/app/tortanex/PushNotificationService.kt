@@ -240,8 +240,7 @@ class PushNotificationService : FirebaseMessagingService() {
         }
         // The caller's configuration runs after the defaults, so it can override any of them.
         configuration(builder)
-        val androidNotification = builder.build()
-        return androidNotification
+        return builder.build()
     }
     // endregion
 

@@ -12,8 +12,7 @@ class PhoneValidityListener(
 ) : CountryCodePicker.PhoneNumberValidityChangeListener,
     AspectRatioFrameLayout.AspectRatioListener {
     override fun onValidityChanged(isValid: Boolean) {
-        val function = onPhoneValidityChange
-        function.invoke(isValid)
+        onPhoneValidityChange(isValid)
     }
 
     /** As a player view's aspect-ratio listener, the callback gets whether the view's ratio mismatches the content's. */
