@@ -3,6 +3,7 @@ package com.app.tortanex
 import android.app.NotificationChannel
 import android.app.NotificationManager.IMPORTANCE_LOW
 import android.app.PendingIntent
+import android.app.Service.STOP_FOREGROUND_REMOVE
 import android.content.Intent
 import android.os.Binder
 import android.os.Bundle
@@ -145,7 +146,7 @@ class PlayerService : MediaSessionService() {
             setSmallIcon(R.drawable.ic_notification_icon)
         }.build()
 
-        // Notification id 1 is the foreground id that stopForeground(1) refers to in onDestroy.
+        // The service runs in the foreground under notification id 1 until onDestroy removes it.
         startForeground(
             1,
             notification
@@ -202,17 +203,18 @@ class PlayerService : MediaSessionService() {
     }
 
     override fun onDestroy() {
-        // The shared player and session are released only when the local player is active; while
-        // casting they stay alive.
-        if (currentPlayer == localPlayer) {
-            mediaSession?.run {
-                player.release()
-                release()
-                mediaSession = null
-            }
+        // The session and its current player are released; while casting, the idle local player
+        // is released as well.
+        if (currentPlayer != localPlayer) {
+            localPlayer.release()
+        }
+        mediaSession?.run {
+            player.release()
+            release()
+            mediaSession = null
         }
         coroutineScope.cancel(CancellationException("PlayerService is destroyed"))
-        stopForeground(1)
+        stopForeground(STOP_FOREGROUND_REMOVE)
 
         // Both modules are unloaded and then loaded again, so the next service instance gets new
         // player and cast objects from Koin rather than the released ones.
@@ -280,6 +282,11 @@ class PlayerService : MediaSessionService() {
                 .setAvailablePlayerCommands(
                     MediaSession.ConnectionResult.DEFAULT_PLAYER_COMMANDS.buildUpon()
                         .add(COMMAND_SET_REPEAT_MODE)
+                        .build()
+                )
+                .setAvailableSessionCommands(
+                    MediaSession.ConnectionResult.DEFAULT_SESSION_COMMANDS.buildUpon()
+                        .add(SessionCommand("Pause", Bundle.EMPTY))
                         .build()
                 ).build()
         }

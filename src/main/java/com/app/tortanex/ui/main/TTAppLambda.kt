@@ -42,7 +42,7 @@ import androidx.compose.foundation.shape.PercentCornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ChipKt
 import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.DefaultDrawerItemsColor
+import androidx.compose.material3.NavigationDrawerItemColors
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.ListItemKt
 import androidx.compose.material3.NavigationDrawerItemDefaults
@@ -709,7 +709,7 @@ class `TTAppKt$TTApp$6`(
                                 545442694,
                                 NavigationDrawerIcon(icon, title, 0), composer
                             ), null, null,
-                            screenUiStateDelegate as DefaultDrawerItemsColor, null, composer, 27654
+                            screenUiStateDelegate as NavigationDrawerItemColors, null, composer, 27654
                         )
                     }
                 }
@@ -792,7 +792,7 @@ class `TTAppKt$TTApp$6`(
                     // Progress is not drawn in picture-in-picture mode.
                     if (!playerState.isInPictureInPicture) {
                         // The bar is 48dp high and is moved down by 24dp, exactly half its height.
-                        val modifier = OffsetKt.`offset_VpY3zN4$default`(SizeKt.requiredHeight_3ABfNKs(48f), 0f, 24f, 1)
+                        val modifier = OffsetKt.`offset_VpY3zN4$default`(SizeKt.requiredHeight_3ABfNKs(Modifier, 48f), 0f, 24f, 1)
                         composer.startReplaceGroup(304298901)
                         val controller = topLevelNavigation as MediaController
                         val controllerChanged = composer.changed(controller)

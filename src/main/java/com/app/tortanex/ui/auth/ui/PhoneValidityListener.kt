@@ -12,13 +12,11 @@ class PhoneValidityListener(
 ) : CountryCodePicker.PhoneNumberValidityChangeListener,
     AspectRatioFrameLayout.AspectRatioListener {
     override fun onValidityChanged(isValid: Boolean) {
-        val function = onPhoneValidityChange
-        function.invoke(isValid)
+        onPhoneValidityChange(isValid)
     }
 
-    /** As a player view's aspect-ratio listener, the callback gets the ratio the view aims for. */
-    @Suppress("UNCHECKED_CAST")
+    /** As a player view's aspect-ratio listener, the callback gets whether the view's ratio mismatches the content's. */
     override fun onAspectRatioUpdated(targetAspectRatio: Float, naturalAspectRatio: Float, aspectRatioMismatch: Boolean) {
-        (onPhoneValidityChange as (Float) -> Unit)(targetAspectRatio)
+        onPhoneValidityChange(aspectRatioMismatch)
     }
 }
