@@ -3,7 +3,6 @@ package com.app.tortanex.ui.player
 import com.app.tortanex.BuildConfig
 import java.net.URI
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +42,8 @@ class PlaybackProgressTest {
             val position = { screen: String -> Regex("\"00:(\\d\\d) / 31:00\"").find(screen)!!.groupValues[1].toInt() }
             val played = position(app.go("tap PlayerView"))
             assertTrue(played >= 5)
-            assertEquals(played + 10, position(app.go("tap Forward")))
+            // The time shown is the last progress sample, which may trail the player's position by up to a second.
+            assertTrue(position(app.go("tap Forward")) - played in 10..11)
             // Minimized while it plays, the mini player's toggle offers Pause.
             val mini = app.go("back")
             assertTrue(mini, Regex("IconToggleButton checked=true.*\n.*\n\\s*Icon icon=\"Filled.Pause\" desc=\"Pause\"").containsMatchIn(mini))
