@@ -131,14 +131,13 @@ class BundleProductViewModel(
             // already hold.
             billingLauncher = binder.billingLauncher
 
-            // This call suspends for as long as allOffers is collected, so the awaitCancellation
-            // below is reached only if that collection ends.
-            loadInAppProducts(binder)
-
             // The binding stays open until the view model's scope is cancelled; the finally block
             // is the only place the connection is released, so the service stays bound for the
             // whole lifetime of the screen.
             try {
+                // This call suspends for as long as allOffers is collected, so the awaitCancellation
+                // below is reached only if that collection ends.
+                loadInAppProducts(binder)
                 awaitCancellation()
             } finally {
                 application.unbindService(connection)

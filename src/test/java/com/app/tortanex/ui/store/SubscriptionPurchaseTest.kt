@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.app.tortanex.BuildConfig
 import com.app.tortanex.core.data.auth.LoginRepositoryImpl
@@ -28,7 +29,7 @@ import stubs.api.ApiServer
 // A paid one (the test's own call) fails the app's signature check, stays saved, and the next start's home card
 // confirms it with the server, which records the plan: ACCOUNT shows it and the card is gone. A subscriber's plan
 // row leads to My subscription: the plan, Play's page to manage it and, for Classic, the upgrade sheet, whose
-// unpaid purchase shows its message there.
+// unpaid purchase shows its message there. Home's offers let the billing service go when the app closes.
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPurchaseTest {
     @After fun stop() { FirebaseAuth.getInstance().signOut(); stopKoin() }
@@ -112,6 +113,19 @@ class SubscriptionPurchaseTest {
                 screen.root.walk().last { it.text == "Upgrade to Premier" }.click()
                 showing("Purchase cancelled").let { assertTrue(it, "Purchase cancelled" in it && "my_subscription" in it) }
             }
+        }
+    }
+
+    @Test
+    fun homeReleasesTheBillingServiceWhenTheAppCloses() {
+        ApiServer(URI(BuildConfig.API_BASE_URL).port).use {
+            val app = StartedApp()
+            app.pastPicker()
+            val application = shadowOf(app.activity.application)
+            assertTrue(application.boundServiceConnections.isNotEmpty())
+            app.controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("${application.boundServiceConnections}", application.boundServiceConnections.isEmpty())
         }
     }
 
