@@ -5,6 +5,7 @@ package com.google.firebase.auth
 import android.app.Activity
 import android.os.Parcelable
 import com.google.firebase.FirebaseException
+import java.util.concurrent.TimeUnit
 import kotlinx.parcelize.Parcelize
 
 sealed class AuthCredential(val provider: String)
@@ -58,11 +59,13 @@ class PhoneAuthOptions private constructor(
         private var activity: Activity? = null
         private var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks? = null
         private var token: PhoneAuthProvider.ForceResendingToken? = null
+        private var timeoutMillis: Long? = null
 
         fun setPhoneNumber(phoneNumber: String) = apply { this.phoneNumber = phoneNumber }
         fun setActivity(activity: Activity) = apply { this.activity = activity }
         fun setCallbacks(callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks) = apply { this.callbacks = callbacks }
         fun setForceResendingToken(token: PhoneAuthProvider.ForceResendingToken) = apply { this.token = token }
+        fun setTimeout(timeout: Long, unit: TimeUnit) = apply { this.timeoutMillis = unit.toMillis(timeout) }
 
         fun build() = PhoneAuthOptions(
             auth,
@@ -70,7 +73,7 @@ class PhoneAuthOptions private constructor(
             requireNotNull(activity) { "activity is required" },
             requireNotNull(callbacks) { "callbacks are required" },
             token,
-        )
+        ).also { requireNotNull(timeoutMillis) { "an auto-retrieval timeout is required" } }
     }
 
     companion object {

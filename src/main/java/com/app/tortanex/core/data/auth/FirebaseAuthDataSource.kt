@@ -17,6 +17,7 @@ import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -139,6 +140,7 @@ class FirebaseAuthDataSource(
             .setPhoneNumber(phoneNumber)
             .setActivity(activity)
             .setCallbacks(callbacks)
+            .setTimeout(60L, TimeUnit.SECONDS)
         token?.let { options.setForceResendingToken(it) }
         PhoneAuthProvider.verifyPhoneNumber(options.build())
         awaitClose()
