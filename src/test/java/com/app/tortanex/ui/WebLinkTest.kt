@@ -16,6 +16,7 @@ import start.StartedApp
 import stubs.api.ApiServer
 
 // A web link to a product, handed to the running app as a browser would, opens the product's page; other links leave it.
+// Offline, the page shows the error, and its Retry loads the product once the server answers.
 @RunWith(RobolectricTestRunner::class)
 class WebLinkTest {
     @After fun stop() = stopKoin()
@@ -36,5 +37,15 @@ class WebLinkTest {
             app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.invalid/__/auth/action?mode=signIn")))
             assertEquals(page, app.settle())
         }
+    }
+
+    @Test
+    fun productPageOfflineShowsTheErrorAndRetryLoadsIt() {
+        val port = URI(BuildConfig.API_BASE_URL).port
+        val app = ApiServer(port).use { StartedApp().apply { pastPicker() } }
+        // A Spanish original, so English asks the server, which is gone.
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://media-portal.example/en-US/product/0f6c1a52-1002-4c1e-9a01-5e1d00001002")))
+        app.settle().let { assertTrue(it, "Text \"Retry\"" in it) }
+        ApiServer(port).use { app.go("tap Retry").let { assertTrue(it, "Text \"A Gift of Gratitude\"" in it && "Text \"Watch\"" in it) } }
     }
 }

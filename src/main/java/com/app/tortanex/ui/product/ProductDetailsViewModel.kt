@@ -88,14 +88,15 @@ class ProductDetailsViewModel(
         val currentLocaleCodeFlow = languageCodeFlow.flatMapLatest { getProductUseCase(productId, it) }
         val productFlow = currentLocaleCodeFlow
             .onEach { logd("ProductDetails", "product ${it?.identityTitle}") }
-            .refreshOnTrigger(refreshTrigger)
             .asResult()
+            .refreshOnTrigger(refreshTrigger)
             .stateInViewModel(Result.Loading)
         val productFavoriteFlow = getFavoriteStateUseCase(productId)
             .catch { emit(false) }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
         // Only loaded (or failed) product results reach the UI state
         productInfoUiState = combine(productFlow.filterNot { it is Result.Loading }, languageCodeFlow, productFavoriteFlow) { productResult, currentLanguage, isFavorite ->
+            if (productResult is Result.Error) return@combine ProductInfoUiState.Error(productResult.exception)
             val product = productResult.getOrNull() ?: return@combine ProductInfoUiState.Loading
             ProductInfoUiState.Success(
                 product = product,
