@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -50,13 +51,13 @@ class SearchViewModel(
             }
     /**
      * Searches by the tag's name through the same repository call as typed queries; a null tag
-     * yields NoQuery.
+     * yields NoQuery unless a query is active, whose results then stay.
      */
     private val tagSearchResults: Flow<SearchResultUiState> =
         tag.distinctUntilChanged { old, new -> old == new }
             .flatMapLatest { tag ->
                 if (tag == null) {
-                    flowOf(SearchResultUiState.NoQuery)
+                    flowOf(SearchResultUiState.NoQuery).filter { query.value.isNullOrBlank() }
                 } else {
                     // Paged results for the selected tag, led by a loading state
                     searchRepository.searchQueryPaging(tag.name)
@@ -67,8 +68,8 @@ class SearchViewModel(
                 }
             }
     /**
-     * Whichever stream emitted last wins, so clearing the tag emits NoQuery and can hide results
-     * still held for an active query.
+     * Whichever stream emitted last wins; clearing the tag while a query is active emits nothing,
+     * so the query's results stay.
      */
     private val searchResults =
         merge(queryResults, tagSearchResults)
