@@ -20,6 +20,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import org.koin.java.KoinJavaComponent
 import androidx.compose.animation.`Scale$$ExternalSyntheticOutline0`
 import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.layout.Arrangement
@@ -200,9 +201,9 @@ class TTAppLambda(val classId: Int) : Function0<Any> {
             22 -> mutableStateOf(value = true)
             23 -> false
             24 -> PreviewDefaultsMediaController21()
-            // This builds a player on a bare Application that has no base context attached. Each
-            // call creates a new ExoPlayer, and whoever takes it must release it.
-            25 -> ExoPlayer.Builder( /* context = */ Application()).build()
+            // This builds a player on the running application, which Koin holds. Each call creates
+            // a new ExoPlayer, and whoever takes it must release it.
+            25 -> ExoPlayer.Builder( /* context = */ KoinJavaComponent.get<Application>(Application::class.java)).build()
             // This lists six audio tracks. The language codes match the "audio=en,hi,es,fr,it,pt"
             // list in the sample watch URL except that "uk" replaces "pt".
             26 -> listOf(*arrayOf<AudioTrack>(AudioTrack("en", "English", null), AudioTrack("hi", "हिंदी", null), AudioTrack("fr", "Français", null), AudioTrack("es", "Español", null), AudioTrack("it", "Italiano", null), AudioTrack("uk", "Українська", null)))
