@@ -8,13 +8,13 @@ class TimelineCombiner(private val viewModel: PlayerViewModel)
     suspend operator fun invoke
     (
         duration : TimelineDuration,
-        activeSubtitle : Boolean,
-        seeking : Boolean,
-        controlsVisible : Boolean
+        isSeekable : Boolean,
+        isLivestream : Boolean,
+        hasLivestreamEnded : Boolean
     )
         = with(viewModel)
         {
             // uiProgress is read from the view model at call time, not passed in.
-            Timeline(uiProgress, duration, activeSubtitle, seeking, controlsVisible)
+            Timeline(uiProgress, duration, isSeekable, isLivestream, hasLivestreamEnded)
         }
 }
