@@ -20,8 +20,8 @@ class HomeRouteContent(
     private val kind: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
-     * p2 is not read; the stored change flags are used instead so the call repeats the original
-     * invocation.
+     * p2 is not read, nor do the stored change flags reach the call: both composables are called
+     * in clean form, with the stored arguments.
      */
     override fun invoke(p1: Composer, p2: Int) {
         when (kind) {

@@ -34,7 +34,7 @@ public final class ComposableRestartLambda implements Function2 {
     public final Object second;
     public final boolean flag;
     /**
-     * Changed bits of the original call, passed back when the composable is restarted.
+     * Changed bits of the original call; the composables here take none, being called in clean form.
      */
     public final int changed;
 
@@ -70,7 +70,8 @@ public final class ComposableRestartLambda implements Function2 {
     }
 
     /**
-     * The second argument is ignored; only the captured changed bits are forwarded.
+     * Neither the composer and flags given nor the captured changed bits are forwarded: each
+     * composable is called in clean form, in the current composition.
      */
     @Override
     public final Object invoke(Object composer, Object changedFlags) {

@@ -20,7 +20,8 @@ public final class AddProductsUseCase implements UseCase.UseCase1<LocaleCode, Ob
 
     @Override
     public final Object invoke(LocaleCode productsForMemory) {
-        // The argument is ignored; the cache is always replaced with an empty list, clearing it.
+        // The argument, a locale code, holds no products: an empty list is added, which leaves the
+        // cache as it is.
         EmptyList emptyList = EmptyList.INSTANCE;
         cacheRepository.updateProducts(emptyList);
         // Returns Unit so callers of the generic invoke get a value.
